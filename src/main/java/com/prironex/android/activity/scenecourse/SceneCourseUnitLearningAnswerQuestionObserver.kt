@@ -1,0 +1,31 @@
+package com.prironex.android.activity.scenecourse
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a Kotlin lambda as a LiveData Observer.
+ */
+internal class SceneCourseUnitLearningAnswerQuestionObserver(private val function: (Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        return function(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean {
+        val value = this === other
+        if (value == true) return true
+        // Equality and hash follow the wrapped function, so two wrappers around one lambda count
+        // as equal.
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,8 @@
+package com.prironex.android.dialog.share
+
+/**
+ * Receives the new private flag each time the report checkbox toggles.
+ */
+interface ShareReportListener {
+    fun onPrivateChanged(isPrivate: Boolean)
+}

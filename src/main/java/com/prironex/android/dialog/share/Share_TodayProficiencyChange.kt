@@ -1,0 +1,28 @@
+package com.prironex.android.dialog.share
+
+import android.content.Context
+import com.prironex.android.activity.proficiency.view.ProficiencyDailyChangeScene
+import com.prironex.android.enumtype.ShareEnumType
+import com.prironex.android.model.proficiency.change.ProficiencyChangeReport
+
+fun ShareData.Companion.todayProficiencyChangeShareData(
+    ctx: Context,
+    report: ProficiencyChangeReport,
+    scene: ProficiencyDailyChangeScene,
+): ShareData {
+    val defaultShareLink = ShareLandingPageHelper.defaultShareLandingPage(ShareLandingPageScene.TODAY_PROFICIENCY_CHANGE)
+
+    // The title, description and cover are left empty. This share relies on the image from
+    // cardAction, and isResource is set only here among these builders.
+    return ShareData(
+        link = defaultShareLink,
+        title = "",
+        description = "",
+        coverUrl = "",
+        cardAction = {
+            TodayProficiencyChangeShareImageCard(ctx, report, scene, defaultShareLink)
+        },
+        type = ShareEnumType.TODAY_PROFICIENCY_CHANGE,
+        isResource = true
+    )
+}

@@ -1,0 +1,8 @@
+package com.prironex.android.event
+
+/**
+ * The single flag is the whole payload; toString shows isCreatePlan=true/false.
+ */
+data class PlanEvent(
+    var isCreatePlan: Boolean
+)

@@ -1,0 +1,8 @@
+package com.prironex.android.event
+
+/**
+ * Destructuring such as val (ok) = event reads isSuccess through component1().
+ */
+data class ReleaseSuccessEvent(
+    var isSuccess: Boolean
+)

@@ -1,0 +1,8 @@
+package com.prironex.android.listener;
+
+/**
+ * Reports a tool click by its int position only.
+ */
+public interface MainToolClick {
+    void onToolClick(int position);
+}

@@ -1,0 +1,8 @@
+package com.prironex.android.listener;
+
+/**
+ * No-argument trigger that returns nothing through this interface.
+ */
+public interface PlanFetcher {
+    void fetchPlan();
+}

@@ -1,0 +1,8 @@
+package com.prironex.android.listener;
+
+/**
+ * No-argument refresh signal that carries no user data.
+ */
+public interface UserRefresh {
+    void onUserRefresh();
+}

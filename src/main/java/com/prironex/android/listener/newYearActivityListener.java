@@ -1,0 +1,8 @@
+package com.prironex.android.listener;
+
+/**
+ * Single no-argument share callback.
+ */
+public interface newYearActivityListener {
+    void onShare();
+}

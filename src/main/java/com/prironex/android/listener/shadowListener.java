@@ -1,0 +1,8 @@
+package com.prironex.android.listener;
+
+/**
+ * Single no-argument finish callback.
+ */
+public interface shadowListener {
+    void finish();
+}

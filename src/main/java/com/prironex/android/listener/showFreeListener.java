@@ -1,0 +1,8 @@
+package com.prironex.android.listener;
+
+/**
+ * Single no-argument callback that carries no state.
+ */
+public interface showFreeListener {
+    void onFreeHide();
+}

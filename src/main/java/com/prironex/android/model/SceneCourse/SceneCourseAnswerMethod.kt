@@ -1,0 +1,29 @@
+package com.prironex.android.model.SceneCourse
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 场景课程答题方式。
+ */
+enum class SceneCourseAnswerMethod(val value: String) {
+    @SerializedName("ANSWER_METHOD_SHADOWING")
+    SHADOWING("ANSWER_METHOD_SHADOWING"),
+
+    @SerializedName("ANSWER_METHOD_FREE_TO_ANSWER")
+    FREE_TO_ANSWER("ANSWER_METHOD_FREE_TO_ANSWER"),
+
+    @SerializedName("ANSWER_METHOD_WORD_REORGANIZATION")
+    WORD_REORGANIZATION("ANSWER_METHOD_WORD_REORGANIZATION"),
+
+    @SerializedName("ANSWER_METHOD_FILL_BLANK")
+    FILL_BLANK("ANSWER_METHOD_FILL_BLANK"),
+
+    @SerializedName("ANSWER_METHOD_SINGLE_SELECT")
+    SINGLE_SELECT("ANSWER_METHOD_SINGLE_SELECT"),
+
+    @SerializedName("ANSWER_METHOD_FILL_BLANK_MATCHING")
+    FILL_BLANK_MATCHING("ANSWER_METHOD_FILL_BLANK_MATCHING"),
+
+    @SerializedName("ANSWER_METHOD_FILL_BLANK_INPUT")
+    FILL_BLANK_INPUT("ANSWER_METHOD_FILL_BLANK_INPUT")
+}

@@ -1,0 +1,44 @@
+package com.prironex.android.model.SceneCourse
+
+import com.prironex.android.model.lesson.customization.CourseDifficulty
+
+import java.io.Serializable
+
+/**
+ * 场景课程基本信息
+ * 仅包含基本信息不包括场景课程下面的学习内容等信息
+ */
+data class SceneCourseSummary(
+    /**
+     * 课程id
+     */
+    val id: String,
+    /**
+     * 课程名称
+     */
+    val name: String,
+    /**
+     * 课程简介
+     */
+    val description: String,
+    /**
+     * 课程封面图片url
+     */
+    val coverImgUrl: String,
+    /**
+     * 课程付费类型
+     */
+    val paymentType: SceneCoursePaymentType,
+    /**
+     * 课程统计
+     */
+    val stat: SceneCourseStat,
+    /**
+     * 课程难度
+     */
+    val difficulty: CourseDifficulty,
+    /**
+     * 课程进度
+     */
+    val learningProgress: SceneCourseLearningProgress
+) : Serializable

@@ -1,0 +1,11 @@
+@file:JvmName("RouterKt")
+
+package com.prironex.android.utils
+
+import com.prironex.android.activity.main.MainActivity
+import com.prironex.android.fragment.LearningToolsFragment
+
+fun MainActivity.findLearningToolsFragment(): LearningToolsFragment? {
+    val candidates = supportFragmentManager.fragments.filterIsInstance<LearningToolsFragment>()
+    return candidates.firstOrNull()
+}

@@ -1,0 +1,36 @@
+@file:JvmName("ViewAnimationUitls")
+
+package com.prironex.android.utils
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.view.View
+
+fun View.fadeIn(duration: Long = 300) {
+    // A visible view returns early, so its alpha is left as is.
+    if (visibility == View.VISIBLE) return // 已经是可见状态，不需要淡入
+    visibility = View.VISIBLE
+    val animator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)
+    animator.duration = duration
+    animator.start()
+}
+
+fun View.fadeOut(duration: Long = 300, gone:Boolean = true,onAnimationEnd:() -> Unit = {}) {
+    val targetVisibility = if (gone) View.GONE else View.INVISIBLE
+    // Alpha stays at 0 after fading, and fadeIn restarts from 0.
+    if (visibility == targetVisibility) return // 已经是目标状态(View.GONE/View.INVISIBLE)，不需要淡出
+    val animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
+    animator.duration = duration
+
+    animator.addListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            // Visibility changes only once the animation finishes, so the view stays clickable
+            // while fading.
+            this@fadeOut.visibility = targetVisibility
+            onAnimationEnd.invoke()
+        }
+    })
+
+    animator.start()
+}

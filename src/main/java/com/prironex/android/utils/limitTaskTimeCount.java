@@ -1,0 +1,75 @@
+package com.prironex.android.utils;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.prironex.android.listener.countResult;
+
+public class limitTaskTimeCount extends CountDownTimer {
+    private TextView text_count;
+    private countResult countResult;
+    private long total;
+    private int remainTime;
+    public limitTaskTimeCount(long millisInFuture, long countDownInterval,TextView text_count) {
+        super(millisInFuture, countDownInterval);
+        this.text_count=text_count;
+        total=millisInFuture;
+
+    }
+
+    public void setTotal(long total){
+        this.total=total;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+        L.i("2024.1.23","total:"+total+"&millisUntilFinished:"+millisUntilFinished);
+        // min holds whole hours and sec holds whole minutes, so the text reads hours:minutes.
+        // 5,400,000 ms shows 01:30, and anything under a minute shows 00:00.
+        long min=millisUntilFinished/ (1000 * 60 * 60);
+        String str_min="";
+        if (min>=10){
+            str_min=""+min;
+        }else if (min<10 && min>0){
+            str_min = "0"+min;
+        }else if (min<=0){
+            str_min = "00";
+        }
+        long sec=(millisUntilFinished-min*60*60*1000)/(1000 * 60);
+        String str_sec="00";
+        if (sec>=10){
+            str_sec=""+sec;
+        }else if (sec<10 && min>0){
+            str_sec = "0"+sec;
+        }else if (sec>0){
+            str_sec = "0"+sec;
+        }
+
+        text_count.setText(str_min + ":"+str_sec);
+        // This holds elapsed seconds measured against total: a total of 60000 with 45000 ms left
+        // gives 15. setTotal changes this base without changing the running timer.
+        remainTime=(int)((total-millisUntilFinished)/1000);
+
+    }
+
+    public int getRemainTime(){
+        return remainTime;
+    }
+    public void setCountResult(com.prironex.android.listener.countResult countResult) {
+        this.countResult = countResult;
+    }
+
+    @Override
+    public void onFinish() {
+        // 计时完成
+        if (text_count!=null) {
+            // On finish the text shows the total duration, not zero.
+            text_count.setText(TimeUtils.getDateCoverString(total));
+        }
+        if (countResult!=null){
+            countResult.onCountFinish();
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.prironex.android.utils.player
+
+/**
+ * Only two states exist, so a value that isn't IDLE is SPEAKING.
+ */
+enum class AIHumanState {
+    IDLE, SPEAKING
+}
