@@ -72,10 +72,9 @@ object ApiError {
                     error.code = -1
                     error.msg = "返回错误内容读取失败"
                 } catch (e: JSONException) {
-                    // Unparseable bodies with a status above 500 keep the HTTP status. Any other
-                    // status, including exactly 500, becomes code 10, the same code as a JSON
-                    // syntax failure.
-                    if (mThrowable.code() > 500) {
+                    // Unparseable bodies with a 5xx status keep the HTTP status. Any other status
+                    // becomes code 10, the same code as a JSON syntax failure.
+                    if (mThrowable.code() >= 500) {
                         error.msg = "服务器开小差了"
                     } else {
                         error.code = 10
