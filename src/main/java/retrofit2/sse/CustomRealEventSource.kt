@@ -11,7 +11,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.Util
+import okhttp3.internal.EMPTY_RESPONSE
 import okhttp3.internal.connection.RealCall
 import okhttp3.internal.sse.ServerSentEventReader
 import okhttp3.sse.EventSource
@@ -68,7 +68,7 @@ class CustomRealEventSource(
           // Replace the body with an empty one so the callbacks get a real response but we can still
           // read the data.
           val readResponse = response.newBuilder()
-            .body(Util.EMPTY_RESPONSE)
+            .body(EMPTY_RESPONSE)
             .build()
 
           // Events are read from the original body, while listeners receive readResponse with an

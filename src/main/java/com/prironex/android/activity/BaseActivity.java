@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.prironex.android.R;
 import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.stringConfig;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.L;
 import com.prironex.android.utils.LoadingView;
 import com.prironex.android.utils.LoadingViewGreen;
@@ -294,7 +294,7 @@ public class BaseActivity extends FragmentActivity {
         if(isBindLifeCycle()){
             compositeDisposable.clear();
         }
-        AudioRecoderUtils.getInstance().onRelease();
+        AudioRecorder.getInstance().onRelease();
     }
 
     /**

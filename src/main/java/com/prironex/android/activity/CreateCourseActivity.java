@@ -43,13 +43,13 @@ import com.prironex.android.adapter.task.AITaskLimitListAdapter;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.dialog.AiLimitTaskDialog;
 import com.prironex.android.dialog.WordDialog;
-import com.prironex.android.dialog.marketDialog;
+import com.prironex.android.dialog.MarketEvaluationDialog;
 import com.prironex.android.listener.SoftKeyBoardListener;
 import com.prironex.android.listener.countResult;
 import com.prironex.android.listener.minDataRefresh;
 import com.prironex.android.listener.speakListener;
 import com.prironex.android.listener.ttsListener;
-import com.prironex.android.listener.uploadInterface;
+import com.prironex.android.listener.UploadResult;
 import com.prironex.android.listener.writeListener;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.bean.errorBean;
@@ -80,7 +80,7 @@ import com.prironex.android.model.vocabulary.Word;
 import com.prironex.android.mvp.ErrorResult;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.KeyboardUtils;
 import com.prironex.android.utils.L;
@@ -97,7 +97,7 @@ import com.prironex.android.utils.aliyun.aliUtil;
 import com.prironex.android.utils.login.userUtil;
 import com.prironex.android.utils.player.VideoGiftView;
 import com.prironex.android.utils.reportUtils;
-import com.prironex.android.utils.uploadAudioUtils;
+import com.prironex.android.utils.UploadUtils;
 import com.ss.ugc.android.alpha_player.IMonitor;
 import com.ss.ugc.android.alpha_player.IPlayerAction;
 import com.ss.ugc.android.alpha_player.model.ScaleType;
@@ -205,7 +205,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     };
 
     private void initVedio(){
-        AudioRecoderUtils.getInstance().init(this);
+        AudioRecorder.getInstance().init(this);
     }
 
     /**
@@ -348,7 +348,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
         talk_refresh.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AudioRecoderUtils.getInstance().speakTTS("请告诉我你的需求或学习目标,我会为你量身定制课程!", new speakListener() {
+                AudioRecorder.getInstance().speakTTS("请告诉我你的需求或学习目标,我会为你量身定制课程!", new speakListener() {
                     @Override
                     public void speakFinish(int status) {
                     }
@@ -603,8 +603,8 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
                 // The icon is chosen from the state before the toggle. Turning voice off also
                 // stops any TTS that is playing.
                 if (DataCenter.getInstance().isOpenVoice()) {
-                    if (AudioRecoderUtils.getInstance().isPlaying) {
-                        AudioRecoderUtils.getInstance().stopTTs();
+                    if (AudioRecorder.getInstance().isPlaying) {
+                        AudioRecorder.getInstance().stopTTs();
                     }
                     switch_voice_status.setBackground(getResources().getDrawable(R.mipmap.close_voice_black));
                 } else {
@@ -729,7 +729,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                AudioRecoderUtils.getInstance().stopTTs();
+                AudioRecorder.getInstance().stopTTs();
             }
         });
         talk_video_bg_container = findViewById(R.id.talk_video_bg_container);
@@ -986,7 +986,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onCountFinish() {
-        if (AudioRecoderUtils.getInstance().isRecording) {
+        if (AudioRecorder.getInstance().isRecording) {
             onSpeechButtonClicked(false);
         }
     }
@@ -1018,7 +1018,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     private String recordingPath = "";
 
     private void startRecord() {
-        String recordFile = AudioRecoderUtils.getInstance().startRecording(this, null, false, true);
+        String recordFile = AudioRecorder.getInstance().startRecording(this, null, false, true);
         if (!TextUtils.isEmpty(recordFile)) {
             recordingPath = recordFile;
         }
@@ -1029,7 +1029,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
      * upload and resend paths still need.
      */
     public void RecordFinish() {
-        AudioRecoderUtils.getInstance().isRecording = false;
+        AudioRecorder.getInstance().isRecording = false;
         speech_time_text.setText("00:00");
         if (count != null) {
             count.cancel();
@@ -1042,16 +1042,16 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        AudioRecoderUtils.getInstance().stopTTs();
-        AudioRecoderUtils.getInstance().stopUser();
+        AudioRecorder.getInstance().stopTTs();
+        AudioRecorder.getInstance().stopUser();
     }
 
     @Override
     protected void onDestroy() {
         // Cleanup is wrapped so that super.onDestroy always runs even if a view or helper throws.
         try {
-            AudioRecoderUtils.getInstance().stopTTs();
-            AudioRecoderUtils.getInstance().stopUser();
+            AudioRecorder.getInstance().stopTTs();
+            AudioRecorder.getInstance().stopUser();
             cancelSpeak();
             initialized = false;
             if (count != null) {
@@ -1259,7 +1259,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
                                             ) && !SPManager.INSTANCE.getMarketGift()
 
                                     ) {
-                                        marketDialog Dialog = new marketDialog(CreateCourseActivity.this, R.style.bottom_sheet_dialog);
+                                        MarketEvaluationDialog Dialog = new MarketEvaluationDialog(CreateCourseActivity.this, R.style.bottom_sheet_dialog);
                                         Dialog.setCancelable(true);
                                         Dialog.getBehavior().setPeekHeight(ScreenUtils.getScreenHeight(CreateCourseActivity.this));
                                         Dialog.show();
@@ -1469,12 +1469,12 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
             }
         };
 
-        AudioRecoderUtils.getInstance().stopRecording(write);
+        AudioRecorder.getInstance().stopRecording(write);
     }
 
     private void showVocabulary(QueryVocabularyBookResponse response) {
         // The word dialog is refused while recording.
-        if (AudioRecoderUtils.getInstance().isRecording) {
+        if (AudioRecorder.getInstance().isRecording) {
             ToastUtils.showShort(this, "正在录制中,请结束后尝试");
             return;
         }
@@ -1577,7 +1577,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void speek(int mid, String content, speakListener listener) {
-        AudioRecoderUtils.getInstance().speakTTS(content, listener);
+        AudioRecorder.getInstance().speakTTS(content, listener);
 
     }
 
@@ -1625,7 +1625,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
      */
     private void uploadVideo(String path, String uploadUrl, String AccessUrl) {
         try {
-            uploadAudioUtils.getInstance().uploadVideo(this, path, uploadUrl, recordingPath, 1, new uploadInterface() {
+            UploadUtils.getInstance().upload(this, path, uploadUrl, recordingPath, 1, new UploadResult() {
                 @Override
                 public void uploadFail() {
                     showResend("", recordingPath, uploadUrl, AccessUrl, false, remainTime);
@@ -1660,7 +1660,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
 
     public void stopPlay() {
-        AudioRecoderUtils.getInstance().stopPlay();
+        AudioRecorder.getInstance().stopPlay();
     }
 
     public void stop() {
@@ -1668,7 +1668,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
             L.i("wangyi1", "isSpeak stop:");
 
 
-            AudioRecoderUtils.getInstance().stopTTs();
+            AudioRecorder.getInstance().stopTTs();
         } catch (Exception e) {
         }
 
@@ -1711,7 +1711,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
             // writeFinish may arrive off the main thread, so the UI reset and upload are posted
             // with runOnUiThread.
-            AudioRecoderUtils.getInstance().stopRecording(write);
+            AudioRecorder.getInstance().stopRecording(write);
 
 
         } else {

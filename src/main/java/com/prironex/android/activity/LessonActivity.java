@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.prironex.android.NetWork.ServerManager;
 import com.prironex.android.R;
-import com.prironex.android.adapter.lesson.lessonListAdapter;
+import com.prironex.android.adapter.lesson.LessonListAdapter;
 import com.prironex.android.adapter.lesson.lessonTagAdapter;
 import com.prironex.android.config.config;
 import com.prironex.android.model.DataCenter;
@@ -62,7 +62,7 @@ import retrofit2.Response;
  * 课程
  */
 public class LessonActivity extends BaseActivity {
-    private lessonListAdapter lessonListAdapter;
+    private LessonListAdapter lessonListAdapter;
     private lessonTagAdapter lessonTagAdapter;
 
     private RelativeLayout title_container;
@@ -276,7 +276,7 @@ public class LessonActivity extends BaseActivity {
         manager.setOrientation(GridLayoutManager.VERTICAL);
         manager.supportsPredictiveItemAnimations();
         // The adapter starts with an empty list and is refilled by setCourseSections.
-        lessonListAdapter = new lessonListAdapter(this, sections);
+        lessonListAdapter = new LessonListAdapter(this, sections);
 
 
         lesson_step_list.addItemDecoration(new SpacesItemDecoration(0, 0,

@@ -52,7 +52,7 @@ import com.prironex.android.R;
 import com.prironex.android.adapter.MainFragmentPagerAdapter;
 import com.prironex.android.adapter.mainButtonAdapter;
 import com.prironex.android.config.config;
-import com.prironex.android.dialog.marketDialog;
+import com.prironex.android.dialog.MarketEvaluationDialog;
 import com.prironex.android.listener.PlanRefresh;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.ListRequest;
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
         if(intent!=null){
             boolean showMarket = intent.getBooleanExtra("showMarket",false);
             if(showMarket){
-                marketDialog dialog = new marketDialog(this, R.style.bottom_sheet_dialog);
+                MarketEvaluationDialog dialog = new MarketEvaluationDialog(this, R.style.bottom_sheet_dialog);
                 dialog.setCancelable(true);
                 dialog.getBehavior().setPeekHeight(ScreenUtils.getScreenHeight(this));
                 dialog.show();
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity {
         if (!login.getBoolean("isMarketGift", false)) {//判断是否已经领取优惠券了
             //判断是否符合好评礼的标准
             if (home_number == 5 || home_number == 13 || home_number == 21 || home_number == 34 || home_number == 55 || home_number == 89) {
-                marketDialog dialog = new marketDialog(MainActivity.this, R.style.bottom_sheet_dialog);
+                MarketEvaluationDialog dialog = new MarketEvaluationDialog(MainActivity.this, R.style.bottom_sheet_dialog);
                 dialog.setCancelable(true);
                 dialog.getBehavior().setPeekHeight(ScreenUtils.getScreenHeight(this));
                 dialog.show();

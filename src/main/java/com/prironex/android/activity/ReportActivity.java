@@ -16,7 +16,7 @@ import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.adapter.course.courseReportPageAdapter;
 import com.prironex.android.adapter.course.courseReportTitleAdapter;
-import com.prironex.android.dialog.marketDialog;
+import com.prironex.android.dialog.MarketEvaluationDialog;
 import com.prironex.android.model.courseReportBean;
 import com.prironex.android.model.lesson.CourseDetail;
 import com.prironex.android.model.lesson.GetCourseDetailsRequest;
@@ -292,7 +292,7 @@ public class ReportActivity extends BaseActivity {
                 Intent intent = new Intent(ReportActivity.this, MainActivity.class);
                 if (!marketGift) {
                     if (reportCount == 1 || reportCount == 3 || reportCount == 5 || reportCount == 8|| reportCount == 13|| reportCount == 21|| reportCount == 34) {
-                        marketDialog mg = new marketDialog(ReportActivity.this, R.style.bottom_sheet_dialog);
+                        MarketEvaluationDialog mg = new MarketEvaluationDialog(ReportActivity.this, R.style.bottom_sheet_dialog);
                         mg.setCancelable(true);
                         mg.getBehavior().setPeekHeight(ScreenUtils.getScreenHeight(ReportActivity.this));
                         mg.show();

@@ -33,8 +33,8 @@ import com.prironex.android.R;
 import com.prironex.android.activity.LessonActivity;
 import com.prironex.android.activity.TalkActivity;
 import com.prironex.android.config.config;
-import com.prironex.android.dialog.polishSentencePronounceDialog;
-import com.prironex.android.dialog.wordDialog;
+import com.prironex.android.dialog.PolishSentencePronounceDialog;
+import com.prironex.android.dialog.WordDialog;
 import com.prironex.android.listener.collectListener;
 import com.prironex.android.listener.speakListener;
 import com.prironex.android.listener.translateListener;
@@ -57,7 +57,7 @@ import com.prironex.android.model.translate.fromLangCode;
 import com.prironex.android.model.vocabulary.QueryVocabularyBookRequest;
 import com.prironex.android.model.vocabulary.QueryVocabularyBookResponse;
 import com.prironex.android.model.vocabulary.Word;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.L;
 import com.prironex.android.utils.MyLinkMovementMethod;
@@ -448,7 +448,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int id = v.getId();
             // Polish actions are refused while a recording is in progress.
             if (id == R.id.talk_user_polish) {
-                if ( AudioRecoderUtils.getInstance().isRecording ){
+                if ( AudioRecorder.getInstance().isRecording ){
                     ToastUtils.showShort(activity,"正在录制中");
                     return;
                 }
@@ -456,7 +456,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mOnRecyclerViewItemEvent.onItemPolishClick(v,event,getAdapterPosition());
                 }
             } else if (id == R.id.talk_user_polish_pronounce) {
-                if ( AudioRecoderUtils.getInstance().isRecording ){
+                if ( AudioRecorder.getInstance().isRecording ){
                     ToastUtils.showShort(activity,"正在录制中");
                     return;
                 }
@@ -624,7 +624,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        if ( AudioRecoderUtils.getInstance().isRecording ){
+                        if ( AudioRecorder.getInstance().isRecording ){
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
@@ -643,7 +643,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        if ( AudioRecoderUtils.getInstance().isRecording ){
+                        if ( AudioRecorder.getInstance().isRecording ){
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
@@ -673,7 +673,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        if ( AudioRecoderUtils.getInstance().isRecording ){
+                        if ( AudioRecorder.getInstance().isRecording ){
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
@@ -931,7 +931,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        if ( AudioRecoderUtils.getInstance().isRecording ){
+                        if ( AudioRecorder.getInstance().isRecording ){
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
@@ -954,7 +954,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        if ( AudioRecoderUtils.getInstance().isRecording ){
+                        if ( AudioRecorder.getInstance().isRecording ){
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
@@ -998,7 +998,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 chatHolder.talk_robot_follow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if ( AudioRecoderUtils.getInstance().isRecording ){
+                        if ( AudioRecorder.getInstance().isRecording ){
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
@@ -1010,8 +1010,8 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
 
                         // Running playback is stopped before the shadowing dialog opens.
-                        AudioRecoderUtils.getInstance().stopPlay();
-                        polishSentencePronounceDialog polishSentencePronounceDialog = new polishSentencePronounceDialog(null,activity,true,R.style.bottom_sheet_dialog,chatMessage, new wordFinishListener() {
+                        AudioRecorder.getInstance().stopPlay();
+                        PolishSentencePronounceDialog polishSentencePronounceDialog = new PolishSentencePronounceDialog(null,activity,true,R.style.bottom_sheet_dialog,chatMessage, new wordFinishListener() {
                             @Override
                             public void wordFinish(PronunciationErrorCorrectionInfo_Word word) {
 
@@ -1033,7 +1033,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        if ( AudioRecoderUtils.getInstance().isRecording ){
+                        if ( AudioRecorder.getInstance().isRecording ){
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
@@ -1387,7 +1387,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Word word = vocabularyBookResponse.getWord();
         // Ongoing speech is cancelled before the word dialog opens.
         activity.cancelSpeak();
-        wordDialog wordDialog = new wordDialog(activity,false,R.style.bottom_sheet_dialog,word,word1,musicUrl, new wordFinishListener() {
+        WordDialog wordDialog = new WordDialog(activity,false,R.style.bottom_sheet_dialog,word,word1,musicUrl, new wordFinishListener() {
             @Override
             public void wordFinish(PronunciationErrorCorrectionInfo_Word word) {
 

@@ -46,7 +46,7 @@ import com.prironex.android.dialog.WordDialog;
 import com.prironex.android.listener.countResult;
 import com.prironex.android.listener.polishAdapterListener2;
 import com.prironex.android.listener.speakListener;
-import com.prironex.android.listener.uploadInterface;
+import com.prironex.android.listener.UploadResult;
 import com.prironex.android.listener.wordFinishListener;
 import com.prironex.android.listener.writeListener;
 import com.prironex.android.model.DataCenter;
@@ -78,7 +78,7 @@ import com.prironex.android.model.vocabulary.Word;
 import com.prironex.android.mvp.ErrorResult;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.DrawView;
 import com.prironex.android.utils.L;
@@ -91,7 +91,7 @@ import com.prironex.android.utils.ToastUtils;
 import com.prironex.android.utils.Utils;
 import com.prironex.android.utils.aliyun.aliUtil;
 import com.prironex.android.utils.reportUtils;
-import com.prironex.android.utils.uploadAudioUtils;
+import com.prironex.android.utils.UploadUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -369,14 +369,14 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                 }else {
                     // A running recording is cancelled and playback stopped before another row is
                     // opened, since notifyDataSetChanged below rebinds every row.
-                    if (AudioRecoderUtils.getInstance().isRecording){
+                    if (AudioRecorder.getInstance().isRecording){
                         /**
                          * 正在录音
                          */
                         cancelSpeak();
                     }
 
-                    AudioRecoderUtils.getInstance().stopPlay();
+                    AudioRecorder.getInstance().stopPlay();
 
                     // latestPosition only advances, so going back to an earlier row keeps
                     // everything up to the newest row marked as learned.
@@ -418,7 +418,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     return ;
                 }
 
-                if (AudioRecoderUtils.getInstance().isRecording){
+                if (AudioRecorder.getInstance().isRecording){
                     ToastUtils.showShort(activity,"正在录音中");
                     return ;
                 }
@@ -429,7 +429,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
 
                 resetView(holder);
 
-                AudioRecoderUtils.getInstance().stopPlay();
+                AudioRecorder.getInstance().stopPlay();
 
                 // A second tap while own playback runs only ends it, since playback was already
                 // stopped above.
@@ -454,7 +454,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     };
                     // The cached shadowing record's audio wins. The message's own audio file is
                     // the fallback when the row has no record yet.
-                    AudioRecoderUtils.getInstance().playRecord(shadowingRecordSummaries.get(position)==null?message.getUserMessage().getAudioFileUrl():shadowingRecordSummaries.get(position).getAudioFileUrl() , onCompletionListener);
+                    AudioRecorder.getInstance().playRecord(shadowingRecordSummaries.get(position)==null?message.getUserMessage().getAudioFileUrl():shadowingRecordSummaries.get(position).getAudioFileUrl() , onCompletionListener);
                 }
             }
         });
@@ -466,7 +466,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     return ;
                 }
 
-                if (AudioRecoderUtils.getInstance().isRecording){
+                if (AudioRecorder.getInstance().isRecording){
                     ToastUtils.showShort(activity,"正在录音中");
                     return ;
                 }
@@ -478,10 +478,10 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                 resetView(holder);
 
                 if (isPlayAi[0]){
-                    AudioRecoderUtils.getInstance().stopPlay();
+                    AudioRecorder.getInstance().stopPlay();
                     isPlayAi[0] = false ;
                 }else {
-                    AudioRecoderUtils.getInstance().stopPlay();
+                    AudioRecorder.getInstance().stopPlay();
 
                     if (isPlayMy[0]){
                         isPlayMy[0] = false ;
@@ -498,7 +498,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     isPlayAi[0] = true ;
                     // Speech uses the fixed "eva" voice. speakFinish restores the voice from
                     // DataCenter, falling back to "eva" when none is set.
-                    AudioRecoderUtils.getInstance().speakTTS(message.getUserMessage().getContent(), "eva",new speakListener() {
+                    AudioRecorder.getInstance().speakTTS(message.getUserMessage().getContent(), "eva",new speakListener() {
                         @Override
                         public void speakFinish(int p) {
 
@@ -532,10 +532,10 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     return ;
                 }
 
-                AudioRecoderUtils.getInstance().stopPlay();
+                AudioRecorder.getInstance().stopPlay();
                 resetView(holder);
 
-                if (AudioRecoderUtils.getInstance().isRecording){
+                if (AudioRecorder.getInstance().isRecording){
                     // The status text doubles as the recording state. changeRecordState sets
                     // "点击完成" when recording starts, so this branch means the user is ending their
                     // own recording. That recording is then stopped, uploaded and scored.
@@ -546,7 +546,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     }
                     // Any other running recording is stopped with a null listener before a new one
                     // starts.
-                    AudioRecoderUtils.getInstance().stopRecording(null);
+                    AudioRecorder.getInstance().stopRecording(null);
                 }
 
                 activity.runOnUiThread(new Runnable() {
@@ -567,7 +567,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                             /**
                              * 录制计时器计时完成
                              */
-                            if (AudioRecoderUtils.getInstance().isRecording){
+                            if (AudioRecorder.getInstance().isRecording){
 
                                 if (holder.polish_pronounce_redo_play_status!=null){
                                     if (holder.polish_pronounce_redo_play_status.getText().toString().equals("点击完成")){
@@ -617,7 +617,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
             }
         };
 
-        AudioRecoderUtils.getInstance().stopRecording(listener);
+        AudioRecorder.getInstance().stopRecording(listener);
     }
 
     /**
@@ -870,10 +870,10 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                 public void onPrepare(boolean b) {
                 }
             };
-            AudioRecoderUtils.getInstance().stopRecording(listener);
+            AudioRecorder.getInstance().stopRecording(listener);
         }else {
             try {
-                recordingPath = AudioRecoderUtils.getInstance().startRecording(activity , null, false , true);
+                recordingPath = AudioRecorder.getInstance().startRecording(activity , null, false , true);
         } catch (Exception e) {
             Log.e("SpeechSDKDemo", "unexpected " + e.getMessage());
         }
@@ -930,7 +930,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
          * 上传文件url
          */
         try {
-            uploadAudioUtils.getInstance().uploadVideo(activity, fileInfo, response, recordingPath, 1,new uploadInterface() {
+            UploadUtils.getInstance().upload(activity, fileInfo, response, recordingPath, 1,new UploadResult() {
                 @Override
                 public void uploadSuccess() {
                     createShadow(accessUrl,message,timeCount,holder , position);
@@ -1312,7 +1312,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
 
     private void showVocabulary(QueryVocabularyBookResponse response,PronunciationErrorCorrectionInfo_Word p,String audioUrl){
         // The word dialog is not opened while a recording runs.
-        if (AudioRecoderUtils.getInstance().isRecording){
+        if (AudioRecorder.getInstance().isRecording){
             ToastUtils.showShort(activity,"正在录制中,请结束后尝试");
             return ;
         }
@@ -1450,7 +1450,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
     }
 
     private void showVocabulary(QueryVocabularyBookResponse response){
-        if (AudioRecoderUtils.getInstance().isRecording){
+        if (AudioRecorder.getInstance().isRecording){
             ToastUtils.showShort(activity,"正在录制中,请结束后尝试");
             return ;
         }

@@ -1,11 +1,13 @@
 package com.prironex.android.dao;
 
+import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
 import com.prironex.android.entity.User;
 
+@Dao
 public interface UserDao {
     @Insert
     public void insert(User user);

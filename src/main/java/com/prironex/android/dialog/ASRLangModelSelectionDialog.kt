@@ -20,13 +20,13 @@ import org.jaaksi.pickerview.widget.DefaultCenterDecoration
 class ASRLangModelSelectionDialog(activity: Activity): Dialog(activity) {
     private var onCompleteListener: OnCompleteListener? = null
     val models = arrayListOf(ASRLangModel.ZhEn, ASRLangModel.En)
-    var list: List<String> = models.map { it.getDisplayName() }
+    var list: List<String> = models.map { it.displayName }
     lateinit var select: ASRLangModel
     var binding: DialogPronunciationStyleBinding? = null
     init {
         // Enum valueOf throws IllegalArgumentException if the stored string is not the exact name
         // of an ASRLangModel constant.
-        select = ASRLangModel.valueOf(SPManager.getAudioMessageAsrLangModel())
+        select = ASRLangModel.valueOf(SPManager.audioMessageAsrLangModel)
         binding = DialogPronunciationStyleBinding.inflate(layoutInflater)
         binding?.title?.text = "设置语音识别模式"
         binding?.root?.let { setContentView(it) }

@@ -191,7 +191,7 @@ open class BottomSheetDialog : Dialog {
     }
 
     fun animateContentSizeChange() {
-        showDelayedTransitionAnimation(contentView)
+        contentView.showDelayedTransitionAnimation()
     }
 
     private fun wrapInTouchInterceptor(contentView: View): View {
@@ -261,7 +261,7 @@ open class BottomSheetDialog : Dialog {
                 val rawY = event.rawY.toInt()
                 // 获取点击的视图
                 val clickedView =
-                    findViewAt(frameLayoutContainer, frameLayoutContainer, rawX, rawY)
+                    frameLayoutContainer.findViewAt(frameLayoutContainer, rawX, rawY)
 
                 // 如果点击的是 dimView，则 dismiss
                 if (clickedView == dimView) {

@@ -523,7 +523,7 @@ class ChatTaskInfoAlert(
     }
 
     private fun playCompletionSound() {
-        AudioService.instance.playAudioEffect(
+        AudioService.getInstance().playAudioEffect(
             context,
             "file:///android_asset/audio/chat_task_completed.wav",
             LoudnessManager.Scene.AUDIO_EFFECT,

@@ -57,7 +57,7 @@ class CreatePlanDialog(activity: Activity) : Dialog(activity) {
 
         // The guide is marked as seen during construction, before show(). It counts as seen even
         // if the dialog is never displayed.
-        SPManager.setPlanGuide(true)
+        SPManager.planGuide = true
 
         // 设置弹框背景透明
         window?.setBackgroundDrawable(ColorDrawable(0))

@@ -23,7 +23,7 @@ class FollowLimitDialog (activity: Activity) : Dialog(activity) {
 
     init {
         // The SPManager show-VIP flag is set when the dialog is built, before show() is called.
-        SPManager.setShowVip(true)
+        SPManager.showVip = true
         binding = ShowLimitBinding.inflate(layoutInflater)
         binding?.let {
             it.root?.let {it1->
@@ -43,7 +43,7 @@ class FollowLimitDialog (activity: Activity) : Dialog(activity) {
                 // the purchase page-enter event.
                 reportUtils.report("", "Event_WORD_SHOW_LIMIT_Upgrade", null)
 
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map.put("page", "Page_VipPurchase")
                 map.put("scene", "scene_shadowing")
                 map.put("scene_shadowing", "word")
@@ -74,7 +74,7 @@ class FollowLimitDialog (activity: Activity) : Dialog(activity) {
             }
         }
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map.put("alert", "vip_upgrade_alert")
         map.put("page", page)
         map.put("scene", "scene_shadowing")

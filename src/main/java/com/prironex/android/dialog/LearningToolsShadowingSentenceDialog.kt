@@ -42,7 +42,7 @@ class LearningToolsShadowingSentenceDialog(private val activity: FragmentActivit
 
         // An empty listener makes layout_2 consume its taps, so they are not passed on to views
         // underneath it.
-        binding.layout_2.setOnClickListener {  }
+        binding.layout.setOnClickListener {  }
         binding.close.setOnClickListener {dismiss() }
 
         binding.input.addTextChangedListener(object :TextWatcher{
@@ -59,23 +59,23 @@ class LearningToolsShadowingSentenceDialog(private val activity: FragmentActivit
         binding.historyContainer.bindViewModel(historyViewModel, activity, false) {
             animateContentSizeChange()
         }
-        historyViewModel.setOnSearchKeyword { keywords ->
+        historyViewModel.onSearchKeyword = { keywords ->
             binding.input.setText(keywords)
             KeyboardUtils.hideKeyboard(binding.input)
         }
 
         binding.playAndRecordContainer.apply {
-            setOnStateChange {
+            onStateChange = {
                 // Both actions stay disabled while recording or loading. Once idle,
                 // updateBtnStatus re-enables them only if the input is non-empty.
-                if(it.isRecordingOrLoading()) {
+                if(it.isRecordingOrLoading) {
                     binding.shadowingBtn.isEnabled = false
                     binding.splitShadowingBtn.isEnabled = false
                 }else{
                     updateBtnStatus()
                 }
             }
-            setOnRecordCompletion { accessUrl, _, complete ->
+            onRecordCompletion = { accessUrl, _, complete ->
                 getAsrResult(accessUrl,complete)
             }
         }
@@ -114,7 +114,7 @@ class LearningToolsShadowingSentenceDialog(private val activity: FragmentActivit
             ToastUtils.showShort(activity, "请输入你想要跟读的内容~")
             return
         }
-        if(containsChineseCharacters(input)){
+        if(input.containsChineseCharacters()){
             ToastUtils.showShort(activity, "暂不支持跟读中文")
             return
         }

@@ -40,7 +40,7 @@ class NewSceneCourseGuideDialog(context: Context) : AlertDialog(context) {
         setCancelable(false)
 
         // 设置WebView圆角
-        setCornerRadius(webView, context.resources.getDimension(R.dimen.m15))
+        webView.setCornerRadius(context.resources.getDimension(R.dimen.m15))
 
         // WebView设置
         webView.settings.apply {
@@ -54,10 +54,10 @@ class NewSceneCourseGuideDialog(context: Context) : AlertDialog(context) {
             builtInZoomControls = true
             displayZoomControls = false
             allowFileAccess = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            setAllowFileAccessFromFileURLs(true)
+            setAllowUniversalAccessFromFileURLs(true)
             blockNetworkImage = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             // With this off, the autoplay parameter in the player URL can start playback without a
             // tap.
             mediaPlaybackRequiresUserGesture = false

@@ -46,7 +46,7 @@ import com.prironex.android.listener.OnTTSPlayStateListener;
 import com.prironex.android.listener.countResult;
 import com.prironex.android.listener.minDataRefresh;
 import com.prironex.android.listener.speakListener;
-import com.prironex.android.listener.uploadInterface;
+import com.prironex.android.listener.UploadResult;
 import com.prironex.android.listener.wordFinishListener;
 import com.prironex.android.listener.writeListener;
 import com.prironex.android.model.DataCenter;
@@ -79,7 +79,7 @@ import com.prironex.android.mvp.ExecutorsHelper;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.utils.ArcProgressBar;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.L;
 import com.prironex.android.utils.MyLinkMovementMethod;
@@ -90,8 +90,11 @@ import com.prironex.android.utils.ShadowLoadingView;
 import com.prironex.android.utils.ToastUtils;
 import com.prironex.android.utils.Utils;
 import com.prironex.android.utils.player.ExoPlayerManager;
+import android.net.Uri;
+import com.prironex.android.utils.player.AudioPlayerSource;
+import com.prironex.android.utils.player.LoudnessManager;
 import com.prironex.android.utils.tts.TTSPlayUtil;
-import com.prironex.android.utils.uploadAudioUtils;
+import com.prironex.android.utils.UploadUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -377,7 +380,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                             }
                             // Playback is refused while recording, so the microphone and speaker
                             // are never both in use from this sheet.
-                            if (AudioRecoderUtils.getInstance().isRecording) {
+                            if (AudioRecorder.getInstance().isRecording) {
                                 ToastUtils.showShort(mContext, "正在录音中");
                                 return;
                             }
@@ -385,7 +388,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                                 return;
                             }
                             resetView();
-                            AudioRecoderUtils.getInstance().stopPlay();
+                            AudioRecorder.getInstance().stopPlay();
                             // This is a toggle. A second tap only stops, because stopPlay() above
                             // already ended the audio.
                             if (isPlayMy) {
@@ -399,7 +402,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                                 isPlayMy = true;
                                 // Plays the newest recording when a shadowing summary exists,
                                 // otherwise the audio attached to the original message.
-                                AudioRecoderUtils.getInstance().playRecord(shadowingRecordSummary == null ? message.getUserMessage().getAudioFileUrl() : shadowingRecordSummary.getAudioFileUrl(), new MediaPlayer.OnCompletionListener() {
+                                AudioRecorder.getInstance().playRecord(shadowingRecordSummary == null ? message.getUserMessage().getAudioFileUrl() : shadowingRecordSummary.getAudioFileUrl(), new MediaPlayer.OnCompletionListener() {
                                     public void onCompletion(MediaPlayer mediaPlayer) {
                                         polish_pronounce_my_pronounce_btn.setBackground(mContext.getResources().getDrawable(R.mipmap.word_shadow_my_pronounce_play));
                                         isPlayMy = false;
@@ -417,7 +420,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                             if (ClickUtil.FastClick()) {
                                 return;
                             }
-                            if (AudioRecoderUtils.getInstance().isRecording) {
+                            if (AudioRecorder.getInstance().isRecording) {
                                 ToastUtils.showShort(mContext, "正在录音中");
                                 return;
                             }
@@ -429,10 +432,10 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                                 }
                                 resetView();
                                 if (isPlayAi) {
-                                    AudioRecoderUtils.getInstance().stopPlay();
+                                    AudioRecorder.getInstance().stopPlay();
                                     isPlayAi = false;
                                 } else {
-                                    AudioRecoderUtils.getInstance().stopPlay();
+                                    AudioRecorder.getInstance().stopPlay();
                                     if (isPlayMy) {
                                         isPlayMy = false;
                                     }
@@ -517,11 +520,11 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     DataCenter.getInstance().removeDataRefresh(minDataRefresh);
-                    AudioRecoderUtils.getInstance().stopPlay();
+                    AudioRecorder.getInstance().stopPlay();
                     // A recording that is still running is stopped with a null listener. No upload
                     // is started from here.
-                    if (AudioRecoderUtils.getInstance().isRecording && AudioRecoderUtils.getInstance().isFinish) {
-                        AudioRecoderUtils.getInstance().stopRecording(null);
+                    if (AudioRecorder.getInstance().isRecording && AudioRecorder.getInstance().isFinish) {
+                        AudioRecorder.getInstance().stopRecording(null);
                     }
 
                     if (wordListener != null) {
@@ -543,13 +546,13 @@ public class PolishPronounceDialog extends BottomSheetDialog {
      * the "recording" state, and a tap in that state finishes and uploads.
      */
     private void singleClick() {
-        AudioRecoderUtils.getInstance().stopPlay();
+        AudioRecorder.getInstance().stopPlay();
         resetView();
 
         if (DataCenter.getInstance().isVip()) {
             // A tap while in the recording state stops the recording and uploads it, and nothing
             // new is started.
-            if (AudioRecoderUtils.getInstance().isRecording && AudioRecoderUtils.getInstance().isFinish) {
+            if (AudioRecorder.getInstance().isRecording && AudioRecorder.getInstance().isFinish) {
                 if (polish_pronounce_redo_play_status.getText().toString().equals("点击完成")) {
                     onshadowRecordBtnClick(false);
                     recordFinish();
@@ -557,7 +560,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                 } else {
                     // A recording that is running without the recording label is stopped and
                     // discarded, with no write listener, before a fresh one starts.
-                    AudioRecoderUtils.getInstance().stopRecording(null);
+                    AudioRecorder.getInstance().stopRecording(null);
                 }
             }
 
@@ -574,7 +577,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                 count.setCountResult(new countResult() {
                     @Override
                     public void onCountFinish() {
-                        if (AudioRecoderUtils.getInstance().isRecording && polish_pronounce_redo_play_status != null) {
+                        if (AudioRecorder.getInstance().isRecording && polish_pronounce_redo_play_status != null) {
                             if (polish_pronounce_redo_play_status.getText().toString().equals("点击完成")) {
                                 onshadowRecordBtnClick(false);
                                 recordFinish();
@@ -598,7 +601,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
 
     /**
      * Downloads the synthesised audio and plays it with ExoPlayer. If ExoPlayer reports an error,
-     * playback falls back to AudioRecoderUtils. The listener is told when either path ends.
+     * playback falls back to AudioRecorder. The listener is told when either path ends.
      */
     private void playAiMediaFile(String item, speakListener listener) {
         ttsPlayUtil.downloadFile(mContext, item, new OnDownLoadFileListener() {
@@ -616,15 +619,15 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                     exoPlayerManager.onStop();
                 }
 
-                exoPlayerManager.preparePlayer(item, new OnTTSPlayStateListener() {
+                exoPlayerManager.preparePlayer(AudioPlayerSource.Companion.sourceFromUri(Uri.parse(item)), null, false, true, LoudnessManager.Scene.OTHERS, new OnTTSPlayStateListener() {
                     @Override
-                    public void onPlayError() {
+                    public void onPlayError(Throwable e) {
                         // The fallback player is stopped first, so the fallback starts clean.
-                        if (AudioRecoderUtils.getInstance().isPlaying
-                                || AudioRecoderUtils.getInstance().isPlaying()) {
-                            AudioRecoderUtils.getInstance().stopPlay();
+                        if (AudioRecorder.getInstance().isPlaying
+                                || AudioRecorder.getInstance().isPlaying()) {
+                            AudioRecorder.getInstance().stopPlay();
                         }
-                        AudioRecoderUtils.getInstance().playRecord(item, new MediaPlayer.OnCompletionListener() {
+                        AudioRecorder.getInstance().playRecord(item, new MediaPlayer.OnCompletionListener() {
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 listener.speakFinish(-1);
                             }
@@ -755,7 +758,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
     public void onshadowRecordBtnClick(boolean startRecording) {
         // Only one active recording is allowed. isRecording together with !isFinish means the
         // recorder has not finished its current take.
-        if (AudioRecoderUtils.getInstance().isRecording && !AudioRecoderUtils.getInstance().isFinish) {
+        if (AudioRecorder.getInstance().isRecording && !AudioRecorder.getInstance().isFinish) {
             ToastUtils.showShort(mContext, "正在录制中");
         } else {
             if (!startRecording) {
@@ -772,12 +775,12 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                         getUploadUrlShadow(fileExtensionEnum.wav.name(), fileTypeEnum.audio.name(), fileUploadSceneEnum.user_speak.name());
                     }
                 };
-                AudioRecoderUtils.getInstance().stopRecording(writeListener);
+                AudioRecorder.getInstance().stopRecording(writeListener);
             } else {
                 try {
                     // The returned path is kept for the upload. If starting throws, recordingPath
                     // keeps its previous value.
-                    recordingPath = AudioRecoderUtils.getInstance().startRecording(mContext, null, false, true);
+                    recordingPath = AudioRecorder.getInstance().startRecording(mContext, null, false, true);
                 } catch (Exception e) {
                     Log.e("SpeechSDKDemo", "unexpected " + e.getMessage());
                 }
@@ -842,7 +845,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
 
         try {
             // The file goes to the upload URL. Only the access URL is sent on to createShadow.
-            uploadAudioUtils.getInstance().uploadVideo(mContext, contentType, uploadUrl, recordingPath, 1, new uploadInterface() {
+            UploadUtils.getInstance().upload(mContext, contentType, uploadUrl, recordingPath, 1, new UploadResult() {
                 @Override
                 public void uploadFail() {
                     hideLoading();
@@ -1382,7 +1385,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
     private void showVocabulary(QueryVocabularyBookResponse queryVocabularyBookResponse, PronunciationErrorCorrectionInfo_Word polishWord, String audioFileUrl) {
 
         // The word dialog is blocked while recording, since it can play audio too.
-        if (AudioRecoderUtils.getInstance().isRecording) {
+        if (AudioRecorder.getInstance().isRecording) {
             ToastUtils.showShort(mContext, "正在录制中,请结束后尝试");
             return;
         }
@@ -1446,7 +1449,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
         ttsPlayUtil.release();
         compositeDisposable.clear();
         compositeDisposable = null;
-        AudioRecoderUtils.getInstance().stopPlay();
+        AudioRecorder.getInstance().stopPlay();
         super.dismiss();
     }
 

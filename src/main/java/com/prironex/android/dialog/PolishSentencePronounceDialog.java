@@ -53,7 +53,7 @@ import com.prironex.android.listener.countResult;
 import com.prironex.android.listener.linkRefresh;
 import com.prironex.android.listener.minDataRefresh;
 import com.prironex.android.listener.speakListener;
-import com.prironex.android.listener.uploadInterface;
+import com.prironex.android.listener.UploadResult;
 import com.prironex.android.listener.wordFinishListener;
 import com.prironex.android.listener.wordFinishListenerNew;
 import com.prironex.android.listener.writeListener;
@@ -89,7 +89,7 @@ import com.prironex.android.mvp.ExecutorsHelper;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.utils.ArcProgressBar;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.DrawView;
 import com.prironex.android.utils.L;
@@ -101,8 +101,11 @@ import com.prironex.android.utils.ShadowLoadingView;
 import com.prironex.android.utils.ToastUtils;
 import com.prironex.android.utils.Utils;
 import com.prironex.android.utils.player.ExoPlayerManager;
+import android.net.Uri;
+import com.prironex.android.utils.player.AudioPlayerSource;
+import com.prironex.android.utils.player.LoudnessManager;
 import com.prironex.android.utils.tts.TTSPlayUtil;
-import com.prironex.android.utils.uploadAudioUtils;
+import com.prironex.android.utils.UploadUtils;
 import com.prironex.android.view.CurvedLineTextView;
 import com.prironex.android.view.DashedLineSpan;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -514,11 +517,11 @@ public class PolishSentencePronounceDialog extends Dialog {
                 if(exoPlayerManager.isPlaying()){
                     return;
                 }
-                if (AudioRecoderUtils.getInstance().isRecording) {
+                if (AudioRecorder.getInstance().isRecording) {
                     ToastUtils.showShort(mContext, "正在录制中");
                     return;
                 }
-                AudioRecoderUtils.getInstance().stopPlay();
+                AudioRecorder.getInstance().stopPlay();
                 resetView();
 
                 if (isPlayMy) {
@@ -566,17 +569,17 @@ public class PolishSentencePronounceDialog extends Dialog {
                 if(exoPlayerManager.isPlaying()){
                     return;
                 }
-                if (AudioRecoderUtils.getInstance().isRecording) {
+                if (AudioRecorder.getInstance().isRecording) {
                     ToastUtils.showShort(mContext, "正在录制中");
                     return;
                 }
                 resetView();
                 if (isPlayAi) {
                     //停止录音播放
-                    AudioRecoderUtils.getInstance().stopPlay();
+                    AudioRecorder.getInstance().stopPlay();
                     isPlayAi = false;
                 } else {
-                    AudioRecoderUtils.getInstance().stopPlay();
+                    AudioRecorder.getInstance().stopPlay();
                     if (isPlayMy) {
                         isPlayMy = false;
                     }
@@ -675,9 +678,9 @@ public class PolishSentencePronounceDialog extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 DataCenter.getInstance().removeDataRefresh(dataRefresh);
-                AudioRecoderUtils.getInstance().stopPlay();
-                 if (AudioRecoderUtils.getInstance().isRecording && AudioRecoderUtils.getInstance().isFinish) {
-                    AudioRecoderUtils.getInstance().stopRecording(null);
+                AudioRecorder.getInstance().stopPlay();
+                 if (AudioRecorder.getInstance().isRecording && AudioRecorder.getInstance().isFinish) {
+                    AudioRecorder.getInstance().stopRecording(null);
                 }
                  if(wordListener != null){
                       wordListener.wordFinish(null);
@@ -779,7 +782,7 @@ public class PolishSentencePronounceDialog extends Dialog {
 
     /**
      * Downloads first; a download error still calls speakFinish so the buttons reset. ExoPlayer
-     * then plays audioFileUrl; if it fails, AudioRecoderUtils plays the same URL instead. Every
+     * then plays audioFileUrl; if it fails, AudioRecorder plays the same URL instead. Every
      * end path calls speakFinish(-1).
      */
     private void playAiMediaFile(String audioFileUrl, final speakListener speakListener) {
@@ -799,13 +802,13 @@ public class PolishSentencePronounceDialog extends Dialog {
                 if(exoPlayerManager.isPlaying()){
                     exoPlayerManager.onStop();
                 }
-                exoPlayerManager.preparePlayer(audioFileUrl, new OnTTSPlayStateListener() {
+                exoPlayerManager.preparePlayer(AudioPlayerSource.Companion.sourceFromUri(Uri.parse(audioFileUrl)), null, false, true, LoudnessManager.Scene.OTHERS, new OnTTSPlayStateListener() {
                     @Override
-                    public void onPlayError() {
-                        if(AudioRecoderUtils.getInstance().isPlaying || AudioRecoderUtils.getInstance().isPlaying()){
-                            AudioRecoderUtils.getInstance().stopPlay();
+                    public void onPlayError(Throwable e) {
+                        if(AudioRecorder.getInstance().isPlaying || AudioRecorder.getInstance().isPlaying()){
+                            AudioRecorder.getInstance().stopPlay();
                         }
-                        AudioRecoderUtils.getInstance().playRecord(audioFileUrl, new MediaPlayer.OnCompletionListener() {
+                        AudioRecorder.getInstance().playRecord(audioFileUrl, new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 //播放结束
@@ -839,9 +842,9 @@ public class PolishSentencePronounceDialog extends Dialog {
 
         tvScore.setVisibility(View.GONE);
         layoutDiff.setVisibility(View.GONE);
-        AudioRecoderUtils.getInstance().stopPlay();
+        AudioRecorder.getInstance().stopPlay();
         resetView();
-        if (AudioRecoderUtils.getInstance().isRecording && AudioRecoderUtils.getInstance().isFinish) {
+        if (AudioRecorder.getInstance().isRecording && AudioRecorder.getInstance().isFinish) {
             // The button label doubles as the recording state. Only when it reads "点击完成", which
             // changeRecordState sets, does a tap finish the take and upload it. Any other label
             // means a leftover recording: it is stopped without upload and a new one starts.
@@ -851,7 +854,7 @@ public class PolishSentencePronounceDialog extends Dialog {
                 recordFinish();
                 return;
             } else {
-                AudioRecoderUtils.getInstance().stopRecording(null);
+                AudioRecorder.getInstance().stopRecording(null);
             }
         }
 
@@ -868,7 +871,7 @@ public class PolishSentencePronounceDialog extends Dialog {
             count.setCountResult(new countResult() {
                 @Override
                 public void onCountFinish() {
-                    if (AudioRecoderUtils.getInstance().isRecording && polish_pronounce_redo_play_status != null && polish_pronounce_redo_play_status.getText().toString().equals("点击完成")) {
+                    if (AudioRecorder.getInstance().isRecording && polish_pronounce_redo_play_status != null && polish_pronounce_redo_play_status.getText().toString().equals("点击完成")) {
                         onshadowRecordBtnClick(false);
                         recordFinish();
                     }
@@ -996,7 +999,7 @@ public class PolishSentencePronounceDialog extends Dialog {
     public void onshadowRecordBtnClick(boolean isShowButton) {
         // A recording that runs but is not yet finished (isFinish false) can be neither stopped
         // nor restarted; the tap only shows a toast.
-        if (AudioRecoderUtils.getInstance().isRecording && !AudioRecoderUtils.getInstance().isFinish) {
+        if (AudioRecorder.getInstance().isRecording && !AudioRecorder.getInstance().isFinish) {
             ToastUtils.showShort(mContext, "正在录制中");
         } else if (!isShowButton) {
             //停止录制，写入完成后上传
@@ -1013,13 +1016,13 @@ public class PolishSentencePronounceDialog extends Dialog {
             };
             // The upload starts from writeFinish, so it waits until the recorder has written the
             // file.
-            AudioRecoderUtils.getInstance().stopRecording(o);
+            AudioRecorder.getInstance().stopRecording(o);
         } else {
             try {
-                AudioRecoderUtils.getInstance().stopPlay();
+                AudioRecorder.getInstance().stopPlay();
                 // The returned path is what uploadVideoShadow uploads later. An exception is only
                 // logged, and an empty path is rejected at upload.
-                recordingPath = AudioRecoderUtils.getInstance().startRecording(mContext, null,false,true);
+                recordingPath = AudioRecorder.getInstance().startRecording(mContext, null,false,true);
             } catch (Exception e) {
                 Log.e("SpeechSDKDemo", "unexpected " + e.getMessage());
             }
@@ -1088,7 +1091,7 @@ public class PolishSentencePronounceDialog extends Dialog {
             return;
         }
         try {
-            uploadAudioUtils.getInstance().uploadVideo(mContext, contentType, UrlPath, recordingPath, 1, new uploadInterface() {
+            UploadUtils.getInstance().upload(mContext, contentType, UrlPath, recordingPath, 1, new UploadResult() {
                 @Override
                 public void uploadFail() {
                     L.i("hideloading 4");
@@ -1808,7 +1811,7 @@ public class PolishSentencePronounceDialog extends Dialog {
      */
     private void showVocabulary(QueryVocabularyBookResponse queryVocabularyBookResponse, PronunciationErrorCorrectionInfo_Word polishWord, String shadowingRecordSummary) {
         // A lookup result is dropped while a recording runs.
-        if (AudioRecoderUtils.getInstance().isRecording) {
+        if (AudioRecorder.getInstance().isRecording) {
             ToastUtils.showShort(mContext, "正在录制中,请结束后尝试");
             return;
         }
@@ -2002,7 +2005,7 @@ if(!TextUtils.isEmpty(coursePackageId)){
      *
      */
     private void showVocabulary(QueryVocabularyBookResponse queryVocabularyBookResponse) {
-        if (AudioRecoderUtils.getInstance().isRecording) {
+        if (AudioRecorder.getInstance().isRecording) {
             ToastUtils.showShort(mContext, "正在录制中,请结束后尝试");
             return;
         }

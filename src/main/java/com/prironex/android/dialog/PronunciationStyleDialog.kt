@@ -35,7 +35,7 @@ class PronunciationStyleDialog(activity: Activity): Dialog(activity) {
             .setDrawable(activity.getDrawable(R.drawable.read_speed_bg))
         // Maps the stored key to its label in list. Any other stored value, empty included, shows
         // as the regional option.
-        select = when (SPManager.getPronunciationStyle()) {
+        select = when (SPManager.pronunciationStyle) {
             "ENGLISH_PRONUNCIATION_AMERICAN" -> {
                 "美式发音"
             }

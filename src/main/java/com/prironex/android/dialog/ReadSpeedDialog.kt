@@ -48,7 +48,7 @@ class ReadSpeedDialog(activity: Activity) : Dialog(activity) {
             .setDrawable(activity.getDrawable(R.drawable.read_speed_bg))
         // Compared as exact strings, so a stored "1.0" would match no entry. The picker is then
         // not moved, and select keeps the stored value until a position is reported.
-        select = SPManager.getPlaySpeed()
+        select = SPManager.playSpeed
         for (i in 0 until list.size){
             if (select == list[i]){
                 binding?.pickerView?.setSelectedPosition(i,true)

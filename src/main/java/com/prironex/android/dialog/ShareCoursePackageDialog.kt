@@ -61,7 +61,7 @@ class ShareCoursePackageDialog : Dialog {
                 )
             )
         )
-        val info = GsonUtil.praseJsonToModel(SPManager.userInfo, UserDetail::class.java)
+        val info = GsonUtil.tryParseJsonToModel(SPManager.getUserInfo(), UserDetail::class.java)
 
         binding = DialogShareBottomBinding.inflate(layoutInflater)
 

@@ -37,7 +37,7 @@ class ShareInviteFriendDialog(activity: Activity, url: String, imgUrl: String) :
 
     init {
         this.activity = activity
-        val userDetail = GsonUtil.praseJsonToModel(
+        val userDetail = GsonUtil.tryParseJsonToModel(
             SPManager.getUserInfo(),
             UserDetail::class.java
         )
@@ -51,11 +51,11 @@ class ShareInviteFriendDialog(activity: Activity, url: String, imgUrl: String) :
             it.text = String.format("%s·邀请你和我一起练口语！感受口碑爆棚的学习体验！", userDetail.summary.name)
         }
         binding?.tvInviteCode?.let {
-            it.text = SPManager.getInviteCode()
+            it.text = SPManager.inviteCode
         }
         GlideUtil.setRoundImg(this.activity, imgUrl, binding?.imgAi)
         binding?.tvContent?.let {
-            it.text = LocalDataUtil.randomContent
+            it.text = LocalDataUtil.getRandomContent()
         }
         val qrBitmap = QRCodeUtil.generateQRCode(url)
         binding?.imgQrCode?.let {

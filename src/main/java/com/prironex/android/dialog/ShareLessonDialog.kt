@@ -57,7 +57,7 @@ class ShareLessonDialog : Dialog {
         )
         // Reported every time the dialog is constructed, whether or not it is shown.
         EventTrackQueueUtil.reportEventTrack(eventTrackReq)
-        val userDetail: UserDetail = GsonUtil.praseJsonToModel(SPManager.userInfo, UserDetail::class.java)
+        val userDetail: UserDetail = GsonUtil.tryParseJsonToModel(SPManager.getUserInfo(), UserDetail::class.java)
         binding = DialogShareBottomBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         binding!!.tvName.text = String.format(

@@ -25,7 +25,7 @@ class TTSStreamModelSelectionDialog(
 
     // 0：极速模式（流式），1：稳定模式
     var select=
-        if(!(SPManager.getTtsUseStreaming())) 1
+        if(!(SPManager.ttsUseStreaming)) 1
         else 0
 
     var binding:DialogTtsStreamModelSelectionBinding?=null

@@ -48,7 +48,7 @@ class TalkGuideDialog(private val context: Context, private val pageName: String
 
     private fun gotoVip() {
         reportUtils.report("", "Event_Upgrade_ChatCreationFailure_Click", null)
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["page"] = "Page_VipPurchase"
         map["scene"] = "scene_ielts_mock_conversation_create"
         reportUtils.reportUM(context, "page_enter", map)

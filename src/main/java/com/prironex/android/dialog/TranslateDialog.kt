@@ -113,7 +113,7 @@ class TranslateDialog @JvmOverloads constructor(
         var fromCode = "LANG_CODE_ZH"
         var toCode = "LANG_CODE_EN"
         if (isTranslatorTool) {
-            if (!containsChineseCharacters(text)) {
+            if (!text.containsChineseCharacters()) {
                 fromCode = "LANG_CODE_EN"
             }
             toCode = binding.translateHeader.selectedLangCode.name
@@ -130,7 +130,7 @@ class TranslateDialog @JvmOverloads constructor(
         binding.close.setOnClickListener {
             dismiss()
         }
-        binding.layout_2.setOnClickListener {
+        binding.layout.setOnClickListener {
             translateAdapter.resetPosition()
         }
         ClickUtils.applySingleDebouncing(binding.clearButton) {
@@ -162,7 +162,7 @@ class TranslateDialog @JvmOverloads constructor(
 
         binding.playAndRecordView.apply {
             val currentConfig = currentConfig()
-            currentConfig.setTitle("语音翻译")
+            currentConfig.title = "语音翻译"
             setConfiguration(currentConfig)
 
             // While recording or loading, the translate button stays disabled. Once idle, its
@@ -176,7 +176,7 @@ class TranslateDialog @JvmOverloads constructor(
             }
             // The completion receives whether speech recognition succeeded. startTranslate then
             // runs on the field text in both cases.
-            setOnRecordCompletion { accessUrl, duration, completion ->
+            onRecordCompletion = { accessUrl, duration, completion ->
                 getAsrResult(accessUrl, callback = {
                     completion.invoke(it)
                     startTranslate()
@@ -184,7 +184,7 @@ class TranslateDialog @JvmOverloads constructor(
             }
             // A retry without audio reports success and translates whatever is already in the
             // field.
-            setOnRetryWithoutAudio { callback ->
+            onRetryWithoutAudio = { callback ->
                 callback.invoke(true)
                 startTranslate()
             }
@@ -268,7 +268,7 @@ class TranslateDialog @JvmOverloads constructor(
             startTranslate()
         }
 
-        translateHistoryViewModel.setOnSearchKeyword(object : (String) -> Unit {
+        translateHistoryViewModel.onSearchKeyword = (object : (String) -> Unit {
             override fun invoke(text: String) {
                 binding.chineseContent.setText(text)
                 KeyboardUtils.hideKeyboard(binding.chineseContent)

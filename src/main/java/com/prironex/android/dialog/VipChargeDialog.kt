@@ -26,7 +26,7 @@ class VipChargeDialog(activity: Activity) : Dialog(activity) {
     init {
         // The VIP prompt is recorded as shown when the dialog is built, even if show() is never
         // called.
-        SPManager.setShowVip(true)
+        SPManager.showVip = true
         binding = ShowChargeBinding.inflate(layoutInflater);
         binding?.root?.let {
             setContentView(it)
@@ -41,7 +41,7 @@ class VipChargeDialog(activity: Activity) : Dialog(activity) {
             intent.putExtra("weburl", stringConfig.activityUrl)
             intent.putExtra("title", "")
             activity.startActivity(intent)
-            val map4 = hashMapOf<String, String>(
+            val map4 = hashMapOf<String, Any>(
                 "page" to "Page_VipPurchase",
                 "scene" to "scene_conversation_no_score",
             );
@@ -54,7 +54,7 @@ class VipChargeDialog(activity: Activity) : Dialog(activity) {
             dismiss()
             activity.finish()
         }
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "alert" to "vip_upgrade_alert",
             "page" to "Page_Chat",
             "scene" to "scene_conversation_no_score");

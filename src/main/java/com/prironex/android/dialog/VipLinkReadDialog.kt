@@ -46,7 +46,7 @@ class VipLinkReadDialog(private val context: Context,private val pageName:String
                 reportEvent("CONFIRM_ALERT")
                 reportUtils.report("", "Event_Upgrade_ChatCreationFailure_Click", null)
 
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["page"] = "Page_VipPurchase"
                 map["scene"] = "scene_ielts_mock_conversation_create"
                 reportUtils.reportUM(context, "page_enter", map)

@@ -47,7 +47,7 @@ class VipNewDialog(private val activity: Context,private val content:String,priv
                 reportEvent("CONFIRM_ALERT")
                 reportUtils.report("", "Event_Upgrade_ChatCreationFailure_Click", null)
 
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["page"] = "Page_VipPurchase"
                 map["scene"] = "scene_ielts_mock_conversation_create"
                 reportUtils.reportUM(activity, "page_enter", map)

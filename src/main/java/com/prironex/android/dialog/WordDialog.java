@@ -1243,7 +1243,7 @@ public class WordDialog extends BottomSheetDialog {
      */
     private void reset() {
         isFirst = true;
-        playAndRecordView.initPronunciationScore(0);
+        playAndRecordView.initPronunciationScore(0.0);
         playAndRecordView.setPronunciationScoreDetails(null, true);
         playAndRecordView.resetConfiguration();
         // 更新配置

@@ -1,4 +1,4 @@
-package com.prironex.android.Fragment;
+package com.prironex.android.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;

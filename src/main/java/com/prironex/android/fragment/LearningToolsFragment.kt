@@ -82,11 +82,11 @@ class LearningToolsFragment : BaseMainFragment() {
             EventTrackReq(EventInfo("ENTER_PAGE", pageName, ""))
         )
         // 确保在显示时刷新数据
-        adapter.onTabSelected?.invoke(adapter.getSelectedTabIndex())
+        adapter.onTabSelected?.invoke(adapter.selectedTabIndex)
 
         // 检查场景课新功能引导
         context?.let { ctx ->
-            if (!SPManager.isSceneCourseFeatureGuidanceShown()) {
+            if (!SPManager.isSceneCourseFeatureGuidanceShown) {
                 // The flag is saved right after the dialog is shown, not in its callback. The
                 // guide is therefore offered once even if the dialog is dismissed without
                 // finishing.
@@ -94,7 +94,7 @@ class LearningToolsFragment : BaseMainFragment() {
                     // 展示引导
                     showGuidance()
                 }
-                SPManager.setSceneCourseFeatureGuidanceShown(true)
+                SPManager.isSceneCourseFeatureGuidanceShown = true
             }
         }
     }
@@ -132,17 +132,17 @@ class LearningToolsFragment : BaseMainFragment() {
 
         binding.wordSearchHistory.bindViewModel(searchVm, viewLifecycleOwner)
         // Choosing a history keyword fills the input and opens the word dialog for it.
-        searchVm.setOnSearchKeyword { keyword ->
+        searchVm.onSearchKeyword = { keyword ->
             binding.wordSearchBar.binding.searchInput.setText(keyword)
             searchWord(keyword)
         }
-        binding.wordSearchBar.setOnSearch {
+        binding.wordSearchBar.onSearch = {
             searchVm.search(it)
         }
 
         // Only the start of editing is handled here. The overlay is closed solely by tapping its
         // background.
-        binding.wordSearchBar.setOnEditingChanged {
+        binding.wordSearchBar.onEditingChanged = {
             if (it) {
                 isShowWordOverlay = true
                 ViewAnimationUitls.fadeIn(binding.wordSearchOverlayBg, 300)
@@ -170,11 +170,11 @@ class LearningToolsFragment : BaseMainFragment() {
     }
 
     private fun setupRecyclerView() {
-        adapter.setOnSearchBarClick {
+        adapter.onSearchBarClick = {
             binding.wordSearchBar.beginEditing()
         }
 
-        adapter.setOnVocabularyBookClick {
+        adapter.onVocabularyBookClick = {
             // No activity is started once the host is finishing or destroyed.
             if (!activity.isDestroyed && !activity.isFinishing) {
                 val intent = Intent(activity, WordActivity::class.java)
@@ -182,38 +182,38 @@ class LearningToolsFragment : BaseMainFragment() {
             }
         }
 
-        adapter.setOnCollectedSentencesClick {
+        adapter.onCollectedSentencesClick = {
             if (!activity.isDestroyed && !activity.isFinishing) {
                 val intent = Intent(activity, CollectActivity::class.java)
                 startActivity(intent)
             }
         }
 
-        adapter.setOnTranslateClick {
+        adapter.onTranslateClick = {
             TranslateDialog.showIn(requireActivity(), "", true)
         }
 
-        adapter.setOnPolishClick {
+        adapter.onPolishClick = {
             // This requires the host activity to be MainActivity; any other host makes the cast
             // throw.
             PolishSentenceDialog.showIn(requireActivity() as MainActivity, "")
         }
 
-        adapter.setOnShadowingClick {
+        adapter.onShadowingClick = {
             LearningToolsShadowingSentenceDialog.showIn(requireActivity(), "")
         }
 
 
-        adapter.setOnStudyPlanClick { studyPlan ->
+        adapter.onStudyPlanClick = { studyPlan ->
             // 启动学习计划详情页面
             StudyPlanDetailsActivity.start(requireContext(), studyPlan)
         }
 
-        adapter.setOnCollectClick { studyPlan ->
+        adapter.onCollectClick = { studyPlan ->
             learningToolsVm.toggleCollect(studyPlan)
         }
 
-        adapter.setOnSceneCourseClick { summary ->
+        adapter.onSceneCourseClick = { summary ->
              SceneCourseDetailsActivity.start(requireContext(), summary.id, null, summary)
         }
 
@@ -222,7 +222,7 @@ class LearningToolsFragment : BaseMainFragment() {
         }
 
         // 设置快速开始按钮点击事件
-        adapter.setOnQuickStartClick {
+        adapter.onQuickStartClick = {
             showLoadingDialog()
             // The loading dialog is closed in onEnd. onBegin ties the request's Disposable to this
             // fragment's lifecycle.
@@ -247,7 +247,7 @@ class LearningToolsFragment : BaseMainFragment() {
         }
 
         // 设置 Tips 点击事件
-        adapter.setOnTipsClick {
+        adapter.onTipsClick = {
             context?.let {
                 NewSceneCourseGuideDialog.show(it)
             }
@@ -258,11 +258,11 @@ class LearningToolsFragment : BaseMainFragment() {
         binding.smartRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh reuses the tab callback set in setupRecyclerView, which routes to
             // refreshData for the selected tab. While onTabSelected is null this does nothing.
-            adapter.onTabSelected?.invoke(adapter.getSelectedTabIndex())
+            adapter.onTabSelected?.invoke(adapter.selectedTabIndex)
         }
 
         binding.smartRefreshLayout.setOnLoadMoreListener {
-            loadMoreData(adapter.getSelectedTabIndex())
+            loadMoreData(adapter.selectedTabIndex)
         }
 
         binding.smartRefreshLayout.setEnableLoadMore(true)
@@ -459,7 +459,7 @@ class LearningToolsFragment : BaseMainFragment() {
         // isShowingGuidance stays true until fastLearning resets it, so a second call while it is
         // set shows nothing.
         if (!isShowingGuidance) {
-            val targetView = adapter.getQuickStartBtn()
+            val targetView = adapter.quickStartBtn
             if (targetView != null) {
                 isShowingGuidance = true
                 // The highlight radius is half the button height, giving rounded ends. Tapping the
@@ -468,14 +468,14 @@ class LearningToolsFragment : BaseMainFragment() {
                 TipsGuideView.show(
                     context = requireContext(),
                     window = requireActivity().window,
-                    targetView = targetView,
-                    radius = targetView.height / 2,
+                    fromView = targetView,
+                    highlightCornerRadius = targetView.height / 2f,
                     tipText = "专属学习计划已备好，口语提升快人一步！",
-                    highlightClickListener = {
+                    onButtonClick = {
                         // 点击快速开始按钮
                         targetView.callOnClick()
                     },
-                    dismissListener = {
+                    onDismiss = {
                     }
                 )
             }

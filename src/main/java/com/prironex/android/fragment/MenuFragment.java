@@ -1815,7 +1815,7 @@ public class MenuFragment extends BaseMainFragment implements View.OnClickListen
 
         // 更新栗子分数
         if(userDetail != null) {
-            int chestnutScore = userDetail.getChestnutScore();
+            long chestnutScore = userDetail.getChestnutScore();
             menu_chestnut_text.setText(String.valueOf(chestnutScore));
         }
 

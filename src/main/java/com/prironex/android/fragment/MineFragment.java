@@ -363,7 +363,7 @@ public class MineFragment extends BaseMainFragment implements minDataRefresh, Us
                 if (api == null)iWXAPI = WXAPIFactory.createWXAPI(activity, APP_ID);
                 req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                 req.path = "pages/webview/index?url=https://mp.weixin.qq.com/s/COhVVUGFuN8XmoQwmRw3Qw";
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 iWXAPI.sendReq(req);
             });
             customerDialog.show();
@@ -608,7 +608,7 @@ public class MineFragment extends BaseMainFragment implements minDataRefresh, Us
                         if (api == null)iWXAPI = WXAPIFactory.createWXAPI(activity, APP_ID);
                         req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                         req.path = "pages/webview/index?url=https://mp.weixin.qq.com/s/COhVVUGFuN8XmoQwmRw3Qw";
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         iWXAPI.sendReq(req);
                     });
                     customerDialog.show();

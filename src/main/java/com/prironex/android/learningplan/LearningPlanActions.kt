@@ -67,8 +67,8 @@ object LearningPlanActions {
             // It is recorded before the request, so the CTA is tracked whether or not the call
             // later succeeds.
             val ctaId = AttributionTracker.trackCTA(
-                ctaName = TrackingCTAName.TRACKING_CTA_NAME_LEARN_NOW,
-                sceneCourseId = card.contentId,
+                name = TrackingCTAName.TRACKING_CTA_NAME_LEARN_NOW,
+                contentId = card.contentId,
                 listId = listId
             )
             // The request carries the sessionId and the RecommendPlan prevListId, and the response
@@ -77,12 +77,12 @@ object LearningPlanActions {
                 PinLearningPlanToTodayEnvelope.Request(
                     contentId = card.contentId,
                     contentType = card.contentType,
-                    studyPlanId = planId,
+                    planId = planId,
                     sessionId = ListTrackingRequestHelpers.sessionId(),
                     prevListId = ListTrackingRequestHelpers.prevListId(scene),
-                    attributionContext = AttributionContextCarrier.makeAttributionContext(
+                    attribution = AttributionContextCarrier.makeAttributionContext(
                         ctaId = ctaId,
-                        sceneCourseId = card.contentId,
+                        contentId = card.contentId,
                         listId = listId
                     )
                 ),
@@ -123,7 +123,7 @@ object LearningPlanActions {
                 SkipLearningPlanNowEnvelope.Request(
                     contentId = card.contentId,
                     contentType = card.contentType,
-                    studyPlanId = planId,
+                    planId = planId,
                     sessionId = ListTrackingRequestHelpers.sessionId(),
                     prevListId = ListTrackingRequestHelpers.prevListId(scene)
                 ),
@@ -149,7 +149,7 @@ object LearningPlanActions {
                 CancelAddLearningPlanEnvelope.Request(
                     contentId = card.contentId,
                     contentType = card.contentType,
-                    studyPlanId = planId
+                    planId = planId
                 ),
                 emptyObserver {
                     toast("已取消添加，已在学习计划中的课程不受影响。")
@@ -190,7 +190,7 @@ object LearningPlanActions {
                     studyPlanId = studyPlanId,
                     contentType = contentType,
                     fromPlaza = fromPlaza,
-                    currentStudyPlanId = planId,
+                    planId = planId,
                     sessionId = ListTrackingRequestHelpers.sessionId(),
                     prevListId = ListTrackingRequestHelpers.prevListId(scene)
                 ),
@@ -231,14 +231,14 @@ object LearningPlanActions {
             } else {
                 ListTrackingStore.Scene.RecommendPlan
             }
-            // Unlike notInterested, the session's plan id goes in studyPlanId, and there is no
+            // Unlike notInterested, the session's plan id goes in planId, and there is no
             // separate target plan field.
             ServerManager.markLearningPlanAsCompleted(
                 MarkAsCompletedLearningPlanEnvelope.Request(
                     contentId = contentId,
                     contentType = contentType,
                     fromPlaza = fromPlaza,
-                    studyPlanId = planId,
+                    planId = planId,
                     sessionId = ListTrackingRequestHelpers.sessionId(),
                     prevListId = ListTrackingRequestHelpers.prevListId(scene)
                 ),
@@ -262,7 +262,7 @@ object LearningPlanActions {
                 UnmarkAsCompletedLearningPlanEnvelope.Request(
                     contentId = contentId,
                     contentType = contentType,
-                    studyPlanId = planId
+                    planId = planId
                 ),
                 emptyObserver {
                     toast("已撤销")
@@ -365,19 +365,19 @@ object LearningPlanActions {
                 ?.let { ListTrackingStore.current(it)?.listId }
                 ?: AttributionContextCarrier.listId
             val ctaId = AttributionTracker.trackCTA(
-                ctaName = ctaName,
-                sceneCourseId = contentId,
+                name = ctaName,
+                contentId = contentId,
                 listId = listId
             )
             ServerManager.addLearningPlanContents(
                 AddLearningPlanContentsEnvelope.Request(
                     target = target,
                     action = action,
-                    currentStudyPlanId = planId,
+                    planId = planId,
                     prevListId = ListTrackingRequestHelpers.prevListId(scene),
-                    attributionContext = AttributionContextCarrier.makeAttributionContext(
+                    attribution = AttributionContextCarrier.makeAttributionContext(
                         ctaId = ctaId,
-                        sceneCourseId = contentId,
+                        contentId = contentId,
                         listId = listId
                     )
                 ),
@@ -413,7 +413,7 @@ object LearningPlanActions {
         // so pages are requested one after another, never in parallel.
         ServerManager.listStudyPlanContents(
             ListStudyPlanContentsEnvelope.Request(
-                listRequest = ListRequest(pageSize = 50, pageToken = pageToken),
+                listRequest = ListRequest(50, pageToken),
                 studyPlanId = studyPlanId,
                 filter = ListStudyPlanContentsEnvelope.Filter()
             ),
@@ -481,13 +481,13 @@ object LearningPlanActions {
             CommonAlertDialog.show(
                 context = context,
                 title = null,
-                message = reviewConfirmMessage(resp, action),
-                leftButtonText = "加入今日学习",
-                rightButtonText = "暂不学习",
-                closeCallBack = {
+                desc = reviewConfirmMessage(resp, action),
+                confirmText = "加入今日学习",
+                cancelText = "暂不学习",
+                onConfirm = {
                     confirmReview(resp.pendingReviewIds, onSuccess)
                 },
-                cancelCallBack = {
+                onCancel = {
                     if (resp.addedCount > 0) {
                         showAddToast(resp, action)
                     }
@@ -537,8 +537,8 @@ object LearningPlanActions {
             val scene = ListTrackingStore.Scene.RecommendPlan
             ServerManager.confirmLearningPlanReview(
                 ConfirmLearningPlanReviewEnvelope.Request(
-                    contentIds = ids,
-                    studyPlanId = planId,
+                    courseIds = ids,
+                    planId = planId,
                     sessionId = ListTrackingRequestHelpers.sessionId(),
                     prevListId = ListTrackingRequestHelpers.prevListId(scene)
                 ),

@@ -101,7 +101,7 @@ object LearningPlanNavigator {
             LearningContentType.LEARNING_CONTENT_TYPE_SCENE_COURSE -> {
                 card.sceneCourse?.let { course ->
                     activityContext()?.let { context ->
-                        SceneCourseDetailsActivity.start(context, course.id, null, course, source?.name)
+                        SceneCourseDetailsActivity.start(context, course.id, null, course)
                     }
                 }
             }
@@ -149,7 +149,7 @@ object LearningPlanNavigator {
         }
 
         AttributionTracker.trackClick(card.contentId, finalListId, finalSection, clickPos, activeSegment?.id)
-        AttributionTracker.trackCTA(ctaName, card.contentId, finalListId, isLearningCTA = isLearningCTA)
+        AttributionTracker.trackCTA(ctaName, card.contentId, finalListId, asLearningEntry = isLearningCTA)
     }
 
     /**
@@ -162,7 +162,7 @@ object LearningPlanNavigator {
         val activity = context as? BaseActivity
         activity?.showLoadingDialog()
         ServerManager.getSceneCourseDetails(
-            GetSceneCourseDetailsEnvelope.Request(course.id, null, false),
+            GetSceneCourseDetailsEnvelope.Request(course.id),
             object : MyObserver<GetSceneCourseDetailsEnvelope.Response>() {
                 override fun onBegin(d: Disposable) = Unit
                 override fun onData(response: GetSceneCourseDetailsEnvelope.Response) {
@@ -208,8 +208,8 @@ object LearningPlanNavigator {
         // reach.
         activity?.showLoadingDialog()
         ConversationSettingsSync.save(
-            digitalHumanId = digitalHuman.id,
-            observer = object : MyObserver<SaveSettingsResponse>() {
+            aiVirtualHumanId = digitalHuman.id,
+            callback = object : MyObserver<SaveSettingsResponse>() {
                 override fun onBegin(d: Disposable) = Unit
                 override fun onData(t: SaveSettingsResponse) {
                     createFreeChatThenLaunch(context, activity)

@@ -14,7 +14,7 @@ interface RxHelper {
     /**
      * Items are delivered on the Android main thread.
      */
-    fun <T> bindFlow(): FlowableTransformer<T, T> {
+    fun <T : Any> bindFlow(): FlowableTransformer<T, T> {
         return FlowableTransformer { observable ->
             observable
                 .subscribeOn(Schedulers.from(ExecutorsHelper.threadPool))
@@ -22,7 +22,7 @@ interface RxHelper {
         }
     }
 
-    fun <T> bindOb(): ObservableTransformer<T, T> {
+    fun <T : Any> bindOb(): ObservableTransformer<T, T> {
         return ObservableTransformer { observable: Observable<T> ->
             observable
                 .subscribeOn(Schedulers.from(ExecutorsHelper.threadPool))
@@ -35,7 +35,7 @@ interface RxHelper {
      * Emissions stay on pool threads, so downstream code must switch threads before touching
      * views.
      */
-    fun <T> bindObNoObThread(): ObservableTransformer<T, T> {
+    fun <T : Any> bindObNoObThread(): ObservableTransformer<T, T> {
         return ObservableTransformer { observable: Observable<T> ->
             observable
                 .subscribeOn(Schedulers.from(ExecutorsHelper.threadPool))

@@ -5,7 +5,7 @@ import com.prironex.android.network.ApiError
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-interface SimpleOb<T> : Observer<T> {
+interface SimpleOb<T : Any> : Observer<T> {
     fun onBegin(d:Disposable)
     fun onData(data: T)
     fun onError(error: ErrorResult)

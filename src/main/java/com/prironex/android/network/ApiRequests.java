@@ -1,5 +1,10 @@
 package com.prironex.android.network;
 
+import com.prironex.android.model.conversationV2.ListStudyPlanCustomizationConversationsEnvelope;
+import com.prironex.android.model.conversationV2.ListStudyPlanCustomizationTipsEnvelope;
+import com.prironex.android.model.conversationV2.UpdateStudyPlanCustomizationConfigEnvelope;
+import com.prironex.android.model.market.ListChestnutScoreOrdersEnvelope;
+import com.prironex.android.model.vocabulary.SearchSuggestVocabularyBookEnvelope;
 import com.prironex.android.model.ConversationBalanceResp;
 import com.prironex.android.model.GetOrCreateSentenceResponse;
 import com.prironex.android.model.ListSentencesForShadowingResponse;
@@ -510,6 +515,21 @@ public interface ApiRequests {
 
     @POST("/v1/vocabulary_book/get_common_phrases")
     Observable<GetWordCommonPhrasesEnvelope.Response> getWordCommonPhrases(@Body GetWordCommonPhrasesEnvelope.Request requestBody);
+
+    @POST("/v1/vocabulary_book/search_suggest")
+    Observable<SearchSuggestVocabularyBookEnvelope.Response> searchSuggestVocabularyBook(@Body SearchSuggestVocabularyBookEnvelope.Request requestBody);
+
+    @POST("/v1/trade/chestnut_score/orders/list")
+    Observable<ListChestnutScoreOrdersEnvelope.Response> listChestnutScoreOrders(@Body ListChestnutScoreOrdersEnvelope.Request requestBody);
+
+    @POST("/v2/conversations/study_plan_customization/list")
+    Observable<ListStudyPlanCustomizationConversationsEnvelope.Response> listStudyPlanCustomizationConversations(@Body ListStudyPlanCustomizationConversationsEnvelope.Request requestBody);
+
+    @POST("/v2/conversations/study_plan_customization/tips")
+    Observable<ListStudyPlanCustomizationTipsEnvelope.Response> listStudyPlanCustomizationTips(@Body RequestBody requestBody);
+
+    @POST("/v2/conversations/study_plan_customization/update_config")
+    Observable<UpdateStudyPlanCustomizationConfigEnvelope.Response> updateStudyPlanCustomizationConfig(@Body UpdateStudyPlanCustomizationConfigEnvelope.Request requestBody);
 
     @POST("/v1/vocabulary_book/story/list")
     Observable<ListGeneratedStoryCoursesResponse> wordStoryList(@Body RequestBody requestBody);

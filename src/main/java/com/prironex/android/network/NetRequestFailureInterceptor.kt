@@ -25,7 +25,7 @@ class NetRequestFailureInterceptor : Interceptor {
         val request = chain.request()
         val response: Response = chain.proceed(request)
         // 日志中不输出登录令牌
-        L.i("获取到的headers为:" + response.headers().newBuilder().removeAll("moss-auth-token").build().toString())
+        L.i("获取到的headers为:" + response.headers.newBuilder().removeAll("moss-auth-token").build().toString())
         // Only the first header value is used. A second lookup that finds the same token writes
         // nothing, because refreshToken skips unchanged values.
         var list = response.headers("moss-auth-token")
@@ -38,7 +38,7 @@ class NetRequestFailureInterceptor : Interceptor {
             refreshToken(list[0])
         }
 
-        val responseCode = response.code();
+        val responseCode = response.code
         L.i("拦截器响应码为：$responseCode")
         // Only one branch runs per response. A 5xx is reported and never triggers a logout.
         if (responseCode >= 500) {
@@ -70,29 +70,29 @@ class NetRequestFailureInterceptor : Interceptor {
     fun reportError(request: Request, response: Response, errorBodyStr: String? = null) {
         var shouldUpload = true
         if (errorBodyStr != null){
-            if (!errorBodyStr.contains("code\":500") && response.code() < 500){
+            if (!errorBodyStr.contains("code\":500") && response.code < 500){
                 shouldUpload = false
             }
         } else {
-            if (response.code() < 500){
+            if (response.code < 500){
                 shouldUpload = false
             }
         }
         if(shouldUpload){
             var requestBodyStr = getRequest(request)
-            var rawStr = response.headers().toString()
+            var rawStr = response.headers.toString()
             L.i(TAG, "requestBodyStr: $requestBodyStr")
             // 日志中不输出登录令牌
-            L.i(TAG, "raw: ${response.headers().newBuilder().removeAll("moss-auth-token").build()}")
+            L.i(TAG, "raw: ${response.headers.newBuilder().removeAll("moss-auth-token").build()}")
             L.i(TAG, "response: $response")
-            L.i(TAG, "message: ${errorBodyStr ?: response.message()}")
+            L.i(TAG, "message: ${errorBodyStr ?: response.message}")
 
 
             ServerManager.uploadError(
                 requestBodyStr,
                 rawStr,
                 response.toString(),
-                errorBodyStr ?: response.message(),
+                errorBodyStr ?: response.message,
                 MyApplication.getInstance().baseContext
             )
 
@@ -112,7 +112,7 @@ class NetRequestFailureInterceptor : Interceptor {
         // both in memory and in stored preferences.
         if (authHeader.isNotEmpty() && oldHeader != authHeader) {
             DataCenter.getInstance().authorization = authHeader
-            SPManager.setToken(authHeader)
+            SPManager.token = authHeader
         }
     }
 
@@ -123,7 +123,7 @@ class NetRequestFailureInterceptor : Interceptor {
     private fun getRequest(request: Request): String {
         var sb = ""
         try {
-            val copy = request.body()
+            val copy = request.body
             copy?.let {
                 val buffer = Buffer()
                 it.writeTo(buffer)

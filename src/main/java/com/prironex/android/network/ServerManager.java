@@ -30,6 +30,29 @@ import com.prironex.android.model.SceneCourse.ListLearningSceneCourseUnitContent
 import com.prironex.android.model.SceneCourse.StartLearningSceneCourseUnitContentEnvelope;
 import com.prironex.android.model.SceneCourse.StartReviewingSceneCourseUnitContentEnvelope;
 import com.prironex.android.model.SceneCourse.SyncSceneCourseRoleChatProgressEnvelope;
+import com.prironex.android.model.StudyPlan.ListStudyPlanCategoriesEnvelope;
+import com.prironex.android.model.conversationV2.ListStudyPlanCustomizationConversationsEnvelope;
+import com.prironex.android.model.conversationV2.ListStudyPlanCustomizationTipsEnvelope;
+import com.prironex.android.model.conversationV2.UpdateStudyPlanCustomizationConfigEnvelope;
+import com.prironex.android.model.learningplan.AddLearningPlanContentsEnvelope;
+import com.prironex.android.model.learningplan.CancelAddLearningPlanEnvelope;
+import com.prironex.android.model.learningplan.ConfirmLearningPlanReviewEnvelope;
+import com.prironex.android.model.learningplan.GetLearningPlanEnvelope;
+import com.prironex.android.model.learningplan.GetLearningPlanSearchFacetsEnvelope;
+import com.prironex.android.model.learningplan.ListLearningPlanPoolEnvelope;
+import com.prironex.android.model.learningplan.ListLearningRecordsEnvelope;
+import com.prironex.android.model.learningplan.ListMyAddedLearningPlanEnvelope;
+import com.prironex.android.model.learningplan.MarkAsCompletedLearningPlanEnvelope;
+import com.prironex.android.model.learningplan.NotInterestedLearningPlanEnvelope;
+import com.prironex.android.model.learningplan.PinLearningPlanToTodayEnvelope;
+import com.prironex.android.model.learningplan.RefreshLearningPlanNextAndPoolEnvelope;
+import com.prironex.android.model.learningplan.SkipLearningPlanNowEnvelope;
+import com.prironex.android.model.learningplan.UnmarkAsCompletedLearningPlanEnvelope;
+import com.prironex.android.model.market.ListChestnutScoreOrdersEnvelope;
+import com.prironex.android.model.statistics.BatchTrackingEventsEnvelope;
+import com.prironex.android.model.user.GetRecommendSettingsEnvelope;
+import com.prironex.android.model.user.UpdatePersonalizedRecommendEnvelope;
+import com.prironex.android.model.vocabulary.SearchSuggestVocabularyBookEnvelope;
 import com.prironex.android.model.StudyPlan.ListAllStudyPlanTagsEnvelope;
 import com.prironex.android.model.StudyPlan.ListOfficialRecommendStudyPlansEnvelope;
 import com.prironex.android.model.StudyPlan.ListStudyPlanContentsEnvelope;
@@ -2209,4 +2232,267 @@ public class ServerManager {
                 .subscribe(callback);
     }
 
+// Learning plan
+
+    /**
+     * 置顶到今日
+     */
+    public static void pinLearningPlanToToday(PinLearningPlanToTodayEnvelope.Request request, MyObserver<PinLearningPlanToTodayEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .pinLearningPlanToToday(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 暂时跳过
+     */
+    public static void skipLearningPlanNow(SkipLearningPlanNowEnvelope.Request request, MyObserver<SkipLearningPlanNowEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .skipLearningPlanNow(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 取消添加
+     */
+    public static void cancelAddLearningPlan(CancelAddLearningPlanEnvelope.Request request, MyObserver<ResponseBody> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .cancelAddLearningPlan(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 不感兴趣
+     */
+    public static void notInterestedLearningPlan(NotInterestedLearningPlanEnvelope.Request request, MyObserver<NotInterestedLearningPlanEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .notInterestedLearningPlan(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 标记为已完成
+     */
+    public static void markLearningPlanAsCompleted(MarkAsCompletedLearningPlanEnvelope.Request request, MyObserver<MarkAsCompletedLearningPlanEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .markLearningPlanAsCompleted(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 取消已完成标记
+     */
+    public static void unmarkLearningPlanAsCompleted(UnmarkAsCompletedLearningPlanEnvelope.Request request, MyObserver<ResponseBody> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .unmarkLearningPlanAsCompleted(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 添加到学习计划
+     */
+    public static void addLearningPlanContents(AddLearningPlanContentsEnvelope.Request request, MyObserver<AddLearningPlanContentsEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .addLearningPlanContents(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 确认复习
+     */
+    public static void confirmLearningPlanReview(ConfirmLearningPlanReviewEnvelope.Request request, MyObserver<ConfirmLearningPlanReviewEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .confirmLearningPlanReview(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 获取学习计划
+     */
+    public static void getLearningPlan(GetLearningPlanEnvelope.Request request, MyObserver<GetLearningPlanEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .getLearningPlan(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 刷新下一项与候选池
+     */
+    public static void refreshLearningPlanNextAndPool(RefreshLearningPlanNextAndPoolEnvelope.Request request, MyObserver<RefreshLearningPlanNextAndPoolEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .refreshLearningPlanNextAndPool(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 搜索筛选项
+     */
+    public static void getLearningPlanSearchFacets(GetLearningPlanSearchFacetsEnvelope.Request request, MyObserver<GetLearningPlanSearchFacetsEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .getLearningPlanSearchFacets(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 候选池列表
+     */
+    public static void listLearningPlanPool(ListLearningPlanPoolEnvelope.Request request, MyObserver<ListLearningPlanPoolEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .listLearningPlanPool(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 我添加的列表
+     */
+    public static void listMyAddedLearningPlan(ListMyAddedLearningPlanEnvelope.Request request, MyObserver<ListMyAddedLearningPlanEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .listMyAddedLearningPlan(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 学习记录列表
+     */
+    public static void listLearningRecords(ListLearningRecordsEnvelope.Request request, MyObserver<ListLearningRecordsEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(LearningPlanApi.class)
+                .listLearningRecords(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+// Study plan customization
+
+    public static void listStudyPlanCategories(MyObserver<ListStudyPlanCategoriesEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(StudyPlanApi.class)
+                .listStudyPlanCategories(ApiRequest.getEmptyRequestBody())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void listStudyPlanCustomizationConversations(ListStudyPlanCustomizationConversationsEnvelope.Request request, MyObserver<ListStudyPlanCustomizationConversationsEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(ApiRequests.class)
+                .listStudyPlanCustomizationConversations(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void listStudyPlanCustomizationTips(MyObserver<ListStudyPlanCustomizationTipsEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(ApiRequests.class)
+                .listStudyPlanCustomizationTips(ApiRequest.getEmptyRequestBody())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void updateStudyPlanCustomizationConfig(UpdateStudyPlanCustomizationConfigEnvelope.Request request, MyObserver<UpdateStudyPlanCustomizationConfigEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(ApiRequests.class)
+                .updateStudyPlanCustomizationConfig(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+// Others
+
+    /**
+     * 生词本搜索联想
+     */
+    public static void searchSuggestVocabularyBook(SearchSuggestVocabularyBookEnvelope.Request request, MyObserver<SearchSuggestVocabularyBookEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(ApiRequests.class)
+                .searchSuggestVocabularyBook(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 栗子积分明细
+     */
+    public static void listChestnutScoreOrders(ListChestnutScoreOrdersEnvelope.Request request, MyObserver<ListChestnutScoreOrdersEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(ApiRequests.class)
+                .listChestnutScoreOrders(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void getRecommendSettings(MyObserver<GetRecommendSettingsEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(UserSettingsApi.class)
+                .getRecommendSettings(ApiRequest.getEmptyRequestBody())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void updatePersonalizedRecommend(UpdatePersonalizedRecommendEnvelope.Request request, MyObserver<UpdatePersonalizedRecommendEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(UserSettingsApi.class)
+                .updatePersonalizedRecommend(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    /**
+     * 批量上报埋点事件
+     */
+    public static void batchTrackingEvents(BatchTrackingEventsEnvelope.Request request, MyObserver<BatchTrackingEventsEnvelope.Response> callback) {
+        RetrofitManager.getInstance().getRetrofitToken().create(StatisticsApi.class)
+                .batchTrackingEvents(request)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
 }

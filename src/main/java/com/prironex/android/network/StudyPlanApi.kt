@@ -2,6 +2,7 @@ package com.prironex.android.network
 
 import com.prironex.android.model.emptyRequestBody
 import com.prironex.android.model.StudyPlan.ListAllStudyPlanTagsEnvelope
+import com.prironex.android.model.StudyPlan.ListStudyPlanCategoriesEnvelope
 import com.prironex.android.model.StudyPlan.ListOfficialRecommendStudyPlansEnvelope
 import com.prironex.android.model.StudyPlan.ListStudyPlanContentsEnvelope
 import com.prironex.android.model.StudyPlan.ListStudyPlansEnvelope
@@ -26,6 +27,8 @@ interface StudyPlanApi {
      */
     @POST("/v1/study_plan/tags")
     fun listAllStudyPlanTags(@Body req: RequestBody = emptyRequestBody): Observable<ListAllStudyPlanTagsEnvelope.Response>
+    @POST("/v1/study_plan/categories")
+    fun listStudyPlanCategories(@Body req: RequestBody = emptyRequestBody): Observable<ListStudyPlanCategoriesEnvelope.Response>
     @POST("/v1/study_plan/list")
     fun listStudyPlans(@Body req: ListStudyPlansEnvelope.Request): Observable<ListStudyPlansEnvelope.Response>
     @POST("/v1/study_plan/content/list")

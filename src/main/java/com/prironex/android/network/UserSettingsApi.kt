@@ -4,7 +4,7 @@
  */
 package com.prironex.android.network
 
-import com.prironex.android.model.getEmptyRequestBody
+import com.prironex.android.model.emptyRequestBody
 import com.prironex.android.model.user.GetRecommendSettingsEnvelope
 import com.prironex.android.model.user.UpdatePersonalizedRecommendEnvelope
 import io.reactivex.rxjava3.core.Observable
@@ -22,7 +22,7 @@ interface UserSettingsApi {
      */
     @POST("/v1/user/settings/get_recommend_settings")
     fun getRecommendSettings(
-        @Body req: RequestBody = getEmptyRequestBody()
+        @Body req: RequestBody = emptyRequestBody
     ): Observable<GetRecommendSettingsEnvelope.Response>
 
     @POST("/v1/user/settings/update_personalized_recommend")

@@ -42,6 +42,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.prironex.android.enumtype.AlertNameEnum
+import com.prironex.android.enumtype.AlertTypeEnum
+import com.prironex.android.model.appAlert.AppAlertSubtype
 
 object AppAlertManager {
     
@@ -118,7 +121,7 @@ object AppAlertManager {
 
     private suspend fun fetchAppAlert(showInPage: PageNameEnum? = null): AppAlert? =
         suspendCoroutine { continuation ->
-            ServerManager.getAppAlerts(GetAppAlertsReq(null, showInPage, 1, null), object : MyObserver<GetAppAlertsResp>() {
+            ServerManager.getAppAlerts(GetAppAlertsReq(showInPage = showInPage), object : MyObserver<GetAppAlertsResp>() {
                 override fun onData(response: GetAppAlertsResp) {
                     // Only the first alert in the response is used. An empty or null list gives
                     // null.
@@ -177,8 +180,8 @@ object AppAlertManager {
     
     fun track(alert: AppAlert, event: EventTrackType) {
         // The event is dropped silently if either the type or the name has no tracking mapping.
-        val alertType = getTrackAlertType(alert) ?: return
-        val alertName = getTrackAlertName(alert) ?: return
+        val alertType = alert.trackAlertType ?: return
+        val alertName = alert.trackAlertName ?: return
         
         // The page is always recorded as home, whatever page showed the alert.
         val eventInfo = EventInfo(event.name, "PAGE_HOME", "")
@@ -313,3 +316,39 @@ object AppAlertManager {
                 })
         }
 }
+
+/**
+ * Maps an alert to its tracking type. Any type not listed gives null, so callers must handle a
+ * missing value.
+ */
+val AppAlert.trackAlertType: AlertTypeEnum?
+    get() = when(this.type) {
+        AppAlertType.PROMOTION -> AlertTypeEnum.ALERT_TYPE_COUPON
+        AppAlertType.ANNOUNCEMENT -> AlertTypeEnum.ALERT_TYPE_ANNOUNCEMENT
+        // Both guide kinds share one tracking type. trackAlertName still tells them apart.
+        AppAlertType.FEATURE, AppAlertType.OPEN_NOTIFICATION_GUIDE -> AlertTypeEnum.ALERT_TYPE_FEATURE_GUIDE
+        else -> null
+    }
+
+/**
+ * Tracking name for an alert. Null for unlisted types, and for PROMOTION alerts whose subtype is
+ * not listed below.
+ */
+val AppAlert.trackAlertName: AlertNameEnum?
+    get() = when(type) {
+        AppAlertType.PROMOTION ->  {
+            when(subtype) {
+                AppAlertSubtype.PROMOTION_TARGETED_LARGE_DISCOUNT -> AlertNameEnum.ALERT_NAME_PROMOTION_TARGETED_LARGE_DISCOUNT
+                AppAlertSubtype.PROMOTION_1_YUAN_VIP -> AlertNameEnum.ALERT_NAME_PROMOTION_1_YUAN_VIP
+                AppAlertSubtype.PROMOTION_UNPAID_ORDER_SEND_COUPON -> AlertNameEnum.ALERT_NAME_PROMOTION_UNPAID_ORDER_SEND_COUPON
+                AppAlertSubtype.PROMOTION_VIP_WILL_EXPIRE -> AlertNameEnum.ALERT_NAME_PROMOTION_VIP_WILL_EXPIRE
+                AppAlertSubtype.PROMOTION_VIP_EXPIRED -> AlertNameEnum.ALERT_NAME_PROMOTION_VIP_EXPIRED
+                AppAlertSubtype.PROMOTION_EXPERIENCE_VIP_SHINING_MOMENTS -> AlertNameEnum.ALERT_NAME_PROMOTION_EXPERIENCE_VIP_SHINING_MOMENTS
+                else -> null
+            }
+        }
+        AppAlertType.ANNOUNCEMENT -> AlertNameEnum.ALERT_NAME_ANNOUNCEMENT
+        AppAlertType.FEATURE -> AlertNameEnum.ALERT_NAME_FEATURE_GUIDE
+        AppAlertType.OPEN_NOTIFICATION_GUIDE -> AlertNameEnum.ALERT_NAME_OPEN_NOTIFICATION_GUIDE
+        else -> null
+    }

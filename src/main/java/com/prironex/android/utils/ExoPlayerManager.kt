@@ -82,7 +82,7 @@ class ExoPlayerManager(context: Context) {
                 isPlaying=false
                 error.printStackTrace()
                 L.e("exoplayer is error =》 " + error)
-                onTTSPlayStateListener.onPlayError()
+                onTTSPlayStateListener.onPlayError(error)
                 CrashReport.postCatchedException(error)
 
             }

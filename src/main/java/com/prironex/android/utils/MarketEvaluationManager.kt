@@ -15,7 +15,7 @@ object MarketEvaluationManager {
     @JvmStatic
     fun checkPageNeedsShowAlert(pageNameEnum: PageNameEnum, times: Int): Boolean {
         if (autoShowAlertConfig[pageNameEnum]?.contains(times) != true) return false
-        val lastNotShowMarketReviewAlertTimeSeconds = SPManager.getLastNotShowMarketReviewAlertTimeSeconds()
+        val lastNotShowMarketReviewAlertTimeSeconds = SPManager.lastNotShowMarketReviewAlertTimeSeconds
         // Zero means nothing recorded: show at once.
         if (lastNotShowMarketReviewAlertTimeSeconds == 0L) return true
         val nowTimeSeconds: Long = System.currentTimeMillis() / 1000

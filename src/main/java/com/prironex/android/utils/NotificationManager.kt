@@ -74,11 +74,11 @@ object NotificationManager : RxHelper {
 
     @JvmStatic
     val hasPermission: Boolean
-        get() = PermissionsUtil.hasPermissions(appContext, RequestPermissionDialog.PermissionType.NOTIFICATION.systemPermission)
+        get() = PermissionsUtil.hasPermissions(appContext, RequestPermissionDialog.PermissionType.NOTIFICATION.getSystemPermission())
 
     @JvmStatic
     val isPermissionDenied: Boolean
-        get() = PermissionsUtil.checkPermissionsDenied(appContext, RequestPermissionDialog.PermissionType.NOTIFICATION.systemPermission)
+        get() = PermissionsUtil.checkPermissionsDenied(appContext, RequestPermissionDialog.PermissionType.NOTIFICATION.getSystemPermission())
 
     /**
      * 尝试打开通知权限，无权限时弹出提示对话框。
@@ -115,14 +115,14 @@ object NotificationManager : RxHelper {
         CommonAlertDialog.show(
             context = context,
             title = curInfo.title,
-            message = curInfo.message,
-            confirm = curInfo.confirm,
-            cancel = curInfo.cancel,
-            icon = R.mipmap.talk_warning,
-            next = {
+            desc = curInfo.message,
+            confirmText = curInfo.confirm,
+            cancelText = curInfo.cancel,
+            iconResId = R.mipmap.talk_warning,
+            onConfirm = {
                 RequestPermissionDialog.launchAppDetailsSettings(
                     context = context,
-                    permissionType = RequestPermissionDialog.PermissionType.NOTIFICATION
+                    permission = RequestPermissionDialog.PermissionType.NOTIFICATION
                 )
                 onGrantedHandlers.add(onGranted)
             },
@@ -186,13 +186,13 @@ object NotificationManager : RxHelper {
                             //引导评分
                             if (MarketEvaluationManager.checkPageNeedsShowAlert(
                                     PageNameEnum.PAGE_HOME,
-                                    SPManager.getHomeCount()
+                                    SPManager.homeCount
                                 )
                             ) {
                                 return@launch
                             }
                             if (checkPageNeedsShowOpenNotificationAlert(PageNameEnum.PAGE_HOME,
-                                    SPManager.getHomeCount()
+                                    SPManager.homeCount
                                 )) {
                                 info = RequestPushNotificationInfo.default
                             } else {
@@ -201,7 +201,7 @@ object NotificationManager : RxHelper {
                         }
                         PageNameEnum.PAGE_SNOWBALL_CHALLENGE -> {
                             if (checkPageNeedsShowOpenNotificationAlert(PageNameEnum.PAGE_SNOWBALL_CHALLENGE,
-                                    SPManager.getEnterSnowballChallengeTimes()
+                                    SPManager.enterSnowballChallengeTimes
                                 )) {
                                 info = RequestPushNotificationInfo.snowballChallenge
                             }else{

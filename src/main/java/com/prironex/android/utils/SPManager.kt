@@ -288,7 +288,7 @@ object SPManager {
         get() = getValue(
             MyApplication.getInstance().baseContext,
             Constants.STOREAIHUMAN,
-            LocalDataUtil.getLocalLoraAIVirtualHumanJson()
+            LocalDataUtil.localLoraAIVirtualHumanJson
         ).toString()
         set(string) = putValue(MyApplication.getInstance().baseContext, Constants.STOREAIHUMAN, string)
 

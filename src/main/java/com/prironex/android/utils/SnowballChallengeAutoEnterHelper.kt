@@ -104,7 +104,7 @@ object SnowballChallengeAutoEnterHelper {
             val challengeInfo = fetchCurrentSnowballChallengeInfo()
             // Enter only when today is a win and the SPManager flag is not yet set. A null info
             // counts as no.
-            if (challengeInfo?.isTodayWin() == true && !SPManager.isEnteredSnowballChallengePageWithTodayIsWin()) {
+            if (challengeInfo?.isTodayWin == true && !SPManager.isEnteredSnowballChallengePageWithTodayIsWin) {
                 challengeInfo?.let(onLoad)
                 true
             } else {
@@ -124,7 +124,7 @@ object SnowballChallengeAutoEnterHelper {
                 override fun onBegin(d: Disposable) {}
 
                 override fun onData(data: GetCurrentSnowballChallengeInfoEnvelope.Response) {
-                    continuation.resume(data.getInfo())
+                    continuation.resume(data.info)
                 }
 
                 override fun onError(errorResult: ErrorResult) {

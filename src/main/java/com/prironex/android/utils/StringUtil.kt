@@ -12,6 +12,13 @@ import java.security.MessageDigest
  */
 fun String.isEnglishWord(): Boolean = this.matches(Regex("^[a-zA-Z\\s'-]+$"))
 
+/**
+ * String.isEnglishWord in call form. (Its JVM name differs, since the extension has the same
+ * signature.)
+ */
+@JvmName("isEnglishWordOf")
+fun isEnglishWord(text: String): Boolean = text.isEnglishWord()
+
 
 /**
  * Empty strings fail because of the "+"; any length of ASCII letters and digits passes.
@@ -33,6 +40,12 @@ fun String.sha256(): String {
     // hex chars.
     return digest.fold("") { str, it -> str + "%02x".format(it) }
 }
+
+/**
+ * String.sha256 in call form. (Its JVM name differs, since the extension has the same signature.)
+ */
+@JvmName("sha256Of")
+fun sha256(text: String): String = text.sha256()
 
 fun formatSpannableString(
     context: Context,

@@ -1,5 +1,3 @@
-@file:JvmName("ViewAnimationUitls")
-
 package com.prironex.android.utils
 
 import android.animation.Animator
@@ -33,4 +31,16 @@ fun View.fadeOut(duration: Long = 300, gone:Boolean = true,onAnimationEnd:() -> 
     })
 
     animator.start()
+}
+
+/**
+ * Call forms of fadeIn and fadeOut for callers that pass the view: ViewAnimationUitls.fadeIn(view, 300).
+ */
+object ViewAnimationUitls {
+    @JvmStatic
+    fun fadeIn(view: View, duration: Long = 300) = view.fadeIn(duration)
+
+    @JvmStatic
+    fun fadeOut(view: View, duration: Long = 300, gone: Boolean = true, onAnimationEnd: (() -> Unit)? = null) =
+        view.fadeOut(duration, gone) { onAnimationEnd?.invoke() }
 }

@@ -221,15 +221,15 @@ class AttributedTextView @JvmOverloads constructor(
         val wordLinks = pronunciation.wordLinks ?: emptyList()
         val phraseWords = pronunciation.phraseWords ?: emptyList()
         val isStandard = pronunciation.isStandard
-        val enableIntelligentReview = SPManager.isIntelligentVocabularyReviewOpen() && 
+        val enableIntelligentReview = SPManager.isIntelligentVocabularyReviewOpen && 
             collectedWordInfo != null && collectedWordInfo.collectedWords.isNotEmpty()
         
-        L.i(TAG, "准备画连线：${SPManager.getIsLinkRead()}")
+        L.i(TAG, "准备画连线：${SPManager.isLinkRead}")
         // 有短语或需要显示连线时加大底部内边距
         var decoratedPaddingBottom = lastPaddingBottom
         // Extra bottom room is given only when a phrase line or link curves can show. Curves need
         // either the saved link-read setting or setShowCurveLine.
-        if(!phraseWords.isEmpty() || (!wordLinks.isEmpty() && (SPManager.getIsLinkRead() || isShowCurveLine))) {
+        if(!phraseWords.isEmpty() || (!wordLinks.isEmpty() && (SPManager.isLinkRead || isShowCurveLine))) {
             decoratedPaddingBottom = max(resources.getDimension(R.dimen.m6).toInt(), decoratedPaddingBottom)
         }
         // Collected-word tags draw a frame plus an icon overhanging its top-right corner, so left,
@@ -246,7 +246,7 @@ class AttributedTextView @JvmOverloads constructor(
                 extraRight,
                 bottomPadding
             )
-        }else if(phraseWords.isEmpty() && (wordLinks.isEmpty() || (!SPManager.getIsLinkRead() && !isShowCurveLine))) {
+        }else if(phraseWords.isEmpty() && (wordLinks.isEmpty() || (!SPManager.isLinkRead && !isShowCurveLine))) {
             // With nothing to draw below the text, bottom padding returns to the value captured at
             // construction, undoing raises from earlier configure calls.
             setPadding(paddingLeft,paddingTop,paddingRight,lastPaddingBottom)
@@ -254,8 +254,8 @@ class AttributedTextView @JvmOverloads constructor(
             setPadding(paddingLeft,paddingTop,paddingRight,decoratedPaddingBottom)
         }
         
-        // Prepare word links for curved line drawing (only recorded when SPManager.getIsLinkRead() is true)
-        if (wordLinks.isNotEmpty() && SPManager.getIsLinkRead()) {
+        // Prepare word links for curved line drawing (only recorded when SPManager.isLinkRead is true)
+        if (wordLinks.isNotEmpty() && SPManager.isLinkRead) {
             for (link in wordLinks) {
                 if (link.isCorrected) {
                     link.color = resources.getColor(R.color.color_333333)
@@ -496,7 +496,7 @@ class AttributedTextView @JvmOverloads constructor(
                     return
                 }
                 
-                if (containsChineseCharacters(word)) {
+                if (word.containsChineseCharacters()) {
                     ToastUtils.showShort(context, "暂时不支持中文查询")
                     return
                 }
@@ -685,7 +685,7 @@ class AttributedTextView @JvmOverloads constructor(
                     return
                 }
                 // 判断英文单词
-                if (!isEnglishWord(word)) {
+                if (!word.isEnglishWord()) {
                     ToastUtils.showShort(context, "暂不支持查询中文或句子")
                     return
                 }
@@ -727,8 +727,8 @@ class AttributedTextView @JvmOverloads constructor(
         super.onDraw(canvas)
         val layout = this.layout ?: return
         
-        // Draw curved lines if enabled by setShowCurveLine or SPManager.getIsLinkRead()
-        if ((isShowCurveLine || SPManager.getIsLinkRead()) && curveDataList.isNotEmpty()) {
+        // Draw curved lines if enabled by setShowCurveLine or SPManager.isLinkRead
+        if ((isShowCurveLine || SPManager.isLinkRead) && curveDataList.isNotEmpty()) {
             // 缓存代点映射，避免重复构建
             val textStr = text.toString()
             // The cache is keyed on the text content; reset() also clears it, so new text rebuilds
@@ -897,13 +897,13 @@ class AttributedTextView @JvmOverloads constructor(
         // The course package id is passed to the dialog only when it is non-empty.
         var inCoursePackageIdAction = if(checkCoursePackageId!=null&&checkCoursePackageId.isNotEmpty()){
             WordDialog.OnWordDialogReadyListener {
-                it.coursePackageId =  checkCoursePackageId
+                it.setCoursePackageId(checkCoursePackageId)
             }
         }else{
             null
         }
         WordDialog.showWordDialog(context, false, R.style.bottom_sheet_dialog, word, wordPronunciation, audioFileUrl ?: "", null ,"", pageName,
-            onWordDialogReadyListener = inCoursePackageIdAction)
+            inCoursePackageIdAction)
     }
     
     /**

@@ -10,7 +10,7 @@ import com.prironex.android.R
 import com.prironex.android.model.PhraseWord
 
 // 虚线下划线span，按单词成绩等级设置文字颜色
-class DashedLineSpan(
+class DashedLineSpan @JvmOverloads constructor(
     private val phraseWord: PhraseWord,
     private val highlightedWords: List<String>? = null
 ) : ReplacementSpan() {

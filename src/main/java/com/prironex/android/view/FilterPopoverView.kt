@@ -226,11 +226,11 @@ class FilterPopoverView @JvmOverloads constructor(
         val fullHeight = cardBackground.height.takeIf { it > 1 } ?: measureDisplayHeight()
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = ANIM_MS
-            interpolator = AnimatorUtils.getSpringInterpolator()
+            interpolator = AnimatorUtils.springInterpolator
             addUpdateListener {
                 val fraction = it.animatedValue as Float
                 // 遮罩淡出（从满 alpha 到 0）
-                updateBackgroundAlphaWithFraction(dimView, dimBaseColor(), 1 - fraction)
+                dimView.updateBackgroundAlphaWithFraction(dimBaseColor(), 1 - fraction)
                 // 卡片整体上滑出屏幕顶（translationY 0 → -fullHeight）
                 cardBackground.translationY = -fullHeight * fraction
             }
@@ -278,7 +278,7 @@ class FilterPopoverView @JvmOverloads constructor(
         heightAnimator?.cancel()
         heightAnimator = ValueAnimator.ofInt(currentHeight, targetHeight).apply {
             duration = ANIM_MS
-            interpolator = AnimatorUtils.getSpringInterpolator()
+            interpolator = AnimatorUtils.springInterpolator
             addUpdateListener { setCardHeight(it.animatedValue as Int) }
             start()
         }
@@ -314,15 +314,15 @@ class FilterPopoverView @JvmOverloads constructor(
         setCardHeight(fullHeight)
         visibility = View.VISIBLE
         // The dim starts fully transparent and reaches its base colour's alpha at fraction 1.
-        updateBackgroundAlphaWithFraction(dimView, dimBaseColor(), 0f)
+        dimView.updateBackgroundAlphaWithFraction(dimBaseColor(), 0f)
         cardBackground.translationY = -fullHeight.toFloat()
         presentAnimator?.cancel()
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = ANIM_MS
-            interpolator = AnimatorUtils.getSpringInterpolator()
+            interpolator = AnimatorUtils.springInterpolator
             addUpdateListener {
                 val fraction = it.animatedValue as Float
-                updateBackgroundAlphaWithFraction(dimView, dimBaseColor(), fraction)
+                dimView.updateBackgroundAlphaWithFraction(dimBaseColor(), fraction)
                 // Example: fullHeight 600 at fraction 0.5 gives translationY -300.
                 cardBackground.translationY = -fullHeight * (1 - fraction)
             }
@@ -451,7 +451,7 @@ class FilterPopoverView @JvmOverloads constructor(
 
     /** 收回时复位遮罩、位移、滚动位置与高度 */
     private fun resetDismissedState() {
-        updateBackgroundAlphaWithFraction(dimView, dimBaseColor(), 0f)
+        dimView.updateBackgroundAlphaWithFraction(dimBaseColor(), 0f)
         // 下次入场从 -fullHeight 整块下滑进入（不做高度收缩动画），与 dismiss 的上滑对称。
         cardBackground.translationY = 0f
         // Scroll is reset so that the next present starts at the top of the content.

@@ -165,7 +165,7 @@ class LearningSearchBar @JvmOverloads constructor(
     }
 
     private fun refreshTrailing(text: String) {
-        innerShowDelayedTransitionAnimation(binding.root as ViewGroup)
+        (binding.root as ViewGroup).innerShowDelayedTransitionAnimation()
         val hasQueryText = text.isNotEmpty()
         // Clear: show only when text is non-empty
         binding.btnClear.visibility = if (hasQueryText) VISIBLE else GONE

@@ -75,7 +75,7 @@ class LoginAIHumanView @JvmOverloads constructor(
         playTTS()
     }
 
-    private val audioService = AudioService.instance
+    private val audioService = AudioService.getInstance()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.login_ai_human_view, this, true)
@@ -85,9 +85,9 @@ class LoginAIHumanView @JvmOverloads constructor(
         cursor = findViewById(R.id.cursor)
         cursor.setCornerRadius(context.resources.getDimension(R.dimen.m7_5))
         aiHumanView = findViewById(R.id.ai_human_container)
-        aiHumanView.contentTranslationY = context.resources.getDimension(R.dimen.m10)
+        aiHumanView.setContentTranslationY(context.resources.getDimension(R.dimen.m10))
         aiHumanView.setCornerRadius(context.resources.getDimension(R.dimen.m110))
-        aiHumanView.staticAiVirtualHuman = LocalDataUtil.getLocalLoraAIVirtualHuman()
+        aiHumanView.staticAiVirtualHuman = LocalDataUtil.localLoraAIVirtualHuman
         cursor.alpha = 0f
     }
 

@@ -162,7 +162,7 @@ class PlayAndRecordView : LinearLayout {
         }
         pronunciationScoreDetailsView.visibility = View.VISIBLE
         pronunciationScoreDetailsView.shouldStart = !initial && DataCenter.getInstance().isScoreAudioAnimationEffectEnabled
-        pronunciationScoreDetailsView.setInfo(info)
+        pronunciationScoreDetailsView.info = info
     }
 
     constructor(context: Context) : this(context, null)
@@ -185,7 +185,7 @@ class PlayAndRecordView : LinearLayout {
             }
         }
         // The score effect is chained to the details view finishing its own animation.
-        pronunciationScoreDetailsView.setOnComplete {
+        pronunciationScoreDetailsView.onComplete = {
             showScoreAnimation()
         }
     }
@@ -198,7 +198,7 @@ class PlayAndRecordView : LinearLayout {
     @SuppressLint("SetTextI18n")
     private fun setTvTime() {
         binding.layoutTime.visibility = View.VISIBLE
-        val scheduler: Scheduler = Schedulers.from(ExecutorsHelper.getThreadPool())
+        val scheduler: Scheduler = Schedulers.from(ExecutorsHelper.threadPool)
         // interval emits 0 after the first second. take(timeTotal) limits it to 120 ticks, after
         // which onEnd stops the recording automatically.
         Observable.interval(1, TimeUnit.SECONDS)
@@ -407,7 +407,7 @@ class PlayAndRecordView : LinearLayout {
      */
     fun stopPlayingAIPronunciation(stopAudioService: Boolean = true) {
         state.isPlayingAIPronunciation = false
-        if (stopAudioService && audioService.isPlaying()) {
+        if (stopAudioService && audioService.isPlaying) {
             audioService.stop()
         }
         onStopPlayingAIPronunciation()
@@ -854,7 +854,7 @@ class PlayAndRecordView : LinearLayout {
             else
                 "file:///android_asset/audio/shadowing_challenge_fail.wav"
 
-            audioService.playAudioEffect(context, audioPath, null, object : OnTTSStateListener {
+            audioService.playAudioEffect(context, audioPath, listener = object : OnTTSStateListener {
                 override fun speakStart() {
                     // 短震动模拟弹跳
                     Haptic(context).impact(view, Haptic.ImpactStyle.LIGHT)
@@ -898,8 +898,7 @@ class PlayAndRecordView : LinearLayout {
         audioService.playAudioEffect(
             context,
             "file:///android_asset/audio/shadowing_score_progress.wav" ,
-            null,
-            object : OnTTSStateListener {
+            listener = object : OnTTSStateListener {
                 override fun speakStart() {
                 }
                 override fun speakFinish() { }

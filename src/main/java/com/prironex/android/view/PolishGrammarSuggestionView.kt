@@ -36,7 +36,8 @@ import com.prironex.android.network.ServerManager
 import com.prironex.android.utils.LoadingViewGreen
 import com.prironex.android.utils.ToastUtils
 import com.prironex.android.utils.Utils
-import com.prironex.android.utils.ViewAnimationUitls
+import com.prironex.android.utils.fadeIn
+import com.prironex.android.utils.fadeOut
 import com.prironex.android.utils.containsChineseCharacters
 import com.prironex.android.utils.tts.AudioService
 
@@ -197,12 +198,12 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
 
         when (suggestionInfo) {
             null -> {
-                ViewAnimationUitls.fadeIn(this.loadingOverlay)
+                this.loadingOverlay.fadeIn()
                 this.loadingView.startAnimator()
                 onLoadPolishReport?.let {
                     // The label makes the null return leave only this callback.
                     it(category) onLoaded@{
-                        ViewAnimationUitls.fadeOut(this.loadingOverlay)
+                        this.loadingOverlay.fadeOut()
                         this.loadingView.stopAnimator()
 
                         if (it == null) {
@@ -260,7 +261,7 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
     private fun shadowingPolishedContent() {
         // Empty content or content with Chinese characters can't be shadowed. If the sentence
         // hasn't loaded yet, the tap does nothing.
-        if (selectedPolishedContent.isEmpty() || containsChineseCharacters(selectedPolishedContent)) {
+        if (selectedPolishedContent.isEmpty() || selectedPolishedContent.containsChineseCharacters()) {
             ToastUtils.showShort(context, "暂不支持跟读该条内容")
             return
         }
@@ -355,7 +356,7 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
         val drawable = binding.polishContentAiPronounceContainer.getDrawable() as AnimationDrawable
 
         // This checks the shared player, so a tap while any audio plays only stops it.
-        if (audioService.isPlaying()) {
+        if (audioService.isPlaying) {
             audioService.stop()
         } else {
             drawable.start()
@@ -378,7 +379,7 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
         request.sentence = content
 
         // Failures are ignored: completion never runs and the cached sentence stays null.
-        ServerManager.getCreateSentence(request, object : MyObserver<GetOrCreateSentenceResponse?>() {
+        ServerManager.getCreateSentence(request, object : MyObserver<GetOrCreateSentenceResponse>() {
             override fun onBegin(d: Disposable) {
                 compositeDisposable.add(d)
             }
@@ -400,7 +401,7 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
         request.fromLangCode = "LANG_CODE_EN"
         request.toLangCode = "LANG_CODE_ZH"
 
-        ServerManager.conversationsTranslateV2(request, object : MyObserver<GetTranslateResultResponse?>() {
+        ServerManager.conversationsTranslateV2(request, object : MyObserver<GetTranslateResultResponse>() {
             override fun onBegin(d: Disposable) {
                 compositeDisposable.add(d)
             }
@@ -437,7 +438,7 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
 
 
         if (state) {
-            ServerManager.removeCollect(bean, object : MyObserver<ResponseBody?>() {
+            ServerManager.removeCollect(bean, object : MyObserver<ResponseBody>() {
                 override fun onBegin(d: Disposable) {
                     compositeDisposable.add(d)
                 }
@@ -455,7 +456,7 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
                 override fun onEnd() {}
             })
         } else {
-            ServerManager.collect(bean, object : MyObserver<ResponseBody?>() {
+            ServerManager.collect(bean, object : MyObserver<ResponseBody>() {
                 override fun onBegin(d: Disposable) {
                     compositeDisposable.add(d)
                 }

@@ -81,14 +81,14 @@ class PronunciationScoreDetailsView @JvmOverloads constructor(
         // whatever info holds when it runs.
         if (shouldStart || showTargetValue) {
             if (showTargetValue) {
-                pronunciationScoreBar.showInstantValue(info.pronunciation)
+                pronunciationScoreBar.showInstantValue(info.pronunciation.toFloat())
                 fluencyScoreBar.showInstantValue(info.fluency.toFloat())
                 integrityScoreBar.showInstantValue(info.integrity.toFloat())
                 speechSpeedMeter.resetSpeed(info.speed.toFloat())
                 Handler(Looper.getMainLooper()).postDelayed({showTargetValue = false}, 100)
             }
         } else {
-            pronunciationScoreBar.showInstantValue(info.pronunciation)
+            pronunciationScoreBar.showInstantValue(info.pronunciation.toFloat())
             fluencyScoreBar.showInstantValue(info.fluency.toFloat())
             integrityScoreBar.showInstantValue(info.integrity.toFloat())
             speechSpeedMeter.resetSpeed(info.speed.toFloat())
@@ -110,7 +110,7 @@ class PronunciationScoreDetailsView @JvmOverloads constructor(
         // counts as finished immediately, so the count still reaches 3.
         Handler(Looper.getMainLooper()).postDelayed({
             info?.let {
-                pronunciationScoreBar.animateScore(0f, it.pronunciation) { scoreBarAnimationCompleted() }
+                pronunciationScoreBar.animateScore(0f, it.pronunciation.toFloat()) { scoreBarAnimationCompleted() }
             } ?: run {
                 scoreBarAnimationCompleted()
             }
@@ -128,7 +128,7 @@ class PronunciationScoreDetailsView @JvmOverloads constructor(
             }
 
             // The progress sound starts together with the bars; its callbacks are ignored.
-            AudioService.instance.playAudioEffect(context, "file:///android_asset/audio/shadowing_score_progress.wav", listener = object : OnTTSStateListener {
+            AudioService.getInstance().playAudioEffect(context, "file:///android_asset/audio/shadowing_score_progress.wav", listener = object : OnTTSStateListener {
                 override fun speakStart() {}
                 override fun speakFinish() {}
             })

@@ -56,7 +56,7 @@ class RecordLongClickView(context: Context, attrs: AttributeSet) : ConstraintLay
         binding?.time?.text = "0″"
         Observable.interval(1, TimeUnit.SECONDS)
             .take(timeTotal)
-            .subscribeOn(Schedulers.from(ExecutorsHelper.getThreadPool()))
+            .subscribeOn(Schedulers.from(ExecutorsHelper.threadPool))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : MyObserver<Long>() {
 

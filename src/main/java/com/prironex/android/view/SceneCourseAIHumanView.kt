@@ -38,7 +38,7 @@ class SceneCourseAIHumanView @JvmOverloads constructor(
         if (animated) {
             // Must run before the views are swapped below, so the swap comes after the animation
             // call.
-            innerShowDelayedTransitionAnimation(this)
+            this.innerShowDelayedTransitionAnimation()
         }
         // The container holds at most one content view. Android throws if contentView already has
         // another parent.
@@ -50,7 +50,7 @@ class SceneCourseAIHumanView @JvmOverloads constructor(
      * 替换气泡内容并去除容器自带 padding / background。
      */
     fun replaceBubbleContent(contentView: View) {
-        innerShowDelayedTransitionAnimation(this)
+        this.innerShowDelayedTransitionAnimation()
         bubbleContentContainer.removeAllViews()
         // The zero padding and transparent background stay for later setBubbleContent calls,
         // because nothing in this class restores them.

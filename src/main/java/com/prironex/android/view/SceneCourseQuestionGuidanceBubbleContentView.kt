@@ -29,7 +29,8 @@ class SceneCourseQuestionGuidanceBubbleContentView(
     private val lifecycleOwner: LifecycleOwner
 ) : LinearLayout(context), ViewModelStoreOwner {
 
-    override val viewModelStore: ViewModelStore = ViewModelStore()
+    private val store: ViewModelStore = ViewModelStore()
+    override fun getViewModelStore(): ViewModelStore = store
     /**
      * ViewModelProvider(this) reads viewModelStore while this property initializes, so
      * viewModelStore must stay declared above it or construction fails on a store that isn't set
@@ -116,7 +117,7 @@ class SceneCourseQuestionGuidanceBubbleContentView(
     }
 
     private fun hasAudioContent(): Boolean {
-        return question.hasListeningContent()
+        return question.hasListeningContent
     }
 
     private fun getTitleText(): String {

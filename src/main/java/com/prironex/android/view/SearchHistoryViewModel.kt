@@ -37,7 +37,7 @@ class SearchHistoryViewModel(private val cacheKey: String) : ViewModel() {
         CommonAlertDialog.show(
             context,
             "确定清空历史查询记录吗？",
-            onConfirmCall = {
+            onConfirm = {
                 historyCache.clear()
                 _searchHistory.value = emptyList()
                 saveToPrefs()

@@ -17,7 +17,8 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.prironex.android.R
-import com.prironex.android.utils.ViewAnimationUitls
+import com.prironex.android.utils.fadeIn
+import com.prironex.android.utils.fadeOut
 
 /**
  * 提示引导蒙层
@@ -146,7 +147,7 @@ class TipsGuideView @JvmOverloads constructor(
                 onButtonClick?.invoke()
                 onDismiss?.invoke()
                 // 淡出动画并移除
-                ViewAnimationUitls.fadeOut(this) {
+                this.fadeOut {
                     removeFromParent()
                 }
             }
@@ -333,7 +334,7 @@ class TipsGuideView @JvmOverloads constructor(
             guideView.visibility = View.GONE
 
             // 显示动画
-            ViewAnimationUitls.fadeIn(guideView)
+            guideView.fadeIn()
 
             return guideView
         }

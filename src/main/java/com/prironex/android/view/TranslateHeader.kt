@@ -66,9 +66,9 @@ class TranslateHeader @JvmOverloads constructor(
         updateArrowRotation(true)
 
         optionsSelectPopover.show(
-            anchorView = binding.langContainer,
+            anchor = binding.langContainer,
             options = options,
-            selectedOption = currentLangText,
+            selected = currentLangText,
             onSelect = { selected ->
                 // 更新选中语言（只能是中文或英文）
                 selectedLangCode = if (selected == "中文") fromLangCode.LANG_CODE_ZH else fromLangCode.LANG_CODE_EN

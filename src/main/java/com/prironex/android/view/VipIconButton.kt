@@ -45,7 +45,7 @@ class VipIconButton @JvmOverloads constructor(
     // 设置按钮状态
     fun refreshStatus(){
         // 更新优惠券状态
-        if(SPManager.getCouponCount() > 0) {
+        if(SPManager.couponCount > 0) {
             // The countdown runs on imgVipTip only while the stored coupon count is positive. It
             // receives this view's compositeDisposable.
             VipWithCouponCountdown.updateCouponCountdown(binding.imgVipTip, compositeDisposable)

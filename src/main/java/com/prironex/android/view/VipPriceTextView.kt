@@ -94,7 +94,7 @@ open class VipPriceTextView @JvmOverloads constructor(context: Context, attrs: A
         // 会员天数
         val days = vipGoods.getDays();
         // 获取原价
-        val goodsPrice = baseGoods?.getPayPrice() ?: 0.00f
+        val goodsPrice = baseGoods?.getPayPrice()?.toFloat() ?: 0.00f
         var goodsFinalPrice = goodsPrice
         var goodsFinalDays = days
 

@@ -179,7 +179,7 @@ class WordPhoneticView @JvmOverloads constructor(context: Context, attrs: Attrib
      * called.
      */
     fun autoPlayPhonetic() {
-        val pronunciationStyle = SPManager.getPronunciationStyle()
+        val pronunciationStyle = SPManager.pronunciationStyle
 
         if (pronunciationStyle == "ENGLISH_PRONUNCIATION_BRITISH") {
            ukPronounceContainerBinding.ukPronounceContainer.performClick()

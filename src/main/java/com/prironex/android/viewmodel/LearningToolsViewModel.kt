@@ -20,6 +20,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 class LearningToolsViewModel : ViewModel() {
+
+    /**
+     * How faceted filters are browsed: by industry or by job. Used by the filter popover views.
+     */
+    enum class FacetedBrowseMode { BY_INDUSTRY, BY_JOB }
     
     private val compositeDisposable = CompositeDisposable()
     

@@ -181,8 +181,8 @@ class SnowballChallengeViewModel(
             isInitial = false
 
             // Counted once per ViewModel, on its first appearance, not on every onAppear.
-            val enterTimes = SPManager.getEnterSnowballChallengeTimes() + 1
-            SPManager.setEnterSnowballChallengeTimes(enterTimes)
+            val enterTimes = SPManager.enterSnowballChallengeTimes + 1
+            SPManager.enterSnowballChallengeTimes = enterTimes
 
             showGuidanceIfNeeded()
         }
@@ -244,9 +244,9 @@ class SnowballChallengeViewModel(
                     CommonAlertDialog.show(
                         context = MyApplication.getInstance(),
                         title = "领取成功🎉",
-                        message = "连胜补救卡+1个",
-                        confirmButtonTitle = "好的",
-                        confirmCompletion = {}
+                        desc = "连胜补救卡+1个",
+                        confirmText = "好的",
+                        onConfirm = {}
                     )
                     onDone()
                 }
@@ -387,35 +387,35 @@ class SnowballChallengeViewModel(
 
         // The very first visit ever only records the persisted flag and shows the intro.
         // Confirming it re-enters with force = true, and that pass takes the else-branches below.
-        if (!SPManager.isEnteredSnowballChallengePage()) {
-            SPManager.setEnteredSnowballChallengePage(true)
+        if (!SPManager.isEnteredSnowballChallengePage) {
+            SPManager.isEnteredSnowballChallengePage = true
 
             showFirstEnterPageGuidanceAlert {
                 showGuidanceIfNeeded(force = true)
             }
             return
-        } else if (!SPManager.isEnteredSnowballChallengePageToday()) {
-            SPManager.setEnteredSnowballChallengePageToday(true)
+        } else if (!SPManager.isEnteredSnowballChallengePageToday) {
+            SPManager.isEnteredSnowballChallengePageToday = true
         }
 
-        if (info.isTodayWin && !SPManager.isEnteredSnowballChallengePageWithTodayIsWin()) {
-            SPManager.setEnteredSnowballChallengePageWithTodayIsWin(true)
+        if (info.isTodayWin && !SPManager.isEnteredSnowballChallengePageWithTodayIsWin) {
+            SPManager.isEnteredSnowballChallengePageWithTodayIsWin = true
         }
 
         // At most one guidance alert is shown per pass, in this priority order. If none applies,
         // control passes to the page's showOtherAlertsAfterGuidance.
         if (info.hasUnfinishedChallengePeriod
             && period.stat.challengeStatus == ChallengeInfoStatusEnum.CHALLENGE_STATUS_FAILED
-            && !SPManager.isEnteredSnowballChallengePageToday()
+            && !SPManager.isEnteredSnowballChallengePageToday
         ) {
             showTodayHasNotWinGuidanceAlert()
-        } else if (!info.isTodayWin && !SPManager.isSnowballChallengeGuidanceGoToCompleteTaskAlertShownToday()) {
+        } else if (!info.isTodayWin && !SPManager.isSnowballChallengeGuidanceGoToCompleteTaskAlertShownToday) {
             // This flag is stored before the alert is shown, so it counts as shown even if the
             // alert is dismissed. The today-is-win flag below is stored only from that alert's
             // confirm action.
-            SPManager.setSnowballChallengeGuidanceGoToCompleteTaskAlertShownToday(true)
+            SPManager.isSnowballChallengeGuidanceGoToCompleteTaskAlertShownToday = true
             showGoToCompleteTaskGuidanceAlert()
-        } else if (info.isTodayWin && !SPManager.isSnowballChallengeGuidanceTodayIsWinAlertShownToday()) {
+        } else if (info.isTodayWin && !SPManager.isSnowballChallengeGuidanceTodayIsWinAlertShownToday) {
             showTodayIsWinGuidanceAlert(info, period)
         } else {
             this.showOtherAlertsAfterGuidance()
@@ -434,17 +434,15 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "连胜模式已开启！",
-            message = """
+            desc = """
                 每一次坚持，都是对自己最好的奖励。从今天起：
                 ▪️ 坚持连胜｜养成良好学习习惯
                 ▪️ 滚雪球挑战｜轮次越多，奖励越丰厚！
                 学习是一场持久战，但每一步都算数。你准备好迎接挑战了吗？
             """.trimIndent(),
-            confirmButtonTitle = "开启连胜之旅",
-            show5StarRating = true,
-            showIcon = true,
+            confirmText = "开启连胜之旅",
             iconResId = R.mipmap.gift_box,
-            confirmCompletion = completion
+            onConfirm = completion
         )
     }
 
@@ -452,11 +450,10 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "别忘了点亮今日连胜",
-            message = "今天的连胜还没点亮，完成任一每日任务就能点亮连胜～",
-            confirmButtonTitle = "我知道了",
-            showIcon = true,
+            desc = "今天的连胜还没点亮，完成任一每日任务就能点亮连胜～",
+            confirmText = "我知道了",
             iconResId = R.drawable.ic_streak_winning,
-            confirmCompletion = {
+            onConfirm = {
                 _scrollToViewEvent.value = ViewId.TAB_CONTENT_CONTAINER
             }
         )
@@ -482,12 +479,11 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "太棒了！已点亮今日连胜",
-            message = message,
-            confirmButtonTitle = "我会坚持的！",
-            showIcon = true,
+            desc = message,
+            confirmText = "我会坚持的！",
             iconResId = R.drawable.ic_streak_winning,
-            confirmCompletion = {
-                SPManager.setSnowballChallengeGuidanceTodayIsWinAlertShownToday(true)
+            onConfirm = {
+                SPManager.isSnowballChallengeGuidanceTodayIsWinAlertShownToday = true
 
                 _playTodayWinAnimation.value = Unit
 
@@ -516,11 +512,10 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "连胜中断啦！",
-            message = "某天没有学习，导致连胜火焰熄灭了。但是不要紧，新的连胜记录，从今天开始！",
-            confirmButtonTitle = "开始学习",
-            showIcon = true,
+            desc = "某天没有学习，导致连胜火焰熄灭了。但是不要紧，新的连胜记录，从今天开始！",
+            confirmText = "开始学习",
             iconResId = R.drawable.ic_streak_winning_inactive,
-            confirmCompletion = {
+            onConfirm = {
                 completion?.invoke()
             }
         )
@@ -551,15 +546,14 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "别错过滚雪球挑战！",
-            message = "开启挑战后，奖励会越滚越大——轮数越多，回报越丰厚。\n花3秒做个决定 👇",
-            confirmButtonTitle = "前往查看",
-            cancelButtonTitle = "稍后再说",
-            showIcon = true,
+            desc = "开启挑战后，奖励会越滚越大——轮数越多，回报越丰厚。\n花3秒做个决定 👇",
+            confirmText = "前往查看",
+            cancelText = "稍后再说",
             iconResId = R.mipmap.talk_warning,
-            confirmCompletion = {
+            onConfirm = {
                 _scrollToViewEvent.value = ViewId.CHALLENGE_INFO
             },
-            cancelCompletion = {
+            onCancel = {
                 onBack()
             }
         )
@@ -569,16 +563,14 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "稍等，你的奖励还没领！",
-            message = "如果现在离开，滚雪球挑战的奖励将暂时无法领取，挑战也可能会中断。\n别让努力白费 👇",
-            confirmButtonTitle = "前往查看",
-            cancelButtonTitle = "稍后再说",
-            show5StarRating = true,
-            showIcon = true,
+            desc = "如果现在离开，滚雪球挑战的奖励将暂时无法领取，挑战也可能会中断。\n别让努力白费 👇",
+            confirmText = "前往查看",
+            cancelText = "稍后再说",
             iconResId = R.mipmap.gift_box,
-            confirmCompletion = {
+            onConfirm = {
                 _scrollToViewEvent.value = ViewId.CHALLENGE_INFO
             },
-            cancelCompletion = {
+            onCancel = {
                 onBack()
             }
         )
@@ -617,18 +609,16 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "第${if (targetStreakDays == 3) "0.5" else (targetStreakDays / 7)}轮滚雪球挑战（目标${targetStreakDays}天）",
-            message = useRemedyCardHint + """
+            desc = useRemedyCardHint + """
                 ✔ 每日完成1个任务即可推进挑战
                 ✔ 再坚持${remainingDays}天即可完成本轮挑战
                 ❌ 学习中断将失去所有奖励
                 这是一个考验毅力的挑战，但你一定可以做到！
             """.trimIndent(),
-            confirmButtonTitle = "开始挑战",
-            cancelButtonTitle = "我再想想",
-            show5StarRating = true,
-            showIcon = true,
+            confirmText = "开始挑战",
+            cancelText = "我再想想",
             iconResId = R.mipmap.gift_box,
-            confirmCompletion = onConfirm
+            onConfirm = onConfirm
         )
     }
 
@@ -680,16 +670,15 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "滚雪球挑战，启动！",
-            message = """
+            desc = """
                 已开启第${periodNumber}轮滚雪球挑战，目标${targetStreakDays}天。
                 一旦开始，就不要轻易放弃！加油！
             """.trimIndent(),
-            confirmButtonTitle = "我会坚持到底！",
-            showIcon = true,
+            confirmText = "我会坚持到底！",
             iconResId = R.drawable.ic_streak_winning,
-            confirmCompletion = {
-                if (SPManager.isFirstTimeStartSnowballChallenge()) {
-                    SPManager.setFirstTimeStartSnowballChallenge(false)
+            onConfirm = {
+                if (SPManager.isFirstTimeStartSnowballChallenge) {
+                    SPManager.isFirstTimeStartSnowballChallenge = false
 
                     _scrollToViewEvent.value = ViewId.TAB_CONTENT_CONTAINER
 
@@ -795,9 +784,8 @@ class SnowballChallengeViewModel(
                         CommonAlertDialog.show(
                             context = MyApplication.getInstance(),
                             title = "连胜补救卡余额不足",
-                            message = errorResult.msg,
-                            confirmButtonTitle = "我知道了",
-                            showIcon = true,
+                            desc = errorResult.msg,
+                            confirmText = "我知道了",
                             iconResId = R.mipmap.talk_warning
                         )
                     } else {
@@ -828,17 +816,16 @@ class SnowballChallengeViewModel(
             CommonAlertDialog.show(
                 context = MyApplication.getInstance(),
                 title = "确定要结束挑战吗？",
-                message = """
+                desc = """
                         你已完成${info.validStreakDays}天滚雪球挑战，再多坚持${nextPeriodNeedsStreakDays}天就能完成下轮挑战。
                         确定结束挑战并领取当前奖励吗？
                         ⚠️ 结束后需重头开始滚雪球挑战。
                     """.trimIndent(),
-                confirmButtonTitle = "暂不结束",
-                cancelButtonTitle = "结束挑战",
-                showIcon = true,
+                confirmText = "暂不结束",
+                cancelText = "结束挑战",
                 iconResId = R.mipmap.talk_warning,
-                confirmCompletion = {},
-                cancelCompletion = {
+                onConfirm = {},
+                onCancel = {
                     doEndCurrentChallenge()
                 }
             )
@@ -846,13 +833,12 @@ class SnowballChallengeViewModel(
             CommonAlertDialog.show(
                 context = MyApplication.getInstance(),
                 title = "确定要结束挑战吗？",
-                message = "确定放弃使用连胜补救卡并结束挑战吗？",
-                confirmButtonTitle = "暂不结束",
-                cancelButtonTitle = "结束挑战",
-                showIcon = true,
+                desc = "确定放弃使用连胜补救卡并结束挑战吗？",
+                confirmText = "暂不结束",
+                cancelText = "结束挑战",
                 iconResId = R.mipmap.talk_warning,
-                confirmCompletion = {},
-                cancelCompletion = {
+                onConfirm = {},
+                onCancel = {
                     doEndCurrentChallenge()
                 }
             )
@@ -886,13 +872,12 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "确定要结束挑战吗？",
-            message = message,
-            confirmButtonTitle = "暂不结束",
-            cancelButtonTitle = "结束挑战",
-            showIcon = true,
+            desc = message,
+            confirmText = "暂不结束",
+            cancelText = "结束挑战",
             iconResId = R.mipmap.talk_warning,
-            confirmCompletion = {},
-            cancelCompletion = {
+            onConfirm = {},
+            onCancel = {
                 doEndCurrentChallenge(true)
             }
         )
@@ -947,9 +932,8 @@ class SnowballChallengeViewModel(
                         CommonAlertDialog.show(
                             context = MyApplication.getInstance(),
                             title = "连胜补救卡余额不足",
-                            message = errorResult.msg,
-                            confirmButtonTitle = "我知道了",
-                            showIcon = true,
+                            desc = errorResult.msg,
+                            confirmText = "我知道了",
                             iconResId = R.mipmap.talk_warning
                         )
                     } else {
@@ -1011,9 +995,8 @@ class SnowballChallengeViewModel(
                         CommonAlertDialog.show(
                             context = MyApplication.getInstance(),
                             title = "连胜补救卡余额不足",
-                            message = errorResult.msg,
-                            confirmButtonTitle = "我知道了",
-                            showIcon = true,
+                            desc = errorResult.msg,
+                            confirmText = "我知道了",
                             iconResId = R.mipmap.talk_warning
                         )
                     } else {
@@ -1100,9 +1083,9 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = title,
-            message = message,
-            confirmButtonTitle = "好的",
-            confirmCompletion = {
+            desc = message,
+            confirmText = "好的",
+            onConfirm = {
                 completion?.invoke()
             }
         )
@@ -1117,11 +1100,10 @@ class SnowballChallengeViewModel(
             CommonAlertDialog.show(
                 context = MyApplication.getInstance(),
                 title = "连胜补救卡余额不足",
-                message = "需要使用${requiredCount}个连胜补救卡，当前补救卡余额为${currentRemedyCardNum}。请获取更多补救卡后重试！",
-                confirmButtonTitle = "我知道了",
-                showIcon = true,
+                desc = "需要使用${requiredCount}个连胜补救卡，当前补救卡余额为${currentRemedyCardNum}。请获取更多补救卡后重试！",
+                confirmText = "我知道了",
                 iconResId = R.mipmap.talk_warning,
-                confirmCompletion = {}
+                onConfirm = {}
             )
             return false
         }
@@ -1159,14 +1141,13 @@ class SnowballChallengeViewModel(
 
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
-            message = """
+            desc = """
                 ✔ 每日完成1个任务即可推进挑战
                 ✔ 再坚持${remainingDays}天即可完成本轮挑战
                 ❌ 学习中断将失去所有奖励
                 这是一个考验毅力的挑战，但你一定可以做到！
             """.trimIndent(),
-            confirmButtonTitle = "我会坚持到底！",
-            showIcon = true,
+            confirmText = "我会坚持到底！",
             iconResId = R.mipmap.gift_box
         )
     }
@@ -1201,9 +1182,8 @@ class SnowballChallengeViewModel(
         CommonAlertDialog.show(
             context = MyApplication.getInstance(),
             title = "本轮已领奖励",
-            message = message,
-            confirmButtonTitle = "好的",
-            showIcon = true,
+            desc = message,
+            confirmText = "好的",
             iconResId = R.mipmap.gift_box
         )
     }

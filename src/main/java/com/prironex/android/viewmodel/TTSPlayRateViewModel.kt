@@ -13,7 +13,7 @@ import kotlin.math.ceil
  * AudioService in step.
  */
 class TTSPlayRateViewModel(val context: Context) {
-    private val _ttsPlaybackRate = MutableLiveData(SPManager.getPlaySpeed().toFloat())
+    private val _ttsPlaybackRate = MutableLiveData(SPManager.playSpeed.toFloat())
     val ttsPlaybackRate: LiveData<Float> = _ttsPlaybackRate
 
 
@@ -30,8 +30,8 @@ class TTSPlayRateViewModel(val context: Context) {
     var onTTSPlayRateChanged: (Float) -> Unit = {}
 
     fun toggleTTSPlayRate() {
-        val allRates = ReadSpeedDialog.getAllPlayRates()
-        val currentRate = SPManager.getPlaySpeed().toFloat()
+        val allRates = ReadSpeedDialog.allPlayRates
+        val currentRate = SPManager.playSpeed.toFloat()
 
         // Advance to the next rate, wrapping around to the first one
         val nextIndex = ((allRates.indexOfFirst { it.toFloat() == currentRate } + 1).let {
@@ -48,7 +48,7 @@ class TTSPlayRateViewModel(val context: Context) {
         // LiveData setValue must run on the main thread.
         _ttsPlaybackRate.value = rate
         onTTSPlayRateChanged(rate)
-        SPManager.setPlaySpeed(rate.toString())
+        SPManager.playSpeed = rate.toString()
         AudioService.getInstance().updatePlayerToCurrentPlayRate()
     }
 }

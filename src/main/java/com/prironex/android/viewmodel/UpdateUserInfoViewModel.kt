@@ -69,7 +69,7 @@ class UpdateUserInfoViewModel {
                 "修改昵称过于频繁",
                 "近30日已修改${limit?.modifiedTimes}次昵称。请在${date}后重试。",
                 "我知道了",
-                errorMode = R.mipmap.talk_warning
+                iconResId = R.mipmap.talk_warning
             )
             // Returns before any request, so neither bindRx nor onEnd is called on this path.
             return
@@ -204,9 +204,9 @@ class UpdateUserInfoViewModel {
             "ERROR_REASON_VIOLATIONS_EXCEEDED_LIMIT",
             "ERROR_REASON_NICKNAME_REPEATED" -> CommonAlertDialog.show(
                 context,
-                message = message,
+                desc = message,
                 confirmText = "我知道了",
-                errorMode = R.mipmap.talk_warning
+                iconResId = R.mipmap.talk_warning
             )
 
             "ERROR_REASON_RISK_MESSAGE" -> CommonAlertDialog.show(
@@ -214,7 +214,7 @@ class UpdateUserInfoViewModel {
                 "重要提醒",
                 message,
                 "我知道了",
-                errorMode = R.mipmap.talk_warning
+                iconResId = R.mipmap.talk_warning
             )
 
             "ERROR_REASON_MODIFY_INFO_EXCEEDED_LIMIT" -> CommonAlertDialog.show(
@@ -222,7 +222,7 @@ class UpdateUserInfoViewModel {
                 "修改${fieldName}过于频繁",
                 message,
                 "我知道了",
-                errorMode = R.mipmap.talk_warning
+                iconResId = R.mipmap.talk_warning
             )
 
             else -> ToastUtils.showShort(context, message)

@@ -94,7 +94,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
 
     private fun uploadM() {
         reportUtils.report("Page_Redeem", "", null)
-        val mapUM: MutableMap<String, String> = HashMap()
+        val mapUM = HashMap<String, Any>()
         mapUM["page"] = "Page_RedeemCode"
         reportUtils.reportUM(this, "page_enter", mapUM)
     }
@@ -120,7 +120,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
                 CrashReport.postCatchedException(e)
             }
             if (param != null) {
-                activity.callBack(param.callbackId, "{data:'" + SPManager.getToken() + "'}")
+                activity.callBack(param.callbackId, "{data:'" + SPManager.token + "'}")
             } else {
 
                 ToastUtils.showShort(activity, "js method au param null")
@@ -147,7 +147,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
             if (!isAppPage()) {
                 return ""
             }
-            return SPManager.getToken()
+            return SPManager.token
         }
     }
 
@@ -253,7 +253,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
     }
 
     override fun onDestroy() {
-        val mapUM: MutableMap<String, String> = HashMap()
+        val mapUM = HashMap<String, Any>()
         mapUM["page"] = "Page_RedeemCode"
         reportUtils.reportUM(this, "page_leave", mapUM)
         super.onDestroy()

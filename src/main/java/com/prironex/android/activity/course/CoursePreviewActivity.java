@@ -57,7 +57,7 @@ import com.prironex.android.model.simulation.SceneSimulationMockTest;
 import com.prironex.android.mvp.ErrorResult;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.ExoPlayerManager;
 import com.prironex.android.utils.L;
@@ -269,11 +269,11 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
                     }
 
                     @Override
-                    public void onPlayError() {
-                        if (AudioRecoderUtils.getInstance().isPlaying || AudioRecoderUtils.getInstance().isPlaying()) {
-                            AudioRecoderUtils.getInstance().stopPlay();
+                    public void onPlayError(Throwable e) {
+                        if (AudioRecorder.getInstance().isPlaying || AudioRecorder.getInstance().isPlaying()) {
+                            AudioRecorder.getInstance().stopPlay();
                         }
-                        AudioRecoderUtils.getInstance().playRecord(url, new MediaPlayer.OnCompletionListener() {
+                        AudioRecorder.getInstance().playRecord(url, new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 listener.speakFinish(-1);
@@ -324,7 +324,7 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
             // 3 is the last prompt step, so no further spoken prompt is started after the page is
             // left.
             step = 3;
-            AudioRecoderUtils.getInstance().stopTTs();
+            AudioRecorder.getInstance().stopTTs();
             hasStop = true;
         } catch (Exception e) {
 
@@ -334,7 +334,7 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
     @Override
     protected void onResume() {
         super.onResume();
-        AudioRecoderUtils.getInstance().init(this);
+        AudioRecorder.getInstance().init(this);
         // Refreshes the unfinished-conversation state each time the page comes to the front, but
         // only once getCourseDetail has found the mock test.
         if (sceneSimulationMockTest != null) {
@@ -519,7 +519,7 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
         course_record_manager = new LinearLayoutManager(this);
         course_record_manager.setOrientation(RecyclerView.VERTICAL);
         course_record_manager.supportsPredictiveItemAnimations();
-        adapter = new courseRecordAdapter(this, courseRecordBeanList);
+        adapter = new courseRecordAdapter(this, courseRecordBeanList, (CourseSummary) null);
         course_detail_record.setLayoutManager(course_record_manager);
         course_detail_record.addItemDecoration(new SpacesItemDecoration(0, 0, 0, (int) getResources().getDimension(R.dimen.m10)));
         course_detail_record.setAdapter(adapter);
@@ -547,7 +547,7 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                AudioRecoderUtils.getInstance().stopTTs();
+                AudioRecorder.getInstance().stopTTs();
             }
         });
         activity_course_preview_basic.setOnClickListener(new View.OnClickListener() {

@@ -155,9 +155,8 @@ class CreateUserActivity : MvpBaseActivity<ActivityCreateUserBinding, CreateCour
         disMissLoadingDialogTxt()
     }
 
-    override fun getPageName(): String {
-        return ""
-    }
+    override val pageName: String
+        get() = ""
 
     //分享弹窗
     private fun showShareDialog(coursePackage: CoursePackage) {
@@ -173,9 +172,8 @@ class CreateUserActivity : MvpBaseActivity<ActivityCreateUserBinding, CreateCour
     /**
      * ShareContext needs a Context, and the activity itself serves as one.
      */
-    override fun getContext(): Context {
-        return this
-    }
+    override val context: Context
+        get() = this
 
     var url: String = ""
 }

@@ -17,8 +17,8 @@ import com.prironex.android.dialog.share.ShareContextWrapper
 import com.prironex.android.dialog.share.ShareDialogHelper
 import com.prironex.android.model.leaderboard.LeaderboardType
 import com.prironex.android.model.leaderboard.TimePeriod
-import com.prironex.android.model.leaderboard.getDisplayName
-import com.prironex.android.model.leaderboard.getSupportTimePeriods
+import com.prironex.android.model.leaderboard.displayName
+import com.prironex.android.model.leaderboard.supportTimePeriods
 import com.prironex.android.utils.GlideUtil
 import com.prironex.android.utils.innerShowDelayedTransitionAnimation
 import com.prironex.android.utils.reduceSensitivity
@@ -135,7 +135,7 @@ class LeaderboardActivity : BaseActivity() {
 
         // 连接TabLayout和ViewPager2
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = viewModel.allLeaderboardTypes[position].getDisplayName()
+            tab.text = viewModel.allLeaderboardTypes[position].displayName
         }.attach()
 
         // 监听页面变化
@@ -152,12 +152,12 @@ class LeaderboardActivity : BaseActivity() {
         // 时间范围按钮点击
         binding.btnTimePeriod.setOnClickListener { anchor ->
             val type = viewModel.selectedType.value ?: return@setOnClickListener
-            val periods = type.getSupportTimePeriods() ?: return@setOnClickListener
+            val periods = type.supportTimePeriods ?: return@setOnClickListener
             // With no period selected yet, the first supported period is shown as the current
             // choice.
             val selectedPeriod: TimePeriod = viewModel.selectedPeriod.value ?: periods.first()
 
-            val options = periods.map { it.getDisplayName() }
+            val options = periods.map { it.displayName }
 
             // 显示半透明遮罩
             binding.popoverOverlay.visibility = View.VISIBLE
@@ -165,10 +165,10 @@ class LeaderboardActivity : BaseActivity() {
             optionsPopover.show(
                 anchor,
                 options,
-                selectedPeriod.getDisplayName(),
+                selectedPeriod.displayName,
                 { name ->
                     // 按显示名找回时间范围，找不到时保持当前选择
-                    val picked = periods.firstOrNull { it.getDisplayName() == name } ?: selectedPeriod
+                    val picked = periods.firstOrNull { it.displayName == name } ?: selectedPeriod
                     viewModel.setSelectedPeriod(picked)
                     // 隐藏遮罩
                     binding.popoverOverlay.visibility = View.GONE
@@ -195,7 +195,7 @@ class LeaderboardActivity : BaseActivity() {
 
         viewModel.selectedPeriod.observe(this) { period ->
             binding.pinnedHeader.innerShowDelayedTransitionAnimation()
-            binding.btnTimePeriod.text = period.getDisplayName()
+            binding.btnTimePeriod.text = period.displayName
         }
 
         viewModel.selectedIndex.observe(this) { index ->

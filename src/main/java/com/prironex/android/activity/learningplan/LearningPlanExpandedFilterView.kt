@@ -92,9 +92,9 @@ class LearningPlanExpandedFilterView @JvmOverloads constructor(
             popover,
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         )
-        popover.setContentBottomMargin(
+        popover.contentBottomMargin =
             resources.getDimension(R.dimen.m100).toInt()
-        )
+
         // Whenever the popover reports that it was dismissed, the host is notified through
         // onCollapse.
         popover.onDismissListener = {
@@ -201,8 +201,8 @@ class LearningPlanExpandedFilterView @JvmOverloads constructor(
                 PlazaFilterChip(
                     id = "${section.kind}_$index",
                     title = title,
-                    isSelected = selected,
-                    count = countText(section.kind, index, selected)
+                    selected = selected,
+                    countText = countText(section.kind, index, selected)
                 )
             }
 

@@ -56,8 +56,8 @@ data class LearningPlanFilterState(
             source = source?.takeIf { it != LearningContentSource.LEARNING_CONTENT_SOURCE_UNSPECIFIED },
             lastLearnedRange =
                 lastLearnedRange?.takeIf { it != LastLearnedRange.LAST_LEARNED_RANGE_UNSPECIFIED },
-            upstreamKeywordOrNullForSentinel = keywords,
-            ieltsMocPart =
+            keywords = keywords,
+            ieltsPart =
                 ieltsPart?.takeIf {
                     it != IeltsMocCategoryEnum.IELTS_MOCK_TEST_PART_CATEGORY_UNSPECIFIED
                 },

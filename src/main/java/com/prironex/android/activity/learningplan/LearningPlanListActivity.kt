@@ -97,7 +97,7 @@ class LearningPlanListActivity : BaseActivity() {
      * has no entry for the scene.
      */
     private val exposureTracker = ExposureTracker {
-        activeScene()?.let { ListTrackingStore.current(it) }?.listId
+        activeScene()?.let { ListTrackingStore.current(it) }?.listId ?: ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,14 +141,14 @@ class LearningPlanListActivity : BaseActivity() {
         binding.errorRetryOverlay.errorRetry.setOnClickListener { viewModel.retry() }
 
         // 搜索
-        binding.searchBar.setText(viewModel.search.draft)
-        binding.searchBar.setOnTextChanged { viewModel.search.setDraft(it) }
-        binding.searchBar.setOnSubmit { raw ->
-            viewModel.search.setDraft(raw)
+        binding.searchBar.text = viewModel.search.draft
+        binding.searchBar.onTextChanged = { viewModel.search.draft = it }
+        binding.searchBar.onSubmit = { raw ->
+            viewModel.search.draft = raw
             viewModel.submitSearch()
         }
-        binding.searchBar.setOnClear {
-            viewModel.search.setDraft("")
+        binding.searchBar.onClear = {
+            viewModel.search.draft = ""
             viewModel.clearSearch()
         }
 
@@ -161,7 +161,7 @@ class LearningPlanListActivity : BaseActivity() {
             { position -> viewModel.loadMoreIfNeeded(position) },
             { viewModel.clearFiltersKeepingKeywords() }
         ).also { bridge ->
-            bridge.setOnPlazaClick { Router.showPlazaSceneCourse() }
+            bridge.setOnPlazaClick { Router.showLearningToolsPage() }
         }
         binding.recycler.layoutManager = LearningPlanLayoutManager(this)
         binding.recycler.adapter = adapter
@@ -215,16 +215,16 @@ class LearningPlanListActivity : BaseActivity() {
         })
 
         // 筛选面板：收起完成后隐藏
-        binding.expandedFilter.setOnCollapse {
+        binding.expandedFilter.onCollapse = {
             // State is reset only if the panel really is no longer showing, so a collapse notice
             // does not undo a panel that is visible again.
-            if (!binding.expandedFilter.isShowing) {
+            if (!binding.expandedFilter.isShowing()) {
                 filterExpanded = false
                 updateFilterButton()
                 binding.expandedFilter.visibility = View.GONE
             }
         }
-        binding.expandedFilter.setOnStateChange { state ->
+        binding.expandedFilter.onStateChange = { state ->
             viewModel.applyFilter(state)
         }
 
@@ -429,14 +429,14 @@ class LearningPlanListActivity : BaseActivity() {
             // Inflated and added once, then rebound on every call so the hidden count in the text
             // stays current.
             val actions = emptyHiddenActions ?: LearningHiddenResultsFooter.inflate(
-                container, hidden, clearFilters = { viewModel.clearFiltersKeepingKeywords() }
+                container, hidden, onViewAll = { viewModel.clearFiltersKeepingKeywords() }
             ).also {
                 container.addView(it)
                 emptyHiddenActions = it
             }
             actions.visibility = View.VISIBLE
             LearningHiddenResultsFooter.bind(
-                actions, hidden, centered = true, clearFilters = { viewModel.clearFiltersKeepingKeywords() }
+                actions, hidden, emptyStyle = true, onViewAll = { viewModel.clearFiltersKeepingKeywords() }
             )
         } else {
             emptyHiddenActions?.visibility = View.GONE
@@ -449,7 +449,7 @@ class LearningPlanListActivity : BaseActivity() {
                         val gap = resources.getDimensionPixelSize(R.dimen.m15)
                         it.setPadding(it.paddingLeft, it.paddingTop + gap, it.paddingRight, it.paddingBottom)
                         it.findViewById<View>(R.id.btn_plaza).setOnClickListener {
-                            Router.showPlazaSceneCourse()
+                            Router.showLearningToolsPage()
                         }
                         container.addView(it)
                         emptyPlazaFooter = it
@@ -477,7 +477,7 @@ class LearningPlanListActivity : BaseActivity() {
     private fun toggleFilter() {
         // Opening needs both the flag off and the panel not showing. The panel is configured
         // before showFilter so it opens with current state; any other tap closes it.
-        if (!filterExpanded && !binding.expandedFilter.isShowing) {
+        if (!filterExpanded && !binding.expandedFilter.isShowing()) {
             filterExpanded = true
             updateFilterButton()
             configureFilter()
@@ -499,5 +499,5 @@ class LearningPlanListActivity : BaseActivity() {
 
     override fun isFullScreen(): Boolean = true
 
-    override fun applyNavigationBarInset(): Boolean = false
+    fun applyNavigationBarInset(): Boolean = false
 }

@@ -25,7 +25,7 @@ enum class LearningPlanListMode {
         }
     }
 
-    fun getTitle(): String {
+    val title: String get() {
         return when (this) {
             POOL -> "待学习清单"
             MY_ADDED -> "我添加的课程"
@@ -33,7 +33,7 @@ enum class LearningPlanListMode {
         }
     }
 
-    fun getSearchScope(): LearningSearchScope {
+    val searchScope: LearningSearchScope get() {
         return when (this) {
             POOL -> LearningSearchScope.SEARCH_SCOPE_POOL
             MY_ADDED -> LearningSearchScope.SEARCH_SCOPE_MY_ADDED
@@ -41,7 +41,7 @@ enum class LearningPlanListMode {
         }
     }
 
-    fun getSceneCourseEventSource(): EventSourceEnum {
+    val sceneCourseEventSource: EventSourceEnum get() {
         return when (this) {
             POOL -> EventSourceEnum.EVENT_SOURCE_LEARNING_PLAN_POOL
             MY_ADDED -> EventSourceEnum.EVENT_SOURCE_LEARNING_PLAN_MY_ADDED

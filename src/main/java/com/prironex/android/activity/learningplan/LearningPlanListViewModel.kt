@@ -268,7 +268,7 @@ class LearningPlanListViewModel(val mode: LearningPlanListMode) : ViewModel() {
             // Failures are ignored and leave the list empty, so the next onAppear tries again.
             // Success stores a non-null list even when the response has none.
             val api = RetrofitManager.getInstance().getRetrofitToken().create(SceneApi::class.java)
-            api.getCustomizationPreference(ApiRequest.getEmptyRequestBody())
+            api.getCustomizationPreference(ApiRequest.emptyRequestBody)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MyObserver<GetCoursePlanCustomizationPreferenceResponse>() {
                     override fun onBegin(d: Disposable) { disposables.add(d) }

@@ -28,9 +28,9 @@ class LegacyKetPetActivity : BaseActivity() {
 
     override fun isBindLifeCycle(): Boolean = true
 
-    override fun applyNavigationBarInset(): Boolean = false
+    fun applyNavigationBarInset(): Boolean = false
 
-    override fun shouldAutoPadScrollablesForNavigationBar(): Boolean = false
+    fun shouldAutoPadScrollablesForNavigationBar(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -162,7 +162,7 @@ class AccountPasswordLoginActivity : BaseActivity() {
                 // NewUserGuidanceActivity. Existing accounts only update their analytics identity.
                 if (result.isRegister) {
                     manService.manAnalytics.userRegister(result.userDetail.summary.name)
-                    SPManager.setGuide(true)
+                    SPManager.guide = true
                 } else {
                     manService.manAnalytics.updateUserAccount(
                         result.userDetail.summary.name,
@@ -173,7 +173,7 @@ class AccountPasswordLoginActivity : BaseActivity() {
                 if (result.userDetail?.summary != null) {
                     MobclickAgent.onProfileSignIn(result.userDetail.summary.id)
                 }
-                SPManager.setLastLogin(4)
+                SPManager.lastLogin = 4
                 userUtil.refreshUserInfo(this@AccountPasswordLoginActivity, result.userDetail)
                 loginSucceeded()
             }
@@ -202,8 +202,8 @@ class AccountPasswordLoginActivity : BaseActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         // The flag is cleared as it is read, so guidance opens at most once for each registration.
-        if (SPManager.getGuide()) {
-            SPManager.setGuide(false)
+        if (SPManager.guide) {
+            SPManager.guide = false
             startActivity(Intent(this, NewUserGuidanceActivity::class.java))
         }
     }

@@ -49,7 +49,7 @@ class NotificationSettingsActivity : BaseActivity() {
         ClickUtils.applySingleDebouncing(binding.settingNotification) {
             // The callback refreshes the row as soon as the request returns, without waiting for
             // the next onResume.
-            NotificationManager.requestPermission(this@NotificationSettingsActivity, requestFromInside = true) {
+            NotificationManager.requestPermission(this@NotificationSettingsActivity, directlyEnterSystemSettingsPage = true) {
                 updateStatus()
             }
         }

@@ -71,7 +71,7 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
      * Starts empty; pages from the presenter are appended through setAnswerList, and refreshData
      * clears it.
      */
-    private val answerAdapter : AnswerAdapter by lazy { AnswerAdapter(ArrayList<PublishedChallengeAnswer?>()) }
+    private val answerAdapter : AnswerAdapter by lazy { AnswerAdapter(ArrayList<PublishedChallengeAnswer>()) }
 
     override fun initListener() {
         binding?.back?.setOnClickListener { finish() }
@@ -90,7 +90,7 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
 
         answerAdapter.setOnAnswerListener(object : AnswerAdapter.OnAnswerListener{
             override fun onPlayVoiceUrl(url: String, position: Int, listener: speakListener) {
-                answerAdapter.setIndex(position)
+                answerAdapter.index = position
                 // Only the tapped row is marked as playing; every other row is cleared, so the
                 // whole list is redrawn.
                 for (index in 0 until answerAdapter.data.size){
@@ -173,9 +173,9 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
      * cancel and confirm actions both go through FastClick.
      */
     private fun showReSendDialog(s: String, position: Int) {
-        val dialog = WarningDialog(this,R.style.bottom_sheet_dialog,"重发","重发将删除当前回答 (含点赞数据)，并重新录制发送，是否继续？","取消","继续", 0, func = {
+        val dialog = WarningDialog(this,R.style.bottom_sheet_dialog,"重发","重发将删除当前回答 (含点赞数据)，并重新录制发送，是否继续？","取消","继续", 0, {
             ClickUtil.FastClick()
-        }, func1 = {
+        }, {
             if (!ClickUtil.FastClick()) {
                 presenter?.deleteAnswer(s, position,true)
             }
@@ -185,9 +185,9 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
     }
 
     private fun showDeleteDialog(s:String,position: Int) {
-        val dialog = WarningDialog(this,R.style.bottom_sheet_dialog,"删除","是否删除该条回答记录？","取消","删除", 0, func = {
+        val dialog = WarningDialog(this,R.style.bottom_sheet_dialog,"删除","是否删除该条回答记录？","取消","删除", 0, {
             ClickUtil.FastClick()
-        }, func1 = {
+        }, {
             if (!ClickUtil.FastClick()) {
                 presenter?.deleteAnswer(s,position, false)
             }
@@ -277,7 +277,7 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
      */
     override fun setAnswerList(data: ListAnswerResp) {
         refreshUI(data.listResponse)
-        total = data.listResponse.total
+        total = data.listResponse.total.toLong()
         binding?.tvAnswerNum?.text = StringFormatUtil.getStringNumberFormat(total)
 //        判断该目标段落是否当前用户回答
         if (!isNotAnswer && !isSort){
@@ -285,13 +285,13 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
                 val answer = data.answers[i]
                 L.i("当前回答的id: ${answer.id}, 通知的id为：${publishedChallengeAnswer?.id}")
                 if (answer.id == publishedChallengeAnswer?.id){
-                    data.answers.remove(answer)
+                    data.answers = data.answers - answer
                     break
                 }
             }
 //            如果此时数据为空，那么添加刚发送的数据
             if (answerAdapter.data.size == 0){
-                publishedChallengeAnswer?.let { data.answers.add(0,it) }
+                publishedChallengeAnswer?.let { data.answers = listOf(it) + data.answers }
             }
 
         }

@@ -99,7 +99,7 @@ public class MakePlanActivity extends BaseActivity {
         initView();
         initData();
         try {
-            Map<String, Object> data = new HashMap<>();
+            HashMap<String, Object> data = new HashMap<>();
             data.put("page", "Page_CoursePlanCustomizationPreference");
             reportUtils.reportUM(this, "page_enter", data);
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class MakePlanActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         try {
-            Map<String, Object> data = new HashMap<>();
+            HashMap<String, Object> data = new HashMap<>();
             data.put("page", "Page_CoursePlanCustomizationPreference");
             reportUtils.reportUM(this, "page_leave", data);
         } catch (Exception e) {

@@ -29,6 +29,7 @@ import com.prironex.android.model.proficiency.getDifficulty
 import com.prironex.android.model.report.PracticeReportScoreInfo
 import com.prironex.android.utils.ViewUtils
 import com.prironex.android.view.TitleViewHelper
+import com.prironex.android.utils.RadarView
 
 class MyProficiencyDetailsActivity : BaseActivity() {
 
@@ -80,7 +81,7 @@ class MyProficiencyDetailsActivity : BaseActivity() {
     private fun init() {
         // Closes the page only when the caller set IS_CLOSE_WHEN_FINISH, and returns the new
         // difficulty as the result. Otherwise the page stays open and refreshes in onResume.
-        context.setOnProficiencyChanged {
+        context.onProficiencyChanged = {
             if (intent.getBooleanExtra(IS_CLOSE_WHEN_FINISH, false)) {
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra(PROFICIENCY_DIFFICULTY, it.difficulty.difficulty)
@@ -101,7 +102,7 @@ class MyProficiencyDetailsActivity : BaseActivity() {
         // the raw score.
         scoreHeadBinding.scoreRadar.setMaxValue(1000.0f)
 
-        scoreHeadBinding.scoreRadar.scoreFormatter = {
+        scoreHeadBinding.scoreRadar.scoreFormatter = RadarView.ScoreFormatter {
             it.score.getCefrLevel().rawValue
         }
 
@@ -180,7 +181,7 @@ class MyProficiencyDetailsActivity : BaseActivity() {
         super.onDestroy()
         // A no-op listener stops a late proficiency change from calling setResult or finish on a
         // destroyed activity.
-        context.setOnProficiencyChanged {}
+        context.onProficiencyChanged = {}
         context.clearDisposables()
     }
 

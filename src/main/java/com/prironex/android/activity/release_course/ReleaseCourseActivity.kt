@@ -95,7 +95,7 @@ class ReleaseCourseActivity : MvpBaseActivity<ActivityReleaseCourseBinding, Rele
             // the new page selects its first item and overwrites recommendTxt.
             recommendTextAdapter.data.clear()
             recommendList.forEach {
-                it.select = false
+                it.isSelect = false
             }
             recommendTextAdapter.addData(getPageSizeList())
         }
@@ -111,7 +111,7 @@ class ReleaseCourseActivity : MvpBaseActivity<ActivityReleaseCourseBinding, Rele
 
             // Single selection: only the tapped row keeps select set.
             for (index in 0 until recommendTextAdapter.data.size) {
-                recommendTextAdapter.data[index].select = index == position
+                recommendTextAdapter.data[index].isSelect = index == position
             }
             recommendTextAdapter.notifyDataSetChanged()
         }
@@ -129,7 +129,7 @@ class ReleaseCourseActivity : MvpBaseActivity<ActivityReleaseCourseBinding, Rele
 
             recommendTxt = ""
             recommendTextAdapter.data.forEach {
-                it.select = false
+                it.isSelect = false
             }
             recommendTextAdapter.notifyDataSetChanged()
         }
@@ -244,7 +244,7 @@ class ReleaseCourseActivity : MvpBaseActivity<ActivityReleaseCourseBinding, Rele
                 resultList.add(recommendList[i])
             }
         }
-        resultList[0].select = true
+        resultList[0].isSelect = true
         recommendTxt = resultList[0].text
         return resultList
     }

@@ -177,7 +177,7 @@ class SceneCourseDetailsActivity : BaseActivity() {
         }
 
         // 观察加载状态
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             if (isLoading) {
                 showLoadingDialog()
             } else {

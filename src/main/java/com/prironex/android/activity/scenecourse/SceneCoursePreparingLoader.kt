@@ -109,7 +109,7 @@ object SceneCoursePreparingLoader {
             if (activity.isFinishing || activity.isDestroyed) return
 
             ServerManager.getSceneCourseDetails(
-                GetSceneCourseDetailsEnvelope.Request(courseId, studyPlanId, true),
+                GetSceneCourseDetailsEnvelope.Request(courseId),
                 object : MyObserver<GetSceneCourseDetailsEnvelope.Response>() {
                     // A request that starts after cancellation is disposed at once; otherwise it
                     // is tracked so that cancelPoll can clear it.
@@ -123,8 +123,7 @@ object SceneCoursePreparingLoader {
 
                     override fun onData(response: GetSceneCourseDetailsEnvelope.Response) {
                         if (session.cancelled) return
-                        // The detail is normalized before its status is read.
-                        val detail = response.courseDetail.fillingRoleUnitsFromFlattenIfNeeded()
+                        val detail = response.courseDetail
                         val status = detail.summary.status
                         // For example, three preparing responses followed by a ready one reach
                         // onReady after about 6 s plus request time.

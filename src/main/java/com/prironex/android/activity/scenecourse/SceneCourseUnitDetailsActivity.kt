@@ -530,7 +530,7 @@ class SceneCourseUnitDetailsActivity : BaseActivity() {
 
         tipsGuideView = TipsGuideView.show(
             this,
-            window, currentStartLearningBtn, currentStartLearningBtn.height / 2,
+            window, currentStartLearningBtn, (currentStartLearningBtn.height / 2).toFloat(),
             "情景实战练口语，秒变英语交流小能手！",
             {
                 // Tapping the guide performs the same action as tapping the button itself.

@@ -51,7 +51,7 @@ import com.prironex.android.view.scenecourse.SceneCourseWordReorganizationAnswer
 import com.prironex.android.view.scenecourse.SceneCourseWordShadowingAnswerView
 import com.prironex.android.view.scenecourse.SceneCourseWordSpellingAnswerView
 import com.prironex.android.viewmodel.scenecourse.SceneCourseAnswerQuestionViewModel
-import com.prironex.android.viewmodel.scenecourse.getRandomExitConfirmInfo
+import com.prironex.android.viewmodel.scenecourse.randomExitConfirmInfo
 import com.prironex.android.viewmodel.scenecourse.SceneCourseLearningContext
 import com.ss.ugc.android.alpha_player.IMonitor
 import com.ss.ugc.android.alpha_player.IPlayerAction
@@ -104,7 +104,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         observeViewModel()
 
         // 获取学习记录并设置页面跟踪
-        val currentRecord = viewModel.currentLearningRecord
+        val currentRecord = viewModel.getCurrentLearningRecord()
         val learningType = currentRecord?.summary?.learningType
         pageName = when (learningType) {
             SceneCourseUnitContentLearningType.BASIC_LEARNING -> "PAGE_SCENE_COURSE_UNIT_BASIC_LEARNING"
@@ -131,7 +131,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         // 初始化小数字人（数字人渲染 + 对话气泡）
         aiHumanView = binding.aiHumanView
         aiHumanView.aiHumanView.scaleType = ScaleType.ScaleAspectFitCenter
-        aiHumanView.aiHumanView.initPlayerController(this, this, PlayerActionCallback(), MonitorCallback())
+        aiHumanView.aiHumanView.initPlayerController(this, this, SceneCourseUnitLearningAnswerQuestionPlayerAction(), SceneCourseUnitLearningAnswerQuestionMonitor())
 
 
         val large_thumb = BitmapFactory.decodeResource(this.resources,
@@ -163,7 +163,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
 
 
         // 配权益按钮
-        binding.vipOverlay.setTrackButton(ButtonNameEnum.BUTTON_PURCHASE_VIP_SCENE_COURSE_EXAMPLE_SENTENCE)
+        binding.vipOverlay.trackButton = ButtonNameEnum.BUTTON_PURCHASE_VIP_SCENE_COURSE_EXAMPLE_SENTENCE
         binding.vipOverlay.setShowOpenVipBtn(true)
 
         // The observer is registered once, after the first layout pass. The flag lets the scroll
@@ -242,7 +242,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             }
         }
         viewModel.onPlayAudioEffect = { filePath ->
-            AudioService.instance.playAudioEffect(this@SceneCourseUnitLearningAnswerQuestionActivity, filePath, LoudnessManager.Scene.MINIMAX_TTS, TtsStateListener())
+            AudioService.instance.playAudioEffect(this@SceneCourseUnitLearningAnswerQuestionActivity, filePath, LoudnessManager.Scene.MINIMAX_TTS, SceneCourseUnitLearningAnswerQuestionTtsListener())
         }
         viewModel.onCheckNeedsShowOverlay = { 
             updateVipOverlay()
@@ -261,7 +261,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
 
             updateButtonStates()
             updateVipOverlay()
-            viewModel.currentLearningRecord?.let { updateLivesDisplay(it) }
+            viewModel.getCurrentLearningRecord()?.let { updateLivesDisplay(it) }
             viewModel.currentLearningProgressIdx.value?.let { updateProgress(it) }
             // This must run after updateQuestionContent. updateQuestionContentView compares the
             // incoming question with lastQuestion to decide whether to clear the container, so it
@@ -292,6 +292,8 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         // first two questions are always free of the overlay.
         val showVipOverlay = viewModel.context != null && viewModel.context!!.needsShowVipOverlay && !viewModel.isCurrentQuestionAnswered() && (viewModel.currentLearningProgressIdx.value ?: 0) >= 2
         binding.vipOverlay.visibility = if (showVipOverlay) View.VISIBLE else View.GONE
+        // Once the scroll view is measured, the overlay is sized to cover it.
+        if (showVipOverlay) binding.scrollView.post(SceneCourseUnitLearningAnswerQuestionVipOverlayRunnable(binding.vipOverlay, this))
     }
 
     private fun updateQuestionContent(question: SceneCourseQuestion) {
@@ -379,19 +381,19 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             sentenceShadowingView = SceneCourseSentenceShadowingAnswerView(this).apply {
                 // The answer gate is set only once, when the view is created; reused views keep
                 // the same lambda, which reads the ViewModel each time it runs.
-                setCanStartAnswer { viewModel.canAnswerCurrentQuestion() }
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() }
             }
         }
         question.question.shadowingSentence?.let { sentence ->
-            sentenceShadowingView?.setCourseUnitLearningRecordId(viewModel.currentLearningRecord?.summary?.id)
-            sentenceShadowingView?.setQuestionIdx(viewModel.currentLearningProgressIdx.value ?: 0)
-            sentenceShadowingView?.showQuestion(question, sentence, viewModel.currentQuestionAnswer?.shadowingRecord)
+            sentenceShadowingView?.courseUnitLearningRecordId = viewModel.getCurrentLearningRecord()?.summary?.id
+            sentenceShadowingView?.questionIdx = viewModel.currentLearningProgressIdx.value ?: 0
+            sentenceShadowingView?.showQuestion(question, sentence, viewModel.getCurrentQuestionAnswer()?.shadowingRecord)
         }
         // The callback is set again on every call, so it always captures the question that is
         // currently shown, even though the view itself is reused.
-        sentenceShadowingView?.setOnCreatedShadowingRecord { shadowingSentence, score, shadowingRecord ->
+        sentenceShadowingView?.onCreatedShadowingRecord = { shadowingSentence, score, shadowingRecord ->
             // 更新ViewModel中的答案
-            val answer = UserAnswer(shadowingSentence = question.question.shadowingSentence, userScore = score, needToReview = score < 80f, shadowingRecord = shadowingRecord, autoSubmitAnswer = true)
+            val answer = UserAnswer(rawSentence = question.question.shadowingSentence, userScore = score, needToReview = score < 80f, shadowingRecord = shadowingRecord, isLocalAnswer = true)
             viewModel.currentAnswer.value = answer
             viewModel.submit()
         }
@@ -401,10 +403,10 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     private fun createFreeAnswerContentView(question: SceneCourseQuestion) {
         if (voiceAnswerView == null) {
             voiceAnswerView = SceneCourseVoiceAnswerView(this).apply {
-                setCanStartAnswer { viewModel.canAnswerCurrentQuestion() }
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() }
             }
         }
-        voiceAnswerView?.setCourseUnitLearningRecordId(viewModel.currentLearningRecord?.summary?.id)
+        voiceAnswerView?.courseUnitLearningRecordId = viewModel.getCurrentLearningRecord()?.summary?.id
         
         // 根据题目类型判断 shadowingScene 和展示内容
         val questionContent = question.question
@@ -439,14 +441,14 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         voiceAnswerView?.showQuestion(
             question = question,
             sentence = sentence?.userMessage,
-            quickQaAnswer = question.answer?.quickQaAnswer,
-            quickQaQuestionId = quickQuestion?.id,
-            wordSentenceCreation = word,
+            answer = question.answer?.quickQaAnswer,
+            quickQasId = quickQuestion?.id,
+            word = word,
             shadowingRecord = question.answer?.shadowingRecord,
-            shadowingScene = shadowingScene
+            scene = shadowingScene
         )
-        voiceAnswerView?.setOnVoiceInput { shadowingSentence, score, shadowingRecord ->
-            val answer = UserAnswer(sentence, null, userScore = score, needToReview = score < 80f, shadowingRecord = shadowingRecord, autoSubmitAnswer = true)
+        voiceAnswerView?.onVoiceInput = { shadowingSentence, score, shadowingRecord ->
+            val answer = UserAnswer(sentence, null, userScore = score, needToReview = score < 80f, shadowingRecord = shadowingRecord, isLocalAnswer = true)
             viewModel.currentAnswer.value = answer
             viewModel.submit()
         }
@@ -462,17 +464,17 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             wordReorganizationView?.showQuestion(
                 question = question,
                 words = shuffledWords,
-                selectedOptionIdxes = question.answer?.selectedOptionIdxes,
+                preselectedOptionIdxes = question.answer?.selectedOptionIdxes,
                 isAnswered = viewModel.isCurrentQuestionAnswered(),
-                userScore = question.answer?.userScore,
-                rawSentenceContent = question.answer?.rawSentence?.userMessage?.content,
+                score = question.answer?.userScore,
+                sentence = question.answer?.rawSentence?.userMessage?.content,
+                msg = question.answer?.rawSentence?.userMessage,
                 referenceAnswerWithMarks = question.answer?.referenceAnswerWithMarks,
-                quickQaAnswer = question.answer?.quickQaAnswer,
-                sentenceContent = question.answer?.rawSentence?.userMessage,
-                selectedResult = question.answer?.userSelectedResult,
-                currentQuestionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
-                canAnswer = { viewModel.canAnswerCurrentQuestion() },
-                onOptionIdxesChanged = { selectedOptionIdxes ->
+                answer = question.answer?.quickQaAnswer,
+                selectedOptionIdxesResult = question.answer?.userSelectedResult,
+                questionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() },
+                onSelectionChanged = { selectedOptionIdxes ->
                     if (selectedOptionIdxes.isEmpty()) {
                         // 如果选项列表为空，清空答案
                         viewModel.currentAnswer.value = null
@@ -482,7 +484,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
                             userScore = 0f,
                             needToReview = false,
                             selectedOptionIdxes = selectedOptionIdxes.joinToString(","),
-                            autoSubmitAnswer = true
+                            isLocalAnswer = true
                         )
                         viewModel.currentAnswer.value = answer
                     }
@@ -502,18 +504,18 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             fillingBlankAnswerView?.showQuestion(
                 question = question,
                 words = shuffledWords,
-                sentenceToFillingBlank = sentenceToFillingBlank,
-                selectedOptionIdxes = question.answer?.selectedOptionIdxes,
+                fillingBlankSentence = sentenceToFillingBlank,
+                preselectedOptionIdxes = question.answer?.selectedOptionIdxes,
                 isAnswered = viewModel.isCurrentQuestionAnswered(),
-                userScore = question.answer?.userScore,
-                rawSentenceContent = question.answer?.rawSentence?.userMessage?.content,
+                score = question.answer?.userScore,
+                sentence = question.answer?.rawSentence?.userMessage?.content,
+                msg = question.answer?.rawSentence?.userMessage,
                 referenceAnswerWithMarks = question.answer?.referenceAnswerWithMarks,
-                quickQaAnswer = question.answer?.quickQaAnswer,
-                sentenceContent = question.answer?.rawSentence?.userMessage,
-                selectedResult = question.answer?.userSelectedResult,
-                currentQuestionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
-                canAnswer = { viewModel.canAnswerCurrentQuestion() },
-                onOptionIdxesChanged = { selectedOptionIdxes ->
+                answer = question.answer?.quickQaAnswer,
+                selectedOptionIdxesResult = question.answer?.userSelectedResult,
+                questionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() },
+                onSelectionChanged = { selectedOptionIdxes ->
                     if (selectedOptionIdxes.isEmpty()) {
                         // 如果选项列表为空，清空答案
                         viewModel.currentAnswer.value = null
@@ -523,7 +525,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
                             userScore = 0f,
                             needToReview = false,
                             selectedOptionIdxes = selectedOptionIdxes.joinToString(","),
-                            autoSubmitAnswer = true
+                            isLocalAnswer = true
                         )
                         viewModel.currentAnswer.value = answer
                     }
@@ -536,17 +538,17 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     private fun createWordShadowingContentView(question: SceneCourseQuestion) {
         if (wordShadowingView == null) {
             wordShadowingView = SceneCourseWordShadowingAnswerView(this).apply {
-                setCanStartAnswer { viewModel.canAnswerCurrentQuestion() }
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() }
             }
         }
         question.question.word?.let { word ->
-            wordShadowingView?.setCourseUnitLearningRecordId(viewModel.currentLearningRecord?.summary?.id)
-            wordShadowingView?.setQuestionIdx(viewModel.currentLearningProgressIdx.value ?: 0)
-            wordShadowingView?.showQuestion(question, word, viewModel.currentQuestionAnswer?.shadowingRecord)
+            wordShadowingView?.courseUnitLearningRecordId = viewModel.getCurrentLearningRecord()?.summary?.id
+            wordShadowingView?.questionIdx = viewModel.currentLearningProgressIdx.value ?: 0
+            wordShadowingView?.showQuestion(question, word, viewModel.getCurrentQuestionAnswer()?.shadowingRecord)
         }
-        wordShadowingView?.setOnCreatedShadowingRecord { shadowingWord, score, shadowingRecord ->
+        wordShadowingView?.onCreatedShadowingRecord = { shadowingWord, score, shadowingRecord ->
             // 更新ViewModel中的答案
-            val answer = UserAnswer(userScore = score, needToReview = score < 80f, shadowingRecord = shadowingRecord, autoSubmitAnswer = true)
+            val answer = UserAnswer(userScore = score, needToReview = score < 80f, shadowingRecord = shadowingRecord, isLocalAnswer = true)
             viewModel.currentAnswer.value = answer
             viewModel.submit()
         }
@@ -559,13 +561,13 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     private fun createWordExplainSingleSelectionView(question: SceneCourseQuestion) {
         if (wordExplainSingleSelectView == null) {
             wordExplainSingleSelectView = SceneCourseWordExplainSingleSelectAnswerView(this).apply {
-                setCanStartAnswer { viewModel.canAnswerCurrentQuestion() }
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() }
             }
         }
         // A single choice is stored as one index, so 3 becomes "3", and it is submitted right
         // away.
-        wordExplainSingleSelectView?.showQuestion(question, viewModel.currentLearningProgressIdx.value?: 0, canAnswer = { viewModel.canAnswerCurrentQuestion() }, onOptionIdxesChanged = { index ->
-            val answer = UserAnswer(userScore = 0f, needToReview = false, selectedOptionIdxes = index.toString(), autoSubmitAnswer = true)
+        wordExplainSingleSelectView?.showQuestion(question, viewModel.currentLearningProgressIdx.value?: 0, canStartAnswer = { viewModel.canAnswerCurrentQuestion() }, onSelectionChanged = { index ->
+            val answer = UserAnswer(userScore = 0f, needToReview = false, selectedOptionIdxes = index.toString(), isLocalAnswer = true)
             viewModel.currentAnswer.value = answer
             viewModel.submit()
         })
@@ -583,15 +585,15 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         }
         question.option?.wordExplainMatchingInfo?.let { matchingInfo ->
             wordMatchingView?.showQuestion(
-                words = matchingInfo,
-                selectedOptionIdxes = question.answer?.selectedOptionIdxes,
+                info = matchingInfo,
+                preselectedOptionIdxes = question.answer?.selectedOptionIdxes,
                 correctMatchingOptionIdxes = question.answer?.correctMatchingOptionIdxes,
                 isAnswered = viewModel.isCurrentQuestionAnswered(),
-                userScore = question.answer?.userScore,
-                userSelectedResult = question.answer?.userSelectedResult,
-                currentQuestionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
-                canAnswer = { viewModel.canAnswerCurrentQuestion() },
-                onOptionIdxesChanged = { selectedOptionIdxes ->
+                score = question.answer?.userScore,
+                selectedOptionIdxesResult = question.answer?.userSelectedResult,
+                questionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() },
+                onSelectionChanged = { selectedOptionIdxes ->
                     if (selectedOptionIdxes.isEmpty()) {
                         // 如果选项列表为空，清空答案
                         viewModel.currentAnswer.value = null
@@ -601,7 +603,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
                             userScore = 0f,
                             needToReview = false,
                             selectedOptionIdxes = selectedOptionIdxes.joinToString(","),
-                            autoSubmitAnswer = true
+                            isLocalAnswer = true
                         )
                         viewModel.currentAnswer.value = answer
                     }
@@ -615,7 +617,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     private fun createWordSpellingContentView(question: SceneCourseQuestion) {
         if (wordSpellingAnswerView == null) {
             wordSpellingAnswerView = SceneCourseWordSpellingAnswerView(this).apply {
-                setCanStartAnswer { viewModel.canAnswerCurrentQuestion() }
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() }
             }
         }
         val word = question.question.word
@@ -626,20 +628,20 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             wordSpellingAnswerView?.showQuestion(
                 question = question,
                 word = word,
-                wordExplainFillingBlank = wordExplainFillingBlank,
-                selectedResult = question.answer?.wordSpellingFilledContent,
-                userSelectedResult = question.answer?.userSelectedResult,
-                currentQuestionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
-                userScore = question.answer?.userScore,
-                canAnswer = { viewModel.canAnswerCurrentQuestion() },
-                onOptionIdxesChanged = { content ->
+                wordToSpelling = wordExplainFillingBlank,
+                filledContent = question.answer?.wordSpellingFilledContent,
+                spellingResult = question.answer?.userSelectedResult,
+                questionIdx = viewModel.currentLearningProgressIdx.value ?: 0,
+                score = question.answer?.userScore,
+                canStartAnswer = { viewModel.canAnswerCurrentQuestion() },
+                onWordSpelled = { content ->
                     // 单词拼写的回调，content 是拼写内容
                     // 直接更新 currentAnswer
                     val answer = UserAnswer(
                         userScore = 0f,
                         needToReview = false,
                         wordSpellingFilledContent = content,
-                        autoSubmitAnswer = true
+                        isLocalAnswer = true
                     )
                     viewModel.currentAnswer.value = answer
                     // 拼写完成后自动提交
@@ -656,7 +658,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     private fun updateProgress(progressIdx: Int) {
         // Without a learning record only the review text is hidden; the bar and the counter keep
         // their last values.
-        val learningRecord = viewModel.currentLearningRecord ?: run {
+        val learningRecord = viewModel.getCurrentLearningRecord() ?: run {
             binding.reviewQuestionText.visibility = View.GONE
             return
         }
@@ -669,7 +671,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         binding.progressBar.setProgress(current, true)
         
         // 显示待复习题目数量
-        val reviewCount = viewModel.needToReviewQuestionCount
+        val reviewCount = viewModel.getNeedToReviewQuestionCount()
         // The pending-review count is shown only while the record is not completed and the count
         // is above zero.
         val reviewText = if (reviewCount > 0 && !viewModel.isCurrentLearningRecordCompleted()) {
@@ -682,7 +684,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             this@SceneCourseUnitLearningAnswerQuestionActivity,
             "${current}",
             "/${total}",
-            colorChangeFirst = getColor(R.color.color_cccccc)
+            suffixColor = getColor(R.color.color_cccccc)
         )
         binding.reviewQuestionText.apply {
             text = reviewText
@@ -731,7 +733,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
      */
     private fun updateReviewHint() {
 
-        val learningRecord = viewModel.currentLearningRecord
+        val learningRecord = viewModel.getCurrentLearningRecord()
         val currentQuestion = viewModel.currentQuestion.value
         val learningRecordLearningType = learningRecord?.summary?.learningType
         
@@ -755,7 +757,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     }
 
     private fun showInitialAlert() {
-        val learningRecord = viewModel.currentLearningRecord
+        val learningRecord = viewModel.getCurrentLearningRecord()
         // A completed record gets no intro alert. The guidance audio starts only after the user
         // confirms.
         if (learningRecord?.summary?.learningStatus != LearningStatusEnum.LEARNING_STATUS_COMPLETED) {
@@ -794,7 +796,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         // normally.
         if (viewModel.isCurrentLearningRecordCompleted()) return false
 
-        val exitConfirmInfo = viewModel.getRandomExitConfirmInfo()
+        val exitConfirmInfo = viewModel.randomExitConfirmInfo
         val dialog = WarningDialog(
             this,
             R.style.bottom_sheet_dialog,
@@ -826,7 +828,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         contextKey?.let { outState.putString(SAVED_STATE_CONTEXT_KEY, it) }
         outState.putBoolean(SAVED_STATE_CONTINUE_LEARNING, continueLearning)
         // 保存记录ID，以便恢复时使用
-        viewModel.currentLearningRecord?.summary?.id?.let {
+        viewModel.getCurrentLearningRecord()?.summary?.id?.let {
             outState.putString(SAVED_STATE_RECORD_ID, it)
         }
     }
@@ -834,7 +836,7 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // 停止当前题目的音频播放
-        if (AudioService.instance.isPlaying()) {
+        if (AudioService.instance.isPlaying) {
             AudioService.instance.stop()
         }
     }
@@ -860,25 +862,6 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
     override fun isFullScreen(): Boolean {
         return true
     }
-
-    /**
-     * These are empty implementations required by initPlayerController; player actions and monitor
-     * events are ignored.
-     */
-    private class PlayerActionCallback : IPlayerAction {
-        override fun onVideoSizeChanged(videoWidth: Int, videoHeight: Int, scaleType: ScaleType) {}
-        override fun startAction() {}
-        override fun endAction() {}
-    }
-
-    private class MonitorCallback : IMonitor {
-        override fun monitor(state: Boolean, playType: String, what: Int, extra: Int, errorInfo: String) {}
-    }
-
-    /**
-     * This relies entirely on the interface's default methods.
-     */
-    private class TtsStateListener : OnTTSStateListener
 
 
     companion object {

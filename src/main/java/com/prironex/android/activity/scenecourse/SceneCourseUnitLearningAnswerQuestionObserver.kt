@@ -13,8 +13,7 @@ internal class SceneCourseUnitLearningAnswerQuestionObserver(private val functio
         return function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         val value = this === other
@@ -22,10 +21,10 @@ internal class SceneCourseUnitLearningAnswerQuestionObserver(private val functio
         // Equality and hash follow the wrapped function, so two wrappers around one lambda count
         // as equal.
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

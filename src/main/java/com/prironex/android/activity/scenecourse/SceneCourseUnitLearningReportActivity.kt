@@ -227,7 +227,7 @@ class SceneCourseUnitLearningReportActivity : BaseActivity() {
                     // 关闭单元详情页面
                     SceneCourseUnitDetailsActivity.onClose()
                     // 延迟500毫秒后跳转
-                    viewModel.getContext()?.unitId?.let{unitId->
+                    viewModel.context?.unitId?.let{unitId->
                         binding.root.postDelayed({
                             // 跳转到下一单元
                             SceneCourseDetailsActivity.onGoToNextUnit(unitId)
@@ -249,7 +249,7 @@ class SceneCourseUnitLearningReportActivity : BaseActivity() {
      * 更新气泡提示内容
      */
     private fun updateBubbleContent() {
-        val unitTile = viewModel.getContext()?.unitSummary?.title ?: ""
+        val unitTile = viewModel.context?.unitSummary?.title ?: ""
         titleHelper.setTitle(unitTile)
 
         // 创建气泡内容视图，并替换到气泡容器

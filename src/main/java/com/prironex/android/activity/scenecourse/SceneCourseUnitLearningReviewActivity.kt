@@ -114,21 +114,21 @@ class SceneCourseUnitLearningReviewActivity : BaseActivity() {
 
             // Each navigation finishes this screen so it leaves the back stack. If the context is
             // null, the screen only finishes.
-            viewModel.setOnShowReport {
+            viewModel.onShowReport = {
                 viewModel.context?.let { SceneCourseUnitLearningReportActivity.start(this, it) }
                 finish()
             }
 
-            viewModel.setOnShowAnswerQuestion {
+            viewModel.onShowAnswerQuestion = {
                 viewModel.context?.let { SceneCourseUnitLearningAnswerQuestionActivity.start(this, it, true) }
                 finish()
             }
 
-            viewModel.setOnShowToast { message ->
+            viewModel.onShowToast = { message ->
                 ToastUtils.showShort(this, message)
             }
 
-            viewModel.setOnShowLoading { isShow ->
+            viewModel.onShowLoading = { isShow ->
                 if (isShow) {
                     showLoadingDialog()
                 } else {
@@ -147,8 +147,8 @@ class SceneCourseUnitLearningReviewActivity : BaseActivity() {
 
     private fun updateExampleSentences() {
         // 从ViewModel获取需要复习的词汇和例句
-        val unLearnedWords = viewModel.needToReviewWords
-        val unLearnedSentences = viewModel.needToReviewExampleSentences
+        val unLearnedWords = viewModel.getNeedToReviewWords()
+        val unLearnedSentences = viewModel.getNeedToReviewExampleSentences()
 
         val exampleSentencesAdapter = SceneCourseWordsAndExampleSentenceAdapter()
         exampleSentencesAdapter.updateData(unLearnedWords, unLearnedSentences)
@@ -172,7 +172,7 @@ class SceneCourseUnitLearningReviewActivity : BaseActivity() {
      * 创建气泡内容视图
      */
     private fun createBubbleContentView(): View {
-        val needToReviewQuestionCount = viewModel.needToReviewQuestionCount
+        val needToReviewQuestionCount = viewModel.getNeedToReviewQuestionCount()
         // Picks singular or plural wording. With a count of 1 the text reads "There is a question
         // needs to be reviewed."; with 3 it reads "There are 3 questions need to be reviewed.",
         // then a blank line and the Chinese line.
@@ -215,7 +215,7 @@ class SceneCourseUnitLearningReviewActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Stops any audio playing through the shared AudioService when the page pauses.
-        if (AudioService.instance.isPlaying()) {
+        if (AudioService.instance.isPlaying) {
             AudioService.instance.stop()
         }
     }

@@ -126,7 +126,7 @@ class SnowballChallengeActivity: BaseActivity() {
             tab.text = viewModel.tabs[position]
         }.attach()
 
-        binding.taskReminderButton.setHidesWhenOpened(true)
+        binding.taskReminderButton.hidesWhenOpened = true
         binding.taskReminderButton.setRemindText("学习提醒")
     }
     
@@ -240,7 +240,7 @@ class SnowballChallengeActivity: BaseActivity() {
             }
         }
         
-        viewModel.isLoading().observe(this) { loading ->
+        viewModel.isLoading.observe(this) { loading ->
              if (loading) {
                  showLoadingDialog()
              } else {
@@ -266,11 +266,11 @@ class SnowballChallengeActivity: BaseActivity() {
             }
         }
         
-        viewModel.setOnBack {
+        viewModel.onBack = {
             finish()
         }
 
-        viewModel.setShowOtherAlertsAfterGuidance {
+        viewModel.showOtherAlertsAfterGuidance = {
             // Uses the application context, not this activity, for the permission check.
             val context = MyApplication.getInstance()
             NotificationManager.autoRequestPushNotificationPermissionsIfNeeded(context, PageNameEnum.PAGE_SNOWBALL_CHALLENGE, PageVisitScene.VIEW_DID_APPEAR)

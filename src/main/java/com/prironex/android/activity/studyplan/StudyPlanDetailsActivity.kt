@@ -108,7 +108,7 @@ class StudyPlanDetailsActivity : BaseActivity() {
         binding.rvContents.adapter = contentAdapter
         
         // 设置内容点击事件
-        contentAdapter.setOnContentClickListener { content ->
+        contentAdapter.onContentClickListener = { content ->
             // 跳转到场景课程详情页
             content.sceneCourse?.let { sceneCourse ->
                 SceneCourseDetailsActivity.start(

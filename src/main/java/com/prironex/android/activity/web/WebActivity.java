@@ -745,7 +745,7 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
 
         webSettings.setMinimumFontSize(1);
         webSettings.setMinimumLogicalFontSize(1);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         String ua = webSettings.getUserAgentString();
         String newUA = ua + "PriroNexApp" + "/" + versionUtil.getVersionName(this);

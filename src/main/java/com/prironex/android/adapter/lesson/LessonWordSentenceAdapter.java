@@ -54,7 +54,7 @@ import com.prironex.android.model.vocabulary.Word_ExampleSentence;
 import com.prironex.android.mvp.ErrorResult;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
-import com.prironex.android.utils.AudioRecoderUtils;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.L;
 import com.prironex.android.utils.MyLinkMovementMethod;
@@ -280,10 +280,10 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
                 if (ClickUtil.FastClick()) return;
                 // Following is refused while a recording is in progress, and playback is stopped
                 // before the dialog opens.
-                if (AudioRecoderUtils.getInstance().isRecording) {
+                if (AudioRecorder.getInstance().isRecording) {
                     ToastUtils.showShort(activity, "正在录制中");
                 } else {
-                    AudioRecoderUtils.getInstance().stopPlay();
+                    AudioRecorder.getInstance().stopPlay();
                     if (dateItem != null) {
                         PolishSentencePronounceDialog polishSentencePronounceDialog = new PolishSentencePronounceDialog(dateItem.getLatestShadowingRecord(), activity, true, R.style.bottom_sheet_dialog, dateItem, new wordFinishListenerNew() {
                             @Override

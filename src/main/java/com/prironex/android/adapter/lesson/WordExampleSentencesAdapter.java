@@ -25,6 +25,7 @@ import com.prironex.android.activity.readSentence.ReadSentenceActivity;
 import com.prironex.android.dialog.ShadowingSentenceDialog;
 import com.prironex.android.enumtype.PageNameEnum;
 import com.prironex.android.listener.collectListener;
+import com.prironex.android.listener.wordFinishListenerNew;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.GetOrCreateSentenceRequest;
 import com.prironex.android.model.GetOrCreateSentenceResponse;
@@ -224,9 +225,9 @@ public class WordExampleSentencesAdapter extends RecyclerView.Adapter<WordExampl
 
             if(sentence!=null){
                  ShadowingSentenceDialog.show(context, sentence.getLatestShadowingRecord(),
-                        true, sentence, new ShadowingSentenceDialog.OnPracticeFollowRead() {
+                        true, sentence, new wordFinishListenerNew() {
                             @Override
-                            public void onPracticeOver(ShadowingRecordSummary shadowingRecordSummary) {
+                            public void wordFinish(ShadowingRecordSummary shadowingRecordSummary) {
                                 // The new record is kept on the cached Sentence, and the row is
                                 // rebound to show it.
                                 sentence.setLatestShadowingRecord(shadowingRecordSummary);

@@ -212,7 +212,7 @@ public class planCourseAdapter extends RecyclerView.Adapter<planCourseAdapter.Ho
                                 }
                                // Analytics errors are swallowed so the lesson still opens.
                                try {
-                                   Map<String,Object> map = new HashMap<>();
+                                   HashMap<String,Object> map = new HashMap<>();
                                    map.put("click_area","practice_course_plan_course");
                                    map.put("page", "Page_Practice");
                                    if(summary!=null){

@@ -21,8 +21,8 @@ class SnowballChallengePagerAdapter(
         return when (position) {
             // Stores the rects of the task and its complete button in the shared view model.
             0 -> SnowballChallengeDailyTaskListFragment.newInstance(viewModel) { taskRect, btnRect ->
-                viewModel.guideHighlightRect = taskRect
-                viewModel.secondTaskCompleteButtonRect = btnRect
+                viewModel.setGuideHighlightRect(taskRect)
+                viewModel.setSecondTaskCompleteButtonRect(btnRect)
             }
             1 -> SnowballChallengeCalendarFragment.newInstance(viewModel)
             else -> throw IllegalArgumentException("Invalid position: $position")

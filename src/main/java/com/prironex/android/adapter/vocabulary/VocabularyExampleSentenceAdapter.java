@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironex.android.R;
 import com.prironex.android.dialog.ShadowingSentenceDialog;
 import com.prironex.android.dialog.WordDialog;
+import com.prironex.android.listener.wordFinishListener;
+import com.prironex.android.listener.wordFinishListenerNew;
 import com.prironex.android.model.lesson.CourseDetail;
+import com.prironex.android.model.polish.PronunciationErrorCorrectionInfo_Word;
 import com.prironex.android.model.shadowing.Sentence;
 import com.prironex.android.model.shadowing.ShadowingRecordSummary;
 import com.prironex.android.model.vocabulary.Word_ExampleSentence;
@@ -118,18 +121,18 @@ public class VocabularyExampleSentenceAdapter extends RecyclerView.Adapter<Vocab
 
                         // Runs once the dialog exists. coursePackageId and isPurchased are read at
                         // that moment, so setter calls made after binding still reach the dialog.
-                        ShadowingSentenceDialog.OnShadowingSentenceReadyListener readyListener=new ShadowingSentenceDialog.OnShadowingSentenceReadyListener(){
+                        ShadowingSentenceDialog.OnDialogReadyListener readyListener=new ShadowingSentenceDialog.OnDialogReadyListener(){
                             @Override
-                            public void onShadowingSentenceReady(ShadowingSentenceDialog dialog) {
+                            public void onReady(ShadowingSentenceDialog dialog) {
                                 if(!TextUtils.isEmpty(coursePackageId)){
                                     dialog.setCoursePackageId(coursePackageId);
                                 }
                                 dialog.setPurchased(isPurchased);
                             }
                         };
-                        ShadowingSentenceDialog.show(mContext,null, true, sentence, new ShadowingSentenceDialog.OnFinishListener(){
+                        ShadowingSentenceDialog.show(mContext,null, true, sentence, new wordFinishListenerNew(){
                             @Override
-                            public void onFinish(ShadowingRecordSummary summary) {
+                            public void wordFinish(ShadowingRecordSummary summary) {
 
                             }
                         },page,"",readyListener);
@@ -214,7 +217,7 @@ public class VocabularyExampleSentenceAdapter extends RecyclerView.Adapter<Vocab
                 }
                 WordDialog.OnWordDialogReadyListener readyListener=new WordDialog.OnWordDialogReadyListener(){
                     @Override
-                    public void onWordDialogReady(WordDialog wordDialog) {
+                    public void onReady(WordDialog wordDialog) {
                         // The purchase flag is passed only together with a non-empty package id.
                         // The shadowing dialog always receives it.
                         if(!TextUtils.isEmpty(coursePackageId)){
@@ -229,9 +232,9 @@ public class VocabularyExampleSentenceAdapter extends RecyclerView.Adapter<Vocab
                 };
                 // Opens the dialog for the tapped token exactly as it appears in the sentence,
                 // including its case.
-                WordDialog.showWordDialog(mContext,false,R.style.bottom_sheet_dialog,word,null,"",new WordDialog.OnFinishListener(){
+                WordDialog.showWordDialog(mContext,false,R.style.bottom_sheet_dialog,word,null,"",new wordFinishListener(){
                     @Override
-                    public void onFinish(String value) {
+                    public void wordFinish(PronunciationErrorCorrectionInfo_Word value) {
 
                     }
                 },page,"",readyListener);

@@ -130,10 +130,10 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.HolderWord> {
                                 ToastUtils.showShort(activity,"正在录制中,请结束后尝试");
                                 return;
                             }
-                            WordDialog.showWordDialogByWordId(activity, false, R.style.bottom_sheet_dialog, word.getId(), null, "", null, page, "", new WordDialog.ListenDialogShow() {
+                            WordDialog.showWordDialogByWordId(activity, false, R.style.bottom_sheet_dialog, word.getId(), null, "", null, page, "", new WordDialog.OnWordDialogReadyListener() {
 
                                 @Override
-                                public void doSomethingAfterShow(WordDialog wordDialog) {
+                                public void onReady(WordDialog wordDialog) {
                                     wordDialog.setDeleteWord(new wordChange(){
 
                                         @Override

@@ -168,7 +168,7 @@ class ContentFeedbackDialog(
         // The description is trimmed and blank input becomes null rather than an empty string, so
         // "  " turns into "" and then null.
         val request = SubmitContentFeedbackRequest(
-            targetType = targetType,
+            type = targetType,
             targetId = targetId,
             problemTypes = selectedTypes.toList(),
             description = binding.feedbackDescription.text?.toString()?.trim().orEmpty().takeIf { it.isNotEmpty() },

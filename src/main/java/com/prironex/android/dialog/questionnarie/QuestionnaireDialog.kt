@@ -96,7 +96,7 @@ class QuestionnaireDialog(context: Context, private val survey: SurveyBean) : Bo
         }
 
         /** Failure handler for the submit request. */
-        private fun submitFailed(context: Context, msg: String) {
+        private fun submitFailed(context: Context, msg: String?) {
             Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         }
     }
@@ -149,7 +149,7 @@ class QuestionnaireDialog(context: Context, private val survey: SurveyBean) : Bo
             // without a successful submit. It records the survey in SPManager as closed today.
             if (!submittedInThisSession) {
                 onDismissWithoutSubmit?.invoke()
-                SPManager.setUserSurveyClosedToday(true)
+                SPManager.isUserSurveyClosedToday = true
             }
         }
 

@@ -13,7 +13,7 @@ class CoursePackageShareImageCard(ctx: Context, coursePackage: CoursePackage, li
     init {
         val binding = DialogShareImageCardCoursePackageBinding.inflate(LayoutInflater.from(ctx))
         setImageContent(binding.root)
-        GlideUtil.setImg(ctx, LocalDataUtil.randomAIHumanImgUrl, binding.imgAi)
+        GlideUtil.setImg(ctx, LocalDataUtil.getRandomAIHumanImgUrl(), binding.imgAi)
         GlideUtil.setRoundImg(ctx, coursePackage.imageUrl, binding.lessonImg)
         binding.lessonName.text = coursePackage.title
         // Tags may be null; the TextView then shows nothing.

@@ -18,7 +18,7 @@ class CourseShareImageCard(
     init {
         val binding = DialogShareImageCardCourseBinding.inflate(LayoutInflater.from(ctx))
         setImageContent(binding.root)
-        GlideUtil.setImg(ctx, LocalDataUtil.randomAIHumanImgUrl, binding.imgAi)
+        GlideUtil.setImg(ctx, LocalDataUtil.getRandomAIHumanImgUrl(), binding.imgAi)
         GlideUtil.setRoundImg(ctx, course.imageUrl, binding.lessonImg)
         binding.lessonName.text = course.title
         binding.lessonTags.text = course.tags?.getTagsString()
@@ -39,11 +39,11 @@ class CourseShareImageCard(
      * five names and "12".
      */
     private fun getPreviewWords(): List<String> {
-        return getWords(learningRecordDetail).take(5).map { it.word }
+        return learningRecordDetail.getWords().take(5).map { it.word }
     }
 
     private fun getWordsNum(): Int {
-        return getWords(learningRecordDetail).size
+        return learningRecordDetail.getWords().size
     }
 
     private fun getFirstSentence(): String {
@@ -56,7 +56,7 @@ class CourseShareImageCard(
 
     // 优先使用场景例句，没有时取故事小节中的句子
     private fun getSentences(): List<String> {
-        val sceneExamples = getSceneExamples(learningRecordDetail)
+        val sceneExamples = learningRecordDetail.getSceneExamples()
         if (sceneExamples.isNotEmpty()) {
             // Sentences without user message content are dropped, so both the first sentence and
             // the count skip them.

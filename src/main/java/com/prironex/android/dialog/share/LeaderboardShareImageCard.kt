@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import com.prironex.android.databinding.DialogShareImageCardLeaderboardBinding
 import com.prironex.android.model.leaderboard.LeaderboardType
 import com.prironex.android.model.leaderboard.TimePeriod
-import com.prironex.android.model.leaderboard.getDisplayName
-import com.prironex.android.model.leaderboard.getShareDisplayName
+import com.prironex.android.model.leaderboard.displayName
+import com.prironex.android.model.leaderboard.shareDisplayName
 
 class LeaderboardShareImageCard(
   ctx: Context,
@@ -21,8 +21,8 @@ class LeaderboardShareImageCard(
     val binding = DialogShareImageCardLeaderboardBinding.inflate(LayoutInflater.from(ctx))
     // The period and leaderboard names are joined with no separator.
     binding.tvPeriodAndName.text =
-      "${getDisplayName(timePeriod)}${
-        getShareDisplayName(leaderboardType)
+      "${timePeriod.displayName}${
+        leaderboardType.shareDisplayName
       }"
     // Ranks above 999 show as "999+" (1500 becomes "999+"). Zero and negative ranks are shown as
     // they are.

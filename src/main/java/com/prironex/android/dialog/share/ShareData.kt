@@ -19,7 +19,7 @@ data class ShareData(
     val title: String,
     val description: String,
     val thumbnailImgUrl: String,
-    val imageShareRenderer: (ShareData) -> ShareImageCardRenderer?,
+    val imageShareRenderer: (ShareData) -> ShareImageCardRenderer,
     var type: ShareEnumType,
     var objectId: String? = null,
     var isLongImage: Boolean = false,

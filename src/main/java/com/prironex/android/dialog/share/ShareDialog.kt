@@ -23,8 +23,8 @@ open class ShareDialog(
     open var data: ShareData,
     open val listener: ShareCompletionListener? = null
 ) :
-    BottomSheetDialog(shareContext.getContext()) {
-    private val context: Context = shareContext.getContext()
+    BottomSheetDialog(shareContext.context) {
+    private val context: Context = shareContext.context
     /**
      * Inflated at construction so that init can set view visibility before onCreate attaches the
      * root with setContentView.

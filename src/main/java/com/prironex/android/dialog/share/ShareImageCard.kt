@@ -26,7 +26,7 @@ open class ShareImageCard(
         binding.qrcode.setImageBitmap(qrcode)
         // The invite code is read once at construction; later changes to it do not update an
         // existing card.
-        binding.inviteCode.text = SPManager.getInviteCode()
+        binding.inviteCode.text = SPManager.inviteCode
         binding.inscribeEn.text = inscribe.en
         binding.inscribeZh.text = inscribe.zh
     }

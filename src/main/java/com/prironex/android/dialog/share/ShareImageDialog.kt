@@ -12,7 +12,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.prironex.android.R
 import com.prironex.android.databinding.DialogShareImageContainerBinding
-import com.prironex.android.utils.ViewAnimationUitls
+import com.prironex.android.utils.fadeIn
+import com.prironex.android.utils.fadeOut
 import com.prironex.android.utils.screenshot
 import com.prironex.android.utils.screenshotLong
 import com.prironex.android.utils.setCornerRadius
@@ -76,17 +77,17 @@ class ShareImageDialog(
 
                 override fun onPageSelected(position: Int) {
                     if (position > 0) {
-                        ViewAnimationUitls.fadeIn(binding.previous)
+                        binding.previous.fadeIn()
                     } else {
-                        ViewAnimationUitls.fadeOut(binding.previous, isGone = false)
+                        binding.previous.fadeOut(gone = false)
                     }
                     // Disabled at page 0 so the faded button cannot act; previous() also refuses
                     // to go below 0.
                     binding.previous.isEnabled = position > 0
                     if (position < shareImageAdapter.count - 1) {
-                        ViewAnimationUitls.fadeIn(binding.next)
+                        binding.next.fadeIn()
                     } else {
-                        ViewAnimationUitls.fadeOut(binding.next, isGone = false)
+                        binding.next.fadeOut(gone = false)
                     }
 
                     // Snaps every held overlay to its final alpha, so no partial value from the
@@ -125,7 +126,7 @@ class ShareImageDialog(
         // plain capture of the page.
         if (data.isLongImage) {
             getCurrentPageScrollView()?.let {
-                bitmap = screenshotLong(it)
+                bitmap = it.screenshotLong()
             }
 
         }
@@ -147,7 +148,7 @@ class ShareImageDialog(
         }
     }
 
-    override fun getCurrentShareData(): ShareData {
+    override val currentShareData: ShareData get() {
         // Indexes allData, the same list the adapter pages over, so the item matches the page on
         // screen.
         return allData[binding.shareImageContainerPager.currentItem]
@@ -193,7 +194,7 @@ class ShareImageDialog(
         PagerAdapter() {
 
         private val viewMap = mutableMapOf<Int, View>()
-        private val scrollViewMap = mutableMapOf<Int, NestedScrollView>()
+        private val scrollViewMap = mutableMapOf<Int, NestedScrollView?>()
 
         override fun getCount(): Int {
             return items.count()

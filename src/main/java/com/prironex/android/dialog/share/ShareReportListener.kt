@@ -3,6 +3,6 @@ package com.prironex.android.dialog.share
 /**
  * Receives the new private flag each time the report checkbox toggles.
  */
-interface ShareReportListener {
+fun interface ShareReportListener {
     fun onPrivateChanged(isPrivate: Boolean)
 }

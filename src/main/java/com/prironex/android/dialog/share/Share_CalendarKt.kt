@@ -26,8 +26,8 @@ fun ShareData.Companion.calendarShareData(
         {
             CalendarShareImageCard(
                 ctx,
-                month ?: TimeUtils.month,
-                year ?: TimeUtils.year, preLoadedMergedInfo,
+                month ?: TimeUtils.getMonth(),
+                year ?: TimeUtils.getYear(), preLoadedMergedInfo,
                 shareLandingPage
             )
 

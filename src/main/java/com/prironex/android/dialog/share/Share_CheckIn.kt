@@ -30,9 +30,9 @@ fun ShareData.Companion.checkInShareData(ctx: Context, type: ShareEnumType): Sha
             link = link,
             title = description,
             description = getDefaultShareCheckInDescriptions().random(),
-            imageUrl = getRandomShareCheckInImageUrl(),
-            imageCard = { CheckInShareImageCard(ctx, type, it, link) },
-            shareType = type
+            thumbnailImgUrl = getRandomShareCheckInImageUrl(),
+            imageShareRenderer = { CheckInShareImageCard(ctx, type, it, link) },
+            type = type
         )
     }
 }

@@ -31,10 +31,10 @@ fun ShareData.Companion.courseShareData(
         link = link,
         title = if (course.description.isNotEmpty()) "AI情景口语 | ${course.description}" else "AI情景口语",
         description = "邀请你一起学习《${course.title}》，10分钟高效训练，快速提升表达能力！",
-        imageUrl = course.imageUrl,
-        imageCard = { CourseShareImageCard(ctx, course, learningRecordDetail, link) },
-        shareType = ShareEnumType.COURSE,
-        shareId = course.id
+        thumbnailImgUrl = course.imageUrl,
+        imageShareRenderer = { CourseShareImageCard(ctx, course, learningRecordDetail, link) },
+        type = ShareEnumType.COURSE,
+        objectId = course.id
     )
 }
 

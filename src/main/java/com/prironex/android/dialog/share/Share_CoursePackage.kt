@@ -12,9 +12,9 @@ fun ShareData.Companion.coursePackageShareData(ctx: Context, coursePackage: Cour
         link = link,
         title = "AI情景口语 | ${coursePackage.description}",
         description = "邀请你一起学习《${coursePackage.title}》，10分钟高效训练，快速提升表达能力！",
-        imageUrl = coursePackage.imageUrl,
-        imageCard = { CoursePackageShareImageCard(ctx, coursePackage, link) },
-        shareType = ShareEnumType.COURSE_PACKAGE,
-        shareId = coursePackage.id
+        thumbnailImgUrl = coursePackage.imageUrl,
+        imageShareRenderer = { CoursePackageShareImageCard(ctx, coursePackage, link) },
+        type = ShareEnumType.COURSE_PACKAGE,
+        objectId = coursePackage.id
     )
 }

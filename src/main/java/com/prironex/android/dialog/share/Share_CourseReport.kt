@@ -22,10 +22,10 @@ fun ShareData.Companion.coursePracticeReportShareData(
         link = link,
         title = getShareCoursePracticeReportTitles().random(),
         description = getShareCoursePracticeReportDescriptions().random(),
-        imageUrl = course.imageUrl,
-        imageCard = { CoursePracticeReportShareImageCard(ctx, report, course, it.link) },
-        shareType = ShareEnumType.SCENE_COURSE_PRACTICE_REPORT,
-        shareId = report.summary.id
+        thumbnailImgUrl = course.imageUrl,
+        imageShareRenderer = { CoursePracticeReportShareImageCard(ctx, report, course, it.link) },
+        type = ShareEnumType.SCENE_COURSE_PRACTICE_REPORT,
+        objectId = report.summary.id
     )
 }
 

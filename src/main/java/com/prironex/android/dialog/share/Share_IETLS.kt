@@ -49,8 +49,8 @@ fun ShareData.Companion.ieltsShareData(
         ),
         title = "晓言AI口语 | 挑战雅思口语真题，高效备战So easy！",
         description = simpleDescription,
-        coverUrl = getShareIELTSRandomCoverImageUrl(),
-        cardAction = {
+        thumbnailImgUrl = getShareIELTSRandomCoverImageUrl(),
+        imageShareRenderer = {
             IELTSShareImageCard(ctx, ielts, season, it.link)
         },
         type = ShareEnumType.IELTS,

@@ -23,8 +23,8 @@ fun ShareData.Companion.ieltsPracticeReportShareData(
         ),
         title = getShareIETLSPracticeReportTitles().random(),
         description = getShareIELTSPracticeReportDescriptions().random(),
-        coverUrl = getShareIELTSRandomCoverImageUrl(),
-        cardAction = {
+        thumbnailImgUrl = getShareIELTSRandomCoverImageUrl(),
+        imageShareRenderer = {
             IELTSPracticeReportShareImageCard(ctx, report, ielts, it.link)
         },
         type = ShareEnumType.IELTS_PRACTICE_REPORT,

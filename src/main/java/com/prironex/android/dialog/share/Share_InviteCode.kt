@@ -13,8 +13,8 @@ fun ShareData.Companion.inviteCodeShareData(
         link = defaultShareLink,
         title = "吹爆这款AI口语APP！速来学！",
         description = "邀请你一起加入晓言口语伐木累！感受口碑爆棚的学习体验!",
-        coverUrl = "",
-        cardAction = {
+        thumbnailImgUrl = "",
+        imageShareRenderer = {
             InviteCodeShareImageCard(ctx, defaultShareLink)
         },
         type = ShareEnumType.INVITE_CODE

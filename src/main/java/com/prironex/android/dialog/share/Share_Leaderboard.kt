@@ -4,8 +4,8 @@ import android.content.Context
 import com.prironex.android.enumtype.ShareEnumType
 import com.prironex.android.model.leaderboard.LeaderboardType
 import com.prironex.android.model.leaderboard.TimePeriod
-import com.prironex.android.model.leaderboard.getDisplayName
-import com.prironex.android.model.leaderboard.getShareDisplayName
+import com.prironex.android.model.leaderboard.displayName
+import com.prironex.android.model.leaderboard.shareDisplayName
 
 fun ShareData.Companion.leaderboardShareData(
     ctx: Context,
@@ -22,14 +22,14 @@ fun ShareData.Companion.leaderboardShareData(
     return ShareData(
         link = defaultShareLink,
         title = "晓言AI口语｜排行榜",
-        description = "我与数百万用户同场竞技，凭实力拿下${timePeriod.getDisplayName()}${type.getShareDisplayName()}第${
+        description = "我与数百万用户同场竞技，凭实力拿下${timePeriod.displayName}${type.shareDisplayName}第${
             when {
                 rank > 999 -> "999+"
                 else -> rank
             }
         }名",
-        coverUrl = getRandomShareCheckInImageUrl(),
-        cardAction = {
+        thumbnailImgUrl = getRandomShareCheckInImageUrl(),
+        imageShareRenderer = {
             LeaderboardShareImageCard(ctx, type, timePeriod, rank, it, defaultShareLink)
         },
         type = ShareEnumType.LEADERBOARD

@@ -13,16 +13,16 @@ fun ShareData.Companion.todayProficiencyChangeShareData(
     val defaultShareLink = ShareLandingPageHelper.defaultShareLandingPage(ShareLandingPageScene.TODAY_PROFICIENCY_CHANGE)
 
     // The title, description and cover are left empty. This share relies on the image from
-    // cardAction, and isResource is set only here among these builders.
+    // imageShareRenderer, and isLongImage is set only here among these builders.
     return ShareData(
         link = defaultShareLink,
         title = "",
         description = "",
-        coverUrl = "",
-        cardAction = {
+        thumbnailImgUrl = "",
+        imageShareRenderer = {
             TodayProficiencyChangeShareImageCard(ctx, report, scene, defaultShareLink)
         },
         type = ShareEnumType.TODAY_PROFICIENCY_CHANGE,
-        isResource = true
+        isLongImage = true
     )
 }

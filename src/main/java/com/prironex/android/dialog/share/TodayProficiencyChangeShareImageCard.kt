@@ -25,7 +25,7 @@ class TodayProficiencyChangeShareImageCard(ctx: Context, report: ProficiencyChan
         val bitmap = QRCodeUtil.generateQRCode(link)
         binding.qrcode.setImageBitmap(bitmap)
 
-        binding.inviteCode.text = SPManager.getInviteCode()
+        binding.inviteCode.text = SPManager.inviteCode
         binding.inscribeEn.text = inscribe.en
         binding.inscribeZh.text = inscribe.zh
 

@@ -36,7 +36,7 @@ import com.prironex.android.utils.KeyboardUtils
 import com.prironex.android.utils.L
 import com.prironex.android.utils.SpacesItemDecoration
 import com.prironex.android.utils.ToastUtils
-import com.prironex.android.utils.ViewAnimationUitls
+import com.prironex.android.utils.fadeIn
 import com.prironex.android.utils.updateBackgroundAlphaWithFraction
 import com.td.hyperlink.mvp.MvpBaseFragment
 
@@ -178,7 +178,7 @@ class IeltsFragment : MvpBaseFragment<FragmentIeltsBinding, IeltsContract.View, 
                     if (filters[i] == LearningStatusEnum.LEARNING_STATUS_ALL) null else filters[i]
             }
             // The presenter is given the filter before the reload is requested.
-            presenter?.setSelectedLearningStatusFilter(selectedLearningStatus)
+            presenter?.selectedLearningStatusFilter = selectedLearningStatus
             getData("", seasonSelect, true)
         }
     }
@@ -261,7 +261,7 @@ class IeltsFragment : MvpBaseFragment<FragmentIeltsBinding, IeltsContract.View, 
             }
             // Switching part resets the status filter to "all" (index 0 in the adapter) and the
             // season to the first chip. It then loads with an empty key and an empty season.
-            presenter?.setSelectedLearningStatusFilter(null)
+            presenter?.selectedLearningStatusFilter = null
             learningStatusFilterAdapter.setLearningStatusEnums(learningStatusEnums, 0)
             getData("", "", true)
         }
@@ -536,7 +536,7 @@ class IeltsFragment : MvpBaseFragment<FragmentIeltsBinding, IeltsContract.View, 
 
     override fun showErrorRetryOverlay(onRetry: () -> Unit) {
         viewBinding?.errorRetryOverlay?.root?.let {
-            ViewAnimationUitls.fadeIn(it, 250L)
+            it.fadeIn(250L)
         }
         viewBinding?.errorRetryOverlay?.errorRetry?.let {
             // The retry button's handler is installed each time the overlay is shown, so it calls

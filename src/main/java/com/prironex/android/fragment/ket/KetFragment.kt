@@ -26,7 +26,7 @@ import com.prironex.android.model.ket.KetOrPetRequest
 import com.prironex.android.model.ket.KetOrPetResponse
 import com.prironex.android.model.ket.PartRequest
 import com.prironex.android.model.lesson.LearningStatusEnum
-import com.prironex.android.model.lesson.getDisplayText
+import com.prironex.android.model.lesson.displayText
 import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.MyObserver
 import com.prironex.android.network.ServerManager
@@ -184,7 +184,7 @@ open class KetFragment : BaseMainFragment() {
         typeList!!.layoutManager = seasons_manager
         typeList!!.adapter = seasonsAdapter
 
-        seasonsAdapter?.setSeasons(learningStatusEnums.map { getDisplayText(it) })
+        seasonsAdapter?.setSeasons(learningStatusEnums.map { it.displayText })
     }
 
     private fun setLeftList() {

@@ -39,7 +39,7 @@ class PetFragment : KetFragment() {
         )
     }
 
-    override fun loadData(req: KetOrPetRequest, callback: MyObserver<KetOrPetResponse?>) {
+    override fun loadData(req: KetOrPetRequest, callback: MyObserver<KetOrPetResponse>) {
         ServerManager.getPetList(req, callback)
     }
 

@@ -393,7 +393,7 @@ public class PracticeDetailsFragment extends BaseMainFragment {
         layout_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HashMap<String, Object> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 if (messages.get(position) != null && messages.get(position).getUserMessage() != null) {
                     Utils.copy(messages.get(position).getUserMessage().getContent(), activity);
                     reportUtils.report("", "Event_MessageCopyButton_Click", map);

@@ -76,7 +76,7 @@ class SceneCourseRoleLearningFragment : Fragment() {
             val fragment = SceneCourseRoleLearningFragment()
             val args = Bundle().apply {
                 putSerializable(ARG_ROLE_LEARNING_CONTENT, roleLearningContent)
-                putBoolean(ARG_IS_COURSE_FREE, viewModel.isCourseFree)
+                putBoolean(ARG_IS_COURSE_FREE, viewModel.isCourseFree())
                 putString(ARG_STUDY_PLAN_ID, viewModel.studyPlanId)
                 putString(ARG_COURSE_ID, viewModel.courseId)
             }
@@ -244,16 +244,17 @@ class SceneCourseRoleLearningFragment : Fragment() {
         unfinishedConversation?.let { conversation ->
             context?.let {
                 val dialog = WarningDialog(
-                    mContext = it,
-                    theme = R.style.bottom_sheet_dialog,
-                    title = "发现未完成的练习记录",
-                    content = "开启挑战模式需要重新开始新的对话。是否清空当前记录并开启挑战？",
-                    cancel = "暂时离开",
-                    confirm = "开启挑战",
-                    clickCancel = {
+                    it,
+                    R.style.bottom_sheet_dialog,
+                    "发现未完成的练习记录",
+                    "开启挑战模式需要重新开始新的对话。是否清空当前记录并开启挑战？",
+                    "暂时离开",
+                    "开启挑战",
+                    0,
+                    {
                         binding.challengeModeSelectedIcon.visibility = View.GONE
                     },
-                    clickConfirm = {
+                    {
                         confirmStartChallengeModePractice()
                     }
                 )
@@ -274,10 +275,10 @@ class SceneCourseRoleLearningFragment : Fragment() {
             // nextInt(100) gives 0..99. The 30 values 0..29 pass, which is a 30% chance.
             if (Random.nextInt(100) < 30) {
                 // 5分钟不在出现
-                if (System.currentTimeMillis() / 1000 - SPManager.getLastEnterAutoChallengeModePracticeTime() >= 5 * 60) {
+                if (System.currentTimeMillis() / 1000 - SPManager.lastEnterAutoChallengeModePracticeTime >= 5 * 60) {
                     // Saved before the dialog is shown, so the prompt counts as used even if the
                     // user cancels it.
-                    SPManager.setLastEnterAutoChallengeModePracticeTime(System.currentTimeMillis() / 1000)
+                    SPManager.lastEnterAutoChallengeModePracticeTime = System.currentTimeMillis() / 1000
                     confirmStartChallengeModePractice("来试试挑战模式？\n难度升级，进步更快！")
                     return true
 
@@ -292,10 +293,10 @@ class SceneCourseRoleLearningFragment : Fragment() {
     private fun confirmStartChallengeModePractice(title: String = "即将进入挑战模式") {
         context?.let {
             val dialog = WarningDialog(
-                mContext = it,
-                theme = R.style.bottom_sheet_dialog,
-                title = title,
-                content = "挑战规则：\n" +
+                it,
+                R.style.bottom_sheet_dialog,
+                title,
+                "挑战规则：\n" +
                         "• AI消息将不显示文本\n" +
                         "• 禁用翻译和查词功能\n" +
                         "• 禁用回复提示和中文求助\n" +
@@ -305,13 +306,14 @@ class SceneCourseRoleLearningFragment : Fragment() {
                         "• 获得挑战模式专属奖杯标记\n" +
                         "• 能力分数提升更快\n" +
                         "• 真实提升口语能力",
-                clickAble = true,
-                cancel = "暂时离开",
-                confirm = "立即开始",
-                clickCancel = {
+                true,
+                "暂时离开",
+                "立即开始",
+                0,
+                {
                     binding.challengeModeSelectedIcon.visibility = View.GONE
                 },
-                clickConfirm = {
+                {
                     goToPractice(false, ConversationMode.CHALLENGE_MODE)
                     binding.challengeModeSelectedIcon.visibility = View.GONE
                 }
@@ -381,10 +383,10 @@ class SceneCourseRoleLearningFragment : Fragment() {
         if (context is SceneCourseDetailsActivity) {
             val detailsData = context.viewModel.sceneCourseDetails.value ?: return
             val dialog = PracticeHistoryDialog(
-                mContext = context,
-                theme = R.style.bottom_sheet_dialog,
-                practiceHistory = content.sceneSimulation.practiceReports.reversed(), // 降序
-                sceneCourseDetails = detailsData
+                context,
+                R.style.bottom_sheet_dialog,
+                content.sceneSimulation.practiceReports.reversed(), // 降序
+                detailsData
             )
             dialog.setCancelable(true)
             dialog.show()

@@ -132,7 +132,7 @@ class SceneCourseUnitLearningFragment : Fragment() {
         rvExampleSentences = binding.rvExampleSentences
         vipOverlay = binding.vipOverlay
 
-        vipOverlay.setTrackButton(ButtonNameEnum.BUTTON_PURCHASE_VIP_SCENE_COURSE_EXAMPLE_SENTENCE)
+        vipOverlay.trackButton = ButtonNameEnum.BUTTON_PURCHASE_VIP_SCENE_COURSE_EXAMPLE_SENTENCE
 
 
         tvEmptyPracticeHistory.setFontSize14()
@@ -146,20 +146,20 @@ class SceneCourseUnitLearningFragment : Fragment() {
         rvPracticeHistory.layoutManager = LinearLayoutManager(context)
         rvPracticeHistory.adapter = practiceHistoryAdapter
 
-        practiceHistoryAdapter.setOnItemClickListener { record ->
+        practiceHistoryAdapter.onItemClickListener = onItemClick@{ record ->
             // 使用ViewModel继续学习
-            val activity = activity as? SceneCourseUnitDetailsActivity ?: return@setOnItemClickListener
-            val viewModel = activity.viewModel ?: return@setOnItemClickListener
+            val activity = activity as? SceneCourseUnitDetailsActivity ?: return@onItemClick
+            val viewModel = activity.viewModel ?: return@onItemClick
             viewModel.continueLearningContent(record)
         }
 
-        practiceHistoryAdapter.setOnExpandClickListener {
+        practiceHistoryAdapter.onExpandClickListener = {
             // 展开
             innerShowDelayedTransitionAnimation(binding.root)
             practiceHistoryAdapter.setExpanded(true)
         }
         
-        practiceHistoryAdapter.setOnCollapseClickListener {
+        practiceHistoryAdapter.onCollapseClickListener = {
             // 收起
             innerShowDelayedTransitionAnimation(binding.root)
             practiceHistoryAdapter.setExpanded(false)

@@ -89,9 +89,9 @@ class SnowballChallengeDailyTaskListFragment : Fragment() {
         llCumulativeReward.setOnClickListener {
             // Only the first click writes the flag and hides the red dot. Every click opens the
             // reward details.
-            if (!SPManager.isCumulativeSnowballChallengeTaskRewardDetailsShown()) {
+            if (!SPManager.isCumulativeSnowballChallengeTaskRewardDetailsShown) {
                 // 标记为已看过
-                SPManager.setCumulativeSnowballChallengeTaskRewardDetailsShown(true)
+                SPManager.isCumulativeSnowballChallengeTaskRewardDetailsShown = true
                 // 隐藏红点
                 updateRedDot()
             }
@@ -106,7 +106,7 @@ class SnowballChallengeDailyTaskListFragment : Fragment() {
         }
         // The ViewModel calls back into this view. onDestroyView replaces the callback with an
         // empty lambda so it no longer reaches a destroyed view.
-        viewModel?.setOnUpdateSecondTaskCompleteButtonRect {
+        viewModel?.onUpdateSecondTaskCompleteButtonRect = {
             readSecondTaskRect()
         }
         // This returns early if no task info has arrived yet. updateUI refreshes the time again
@@ -146,7 +146,7 @@ class SnowballChallengeDailyTaskListFragment : Fragment() {
 
     private fun updateRedDot() {
         // 用户还没看过累计奖励详情时显示红点
-        if (!SPManager.isCumulativeSnowballChallengeTaskRewardDetailsShown()) {
+        if (!SPManager.isCumulativeSnowballChallengeTaskRewardDetailsShown) {
             vRedDot.visibility = View.VISIBLE
         } else {
             vRedDot.visibility = View.GONE
@@ -306,6 +306,6 @@ class SnowballChallengeDailyTaskListFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacks(updateTimeRunnable)
-        viewModel?.setOnUpdateSecondTaskCompleteButtonRect { }
+        viewModel?.onUpdateSecondTaskCompleteButtonRect = { }
     }
 }

@@ -1,5 +1,6 @@
 package com.prironex.android.model.SceneCourse
 
+import com.prironex.android.model.lesson.CourseStatusEnum
 import com.prironex.android.model.lesson.customization.CourseDifficulty
 
 import java.io.Serializable
@@ -40,5 +41,9 @@ data class SceneCourseSummary(
     /**
      * 课程进度
      */
-    val learningProgress: SceneCourseLearningProgress
+    val learningProgress: SceneCourseLearningProgress,
+    /**
+     * 课程状态，生成中为 COURSE_STATUS_PREPARING
+     */
+    val status: CourseStatusEnum? = null
 ) : Serializable

@@ -11,5 +11,7 @@ data class SceneCourseUnitSummary(
     val goal: String,
     val communicativeIntent: String,
     val languageSkill: String,
-    val learningProgress: SceneCourseUnitLearningProgress
+    val learningProgress: SceneCourseUnitLearningProgress,
+    /** 单元中学员扮演的角色，可为空串 */
+    val role: String = ""
 ) : Serializable

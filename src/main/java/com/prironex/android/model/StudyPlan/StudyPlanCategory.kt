@@ -27,7 +27,7 @@ data class StudyPlanCategory(
      */
     val flatSubCategories: List<StudyPlanSubCategory>
         get() = groupsOrEmpty.flatMap { it.items ?: emptyList() }
-            .filter { it.resolvedExtraType == StudyPlanSubCategory.ExtraType.STUDY_PLAN_SUB_CATEGORY_EXTRA_TYPE_NONE }
+            .filter { it.getResolvedExtraType() == StudyPlanSubCategory.ExtraType.STUDY_PLAN_SUB_CATEGORY_EXTRA_TYPE_NONE }
 
     /**
      * True only when the layout is not faceted (unspecified and null count as not faceted) and at

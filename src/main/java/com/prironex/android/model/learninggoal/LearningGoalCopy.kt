@@ -100,7 +100,7 @@ object LearningGoalCopy {
 
     /** 目标分数脚注：「{分}分为CEFR {级}级，较当前需提升{n}分，该分段{描述}」。 */
     fun targetCaption(target: Int, current: Int): String {
-        val band = getDifficulty(target)
+        val band = target.toFloat().getDifficulty()
         val delta = target - current
         // Target 600 against current 550 gives 较当前需提升50分; target 500 against 550 reports being 50
         // points below.

@@ -19,10 +19,10 @@ data class UserLanguageProficiency(
      * These derived values are recomputed from overallScore on every access; nothing is cached.
      */
     val cefrLevel: CEFRLevel
-        get() = getCefrLevel(overallScore)
+        get() = overallScore.getCefrLevel()
 
     val difficulty: CourseDifficulty
-        get() = getDifficulty(overallScore)
+        get() = overallScore.getDifficulty()
 
     /**
      * Order is speaking, reading, writing, listening, not the constructor order.
@@ -41,7 +41,7 @@ data class UserLanguageProficiency(
             // C2 has no next level, so progress is full without looking up a next threshold.
             if (currentLevel == CEFRLevel.C2) return 1F
 
-            val currentLevelStandardScore = getCurrentCEFRLevelStandardScore(overallScore)
+            val currentLevelStandardScore = overallScore.getCurrentCEFRLevelStandardScore()
             val progress = overallScore - currentLevelStandardScore
             val overall = nextCEFRLevelStandardScore - currentLevelStandardScore
             // Avoids dividing by zero and never returns a negative value.
@@ -52,7 +52,7 @@ data class UserLanguageProficiency(
         }
 
     val nextCEFRLevelStandardScore: Float
-        get() = getNextCEFRLevelStandardScore(overallScore)
+        get() = overallScore.getNextCEFRLevelStandardScore()
 
     val overallScoreProgressText: String
         get() {
@@ -75,7 +75,7 @@ data class UserLanguageProficiency(
                 // The gap uses truncated integers and is clamped so it never goes below 0.
                 val nextLevelScore = nextCEFRLevelStandardScore
                 "差${maxOf(0, nextLevelScore.toInt() - overallScore.toInt())}分可晋升${
-                    getCefrLevel(nextLevelScore).rawValue
+                    nextLevelScore.getCefrLevel().rawValue
                 }"
             }
         }

@@ -1,5 +1,6 @@
 package com.prironex.android.model.snowball
 
+import com.prironex.android.model.DateRange
 import com.prironex.android.model.lesson.challenge.ChallengeInfoStatusEnum
 import java.io.Serializable
 

@@ -8,7 +8,7 @@ object UpdateUserInfoEnvelope {
      */
     data class Request(
         val avatarUrl: String? = null,
-        val nickname: String? = null,
+        val name: String? = null,
     ) : Serializable
 
     data class Response(

@@ -42,7 +42,7 @@ object WordLookupHistoryStore {
         val normalizedWord = from.word?.trim().orEmpty()
         if (normalizedWord.isEmpty()) return
         // Words that fail isEnglishWord are dropped without saving.
-        if(!isEnglishWord(normalizedWord)){
+        if(!normalizedWord.isEnglishWord()){
             return
         }
 

@@ -7,5 +7,5 @@ import com.prironex.android.utils.SPManager
  */
 data class WebViewAppSettings(
     var isNetworkAccelerationEnabled: Boolean =
-        SPManager.getIsSpeedUp(),
+        SPManager.isSpeedUp,
 )

@@ -133,8 +133,8 @@ public class userUtil {
                 VipInfo vip = vipInfos.get(0);
                 if (vip != null) {
                     L.i("当前会员到期时间：" + vip.getExpireAt() + "当前时间：" + System.currentTimeMillis());
-                    SPManager.INSTANCE.setVipExpireTime(vip.getExpireAt());
-                    DataCenter.getInstance().setVipExpireTimestamp(vip.getExpireAt());
+                    SPManager.INSTANCE.setVipExpireTime((int) vip.getExpireAt());
+                    DataCenter.getInstance().setVipExpireTimestamp((int) vip.getExpireAt());
                 }
             }
 

@@ -275,8 +275,8 @@ class ExoPlayerManager(private val context: Context) {
                     if (duration >= 0) {
                         // 直接从保存的引用获取监听器
                         currentOnTTSPlayStateListener?.onPlaybackProgress(
-                            totalDurationMs = duration,
-                            currentPositionMs = currentPosition
+                            duration = duration,
+                            currentPosition = currentPosition
                         )
                     }
                     // 只有在条件满足时才重新调度

@@ -65,7 +65,9 @@ class AudioService : RxHelper {
      * each other.
      */
     private val singleThreadDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-    private val instance: AudioService
+    // Kotlin callers read AudioService.instance; Java callers use getInstance().
+    @get:JvmName("sharedInstance")
+    val instance: AudioService
     private val audioFocusHelper: AudioFocusHelper // 使用 AudioFocusHelper
 
     init {
@@ -126,7 +128,7 @@ class AudioService : RxHelper {
       if (isPendingPlaying) return true
       if (isFetchingTTSFile) return true
       // 检查ExoPlayer和PCMStreamAudioPlayer的实际播放状态
-      if (exoPlayerManager?.isPlaying == true) return true
+      if (exoPlayerManager?.isPlaying() == true) return true
       if (pcmStreamAudioPlayer?.isPlaying == true) return true
       return false
     }
@@ -144,9 +146,9 @@ class AudioService : RxHelper {
     if (pcmStreamAudioPlayer == null) {
       pcmStreamAudioPlayer = PCMStreamAudioPlayer(
           sampleRate = sampleRate,
-          channelCount = channels,
+          channels = channels,
           scene = scene,
-          onStateChange = PcmPlayerDelegate(onStateChange, this@AudioService),
+          delegate = AudioServicePcmDelegate(onStateChange, this@AudioService),
           speed = speed,
       )
 
@@ -258,7 +260,7 @@ class AudioService : RxHelper {
             cacheKey,
             disableSpeed,
             syncStateToAIHumanView,
-            providerToUse.loudnessScene,
+            getLoudnessScene(providerToUse),
             listener = listener
         )
       } else {
@@ -268,8 +270,7 @@ class AudioService : RxHelper {
           // Cancelling first keeps at most one pending stream launch alive.
           pendingTTSStreamingJob?.cancel()
           pendingTTSStreamingJob = ttsStreamScope.launch {
-            playTTSPendingStream(
-              this@AudioService,
+            startTtsAfterDelay(
               context,
               ttsReq,
               cacheKey,
@@ -290,7 +291,7 @@ class AudioService : RxHelper {
                 cacheKey,
                 disableSpeed,
                 syncStateToAIHumanView,
-                providerToUse.loudnessScene,
+                getLoudnessScene(providerToUse),
                 listener = listener
             )
           }
@@ -323,7 +324,7 @@ class AudioService : RxHelper {
 
     // The buffer lets the SSE source keep reading while onEach decodes and writes chunks on the
     // single stream thread.
-    ttsStreamingJob = ttsStreamFlow(retrofitSSE, ttsReq)
+    ttsStreamingJob = retrofitSSE.ttsStreamFlow(ttsReq)
         .buffer(Channel.BUFFERED) // 缓冲流数据，避免阻塞上游
         .onEach { ttsStreamResponse ->
           when (ttsStreamResponse) {
@@ -332,8 +333,7 @@ class AudioService : RxHelper {
               // The audio-URL response is handed to the main thread through uiScope, as the log
               // notes the stream ends after it.
               uiScope.launch {
-                playTTSVoiceUrl(
-                    this@AudioService,
+                if (listener != null) playRemoteTtsStream(
                     context,
                     ttsStreamResponse,
                     cacheKey,
@@ -366,20 +366,20 @@ class AudioService : RxHelper {
                           )
                           // Listener callbacks from the PCM player are always delivered on the
                           // main thread through uiScope.
-                          uiScope.launch { notifyPlaying(listener) }
+                          uiScope.launch { listener?.let { notifySpeakStart(it) } }
                         }
 
                         PCMStreamAudioPlayer.PlayerState.ENDED -> uiScope.launch {
-                          notifyEnded(
-                              listener
-                          )
+                          listener?.let { notifySpeakEnded(
+                              it
+                          ) }
                         }
 
                         PCMStreamAudioPlayer.PlayerState.STOPPED -> {
                           if (syncStateToAIHumanView) AIHumanView.statePublisher.tryEmit(
                               AIHumanState.IDLE
                           )
-                          uiScope.launch { notifyStopped(listener) }
+                          uiScope.launch { listener?.let { notifySpeakFinish(it) } }
                         }
 
                         else -> {}
@@ -510,12 +510,14 @@ class AudioService : RxHelper {
             pcmStreamAudioPlayer?.stopPlayer()
             pcmStreamAudioPlayer = null
             uiScope.launch {
-              notifyStreamError(listener, cause)
+              listener?.let { handleTtsStreamCancel(it, cause) }
             }
           }
         }
         .catch { error ->
-          playTTSStreamCatch(this@AudioService, listener, error)
+          if (listener != null) onTtsStreamError(streamingWavWriter, listener, error)
+          // 确保在任何情况下都将引用置空
+          streamingWavWriter = null
         }
         .launchIn(ttsStreamScope) // 在 ttsStreamScope 中启动 Flow
   }
@@ -696,15 +698,15 @@ class AudioService : RxHelper {
     }
 
     // 如果有正在播放的，先停止
-    if (player.isPlaying) player.onStop()
+    if (player.isPlaying()) player.onStop()
 
     L.d(TAG, "使用 ExoPlayer 播放 $source")
     isPendingPlaying = true
 
     // --- 3. 调用播放器的接口 ---
     player.preparePlayer(
-        source, cacheKey, isFromUser, true, scene, PlayStateListener(
-            source, cacheKey, audioService = this, isFromUser,
+        source, cacheKey, isFromUser, true, scene, AudioServicePlayListener(
+            source, cacheKey, this, isFromUser,
             applicationContext, listener, syncStateToAIHumanView
         )
     )
@@ -744,7 +746,7 @@ class AudioService : RxHelper {
           isStopping = false // 所有停止操作完成，重置停止标记
 
           uiScope.launch {
-            stopOperationComplete(this@AudioService, callback)
+            completeStop(callback)
           }
         }
       }
@@ -761,7 +763,7 @@ class AudioService : RxHelper {
     }
 
     // 停止 ExoPlayer
-    if (exoPlayerManager?.isPlaying == true) {
+    if (exoPlayerManager?.isPlaying() == true) {
       operationsToComplete++
       exoPlayerManager?.onStop()
       onOperationComplete()
@@ -787,7 +789,7 @@ class AudioService : RxHelper {
       // a fresh PCM player.
       pcmStreamAudioPlayer = null // 立即清空引用，防止重复访问
       // PCMStreamAudioPlayer 的停止方法需要一个回调，我们将其传递给 onOperationComplete
-      player?.stopPlayer(PcmStopCallback(onOperationComplete))
+      player?.stopPlayer(AudioServiceStopCallback(onOperationComplete))
     }
 
     pendingTTSStreamingJob?.let {
@@ -820,9 +822,9 @@ class AudioService : RxHelper {
   // 获取当前播放进度
   val currentPosition: Long
     get() = if (pcmStreamAudioPlayer != null) {
-      pcmStreamAudioPlayer!!.currentPosition
+      pcmStreamAudioPlayer!!.getCurrentPosition()
     } else if (exoPlayerManager != null) {
-      exoPlayerManager!!.currentPosition
+      exoPlayerManager!!.getCurrentPosition()
     } else {
       0L
     }
@@ -830,9 +832,9 @@ class AudioService : RxHelper {
   // 获取总时长
   val duration: Long
     get() = if (pcmStreamAudioPlayer != null) {
-      pcmStreamAudioPlayer!!.duration
+      pcmStreamAudioPlayer!!.getDuration()
     } else if (exoPlayerManager != null) {
-      exoPlayerManager!!.duration
+      exoPlayerManager!!.getDuration()
     } else {
       0L
     }

@@ -35,7 +35,7 @@ class AudioServicePlayListener(
         if (e is ExoPlaybackException) {
             // Cache is dropped only for a source-type error on a local source. appContext!! throws
             // if it is null while a cache key is set.
-            if (e.type == ExoPlaybackException.TYPE_SOURCE && source.isLocal()) {
+            if (e.type == ExoPlaybackException.TYPE_SOURCE && source.isLocal) {
                 cacheKey?.let { key ->
                     CacheManager.getInstance(appContext!!).removeCacheForKey(key)
                 }
@@ -48,7 +48,7 @@ class AudioServicePlayListener(
         // Notifications are launched on uiScope, so they run after the synchronous steps below,
         // including stop().
         service.uiScope.launch {
-            notifyPlayError(listener, e)
+            notifyPlaybackError(listener, e)
         }
         // Only non-user playback resets the AI human view to idle.
         if (!isFromUser) {
@@ -63,12 +63,12 @@ class AudioServicePlayListener(
         if (errorResult.code == -1) {//网络请求异常，播放本地的录音
             AudioRecorder.getInstance().playRecord(source.path) {
                 service.uiScope.launch {
-                    restartRecordPlayback(listener)
+                    notifySpeakFinish(listener)
                 }
             }
         } else {
             service.uiScope.launch {
-                notifyPlayErrorAndStop(listener)
+                notifySpeakFinishAfterError(listener)
             }
             service.stop()
         }
@@ -80,7 +80,7 @@ class AudioServicePlayListener(
     override fun onPlayFinish() {
         L.d("AudioService", "ExoPlayer 播放完成")
         service.uiScope.launch {
-            notifyPlayFinish(listener, isFromUser, syncStateToAIHumanView, service)
+            handlePlayFinish(listener, isFromUser, syncStateToAIHumanView, service)
         }
     }
 
@@ -94,13 +94,13 @@ class AudioServicePlayListener(
         service.isPendingPlaying = false
 
         service.uiScope.launch {
-            notifyStartPlay(listener, isFromUser, syncStateToAIHumanView, service)
+            handlePlayStart(listener, isFromUser, syncStateToAIHumanView, service)
         }
     }
 
     override fun onPlaybackProgress(duration: Long, currentPosition: Long) {
         service.uiScope.launch {
-            notifyPlaybackProgress(listener, duration, currentPosition)
+            reportPlaybackProgress(listener, duration, currentPosition)
         }
     }
 }

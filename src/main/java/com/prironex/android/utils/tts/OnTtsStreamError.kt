@@ -3,23 +3,21 @@ package com.prironex.android.utils.tts
 import com.prironex.android.listener.OnTTSStateListener
 import com.prironex.android.utils.L
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.launch
 
 /**
  * 流式播放出错时清理 wav 写入器与播放器，并在 UI 协程中通知失败。
  */
 internal fun AudioService.onTtsStreamError(
-    streamingWriter: Ref.ObjectRef<StreamingWavWriter?>,
+    streamingWriter: StreamingWavWriter?,
     listener: OnTTSStateListener,
     e: Throwable
 ) {
     L.e("AudioService", "tts stream error: $e")
 
     // An unfinished writer is cleaned, and a finished file is kept. Cleanup errors are logged, not
-    // rethrown.
-    streamingWriter.element?.let { writer ->
+    // rethrown. The caller drops its reference to the writer afterwards.
+    streamingWriter?.let { writer ->
         try {
             if (!writer.isFinished) {
                 // 如果在catch中发现writer还没有完成，说明发生错误，需要清理资源
@@ -31,9 +29,6 @@ internal fun AudioService.onTtsStreamError(
             }
         } catch (cleanupException: Exception) {
             L.e("AudioService", "Error during StreamingWavWriter cleanup in catch: ${cleanupException.message}")
-        } finally {
-            // 确保在任何情况下都将引用置空
-            streamingWriter.element = null
         }
     }
 

@@ -6,8 +6,6 @@ import com.prironex.android.listener.OnTTSStateListener
 import com.prironex.android.model.tts.TTSReq
 import com.prironex.android.utils.L
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.delay
 
 /**
@@ -19,7 +17,7 @@ internal suspend fun AudioService.startTtsAfterDelay(
     cacheKey: String,
     syncStateToAIHumanView: Boolean,
     disableSpeed: Boolean,
-    usedProvider: Ref.ObjectRef<String>,
+    usedProvider: String,
     listener: OnTTSStateListener
 ) {
     L.d("AudioService", "wait 100ms to start playing tts stream")
@@ -30,14 +28,14 @@ internal suspend fun AudioService.startTtsAfterDelay(
     // Cleared only after the wait completes.
     pendingTTSStreamingJob = null
 
-    // usedProvider is read now, so a value set during the delay is the one used.
+    // The provider's loudness scene is looked up once the wait is over.
     playTTSStream(
         context,
         ttsReq,
         cacheKey,
         syncStateToAIHumanView,
         disableSpeed,
-        getLoudnessScene(usedProvider.element),
+        getLoudnessScene(usedProvider),
         listener
     )
 }

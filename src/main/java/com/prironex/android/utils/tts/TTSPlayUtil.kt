@@ -1,6 +1,7 @@
 package com.prironex.android.utils.tts
 
 import android.content.Context
+import android.net.Uri
 import com.prironex.android.MyApplication
 import com.prironex.android.listener.OnDownLoadFileListener
 import com.prironex.android.listener.OnTTSPlayFileListener
@@ -20,9 +21,12 @@ import com.prironex.android.utils.L
 import com.prironex.android.utils.ToastUtils
 import com.prironex.android.utils.player.AIHumanState
 import com.prironex.android.utils.player.AIHumanView
+import com.prironex.android.utils.player.AudioPlayerSource
 import com.prironex.android.utils.player.ExoPlayerManager
+import com.prironex.android.utils.player.LoudnessManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -55,7 +59,7 @@ class TTSPlayUtil : RxHelper {
 
     private var compositeDisposable = CompositeDisposable()
     val isPlaying: Boolean
-        get() = exoPlayerManager?.isPlaying ?: false
+        get() = exoPlayerManager?.isPlaying() ?: false
 
     /**
      *请求TTS文件
@@ -246,13 +250,17 @@ class TTSPlayUtil : RxHelper {
                         return
                     }
                     // Any current playback is stopped before the new source is prepared.
-                    if (exoPlayerManager!!.isPlaying) {
+                    if (exoPlayerManager!!.isPlaying()) {
                         exoPlayerManager!!.onStop()
                     }
 
                     L.i(TAG, "准备播放音频")
 
-                    playerManager.preparePlayer(path, isFromUser, true, object :
+                    // The downloaded file plays as a local source; user audio is levelled as a
+                    // user recording, the AI's as its virtual human's voice.
+                    val scene = if (isFromUser) LoudnessManager.Scene.USER_PRONUNCIATION
+                    else DataCenter.getInstance().aiVirtualHuman.scene
+                    playerManager.preparePlayer(AudioPlayerSource.sourceFromUri(Uri.fromFile(File(path))), null, isFromUser, true, scene, object :
                         OnTTSPlayStateListener {
                         override fun onStartPlay() {
                             listener.speakStart()
@@ -264,7 +272,7 @@ class TTSPlayUtil : RxHelper {
                             ttsListener = null
                         }
 
-                        override fun onPlayError() {
+                        override fun onPlayError(e: Throwable) {
                             L.i(TAG, "准备播放异常")
                             // On error, AI audio resets the avatar to IDLE even when syncing is
                             // off. The original URL is then replayed through AudioRecorder, whose

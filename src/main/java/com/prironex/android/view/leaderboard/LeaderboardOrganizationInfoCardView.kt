@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.prironex.android.R
 import com.prironex.android.model.leaderboard.OrganizationLeaderboard
-import com.prironex.android.model.leaderboard.getStatsDateRangeDisplayText
+import com.prironex.android.model.leaderboard.statsDateRangeDisplayText
 
 class LeaderboardOrganizationInfoCardView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class LeaderboardOrganizationInfoCardView @JvmOverloads constructor(
     fun bind(leaderboard: OrganizationLeaderboard) {
         bindRow(findViewById(R.id.row_announcement), "公告", leaderboard.announcement)
         bindRow(findViewById(R.id.row_rule_summary), "排名规则", leaderboard.ruleSummary)
-        bindRow(findViewById(R.id.row_date_range), "时间范围", getStatsDateRangeDisplayText(leaderboard))
+        bindRow(findViewById(R.id.row_date_range), "时间范围", leaderboard.statsDateRangeDisplayText)
     }
 
     /**

@@ -69,24 +69,24 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
     init {
         setFontSize16(binding.title)
         val configuration = playAndRecordView.currentConfig()
-        configuration.setTitle("得分")
-        configuration.setAiPronunciationTitle("AI整句朗读")
+        configuration.title = "得分"
+        configuration.aiPronunciationTitle = "AI整句朗读"
         playAndRecordView.setConfiguration(configuration)
-        playAndRecordView.setOnPlayAIPronunciation {
+        playAndRecordView.onPlayAIPronunciation = onPlay@{
             // No AI playback is offered while the answer contains Chinese. With no answer yet, the
             // question's listening content is requested through the shared flow instead, and null
             // is returned.
             if (answer?.containsChineseCharacters() == true) {
-                return@setOnPlayAIPronunciation null
+                return@onPlay null
             }
             val currentAnswer = answer
             if (currentAnswer == null) {
                 SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionListeningContent.tryEmit(playAndRecordView.playingAIPronunciationStateListener)
-                return@setOnPlayAIPronunciation null
+                return@onPlay null
             }
             currentAnswer
         }
-        playAndRecordView.setShouldStartRecord {
+        playAndRecordView.shouldStartRecord = {
             canStartAnswer()
         }
 
@@ -105,7 +105,7 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
                 if (isAttachedToWindow) {
                     // Auto-play runs only while attached, before any answer exists, and when
                     // nothing is recording or playing.
-                    if (answer == null && !playAndRecordView.state.isRecording() && !playAndRecordView.state.isPlaying()) {
+                    if (answer == null && !playAndRecordView.state.isRecording && !playAndRecordView.state.isPlaying) {
                         playAndRecordView.playAIPronunciation()
                     }
                 }
@@ -345,8 +345,8 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
 
         view.setTitle(
             title,
-            isSelectedField = isSelected,
-            isUserSelectedOptionCorrectField = isUserSelectedOptionCorrect,
+            isSelected = isSelected,
+            isCorrect = isUserSelectedOptionCorrect,
             isPlaceholder = isPlaceholder
         )
 
@@ -388,10 +388,10 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
                 configure(this@SceneCourseFillingBlankAnswerView.answer ?: "", referenceAnswerWithMarks ?: "", msg)
             }
             playAndRecordView.applyConfiguration {
-                it.setHasPronunciation(true)
+                it.hasPronunciation = true
                 val marks = referenceAnswerWithMarks
                 // The AI button is hidden when the reference answer contains Chinese.
-                it.setShowAIPronunciationBtn(marks != null && !marks.containsChineseCharacters())
+                it.isShowAIPronunciationBtn = marks != null && !marks.containsChineseCharacters()
             }
             playAndRecordView.initPronunciationScore(score?.toDouble())
             if (shouldShowAnimation) {
@@ -406,7 +406,7 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
             selectableFlowLayout.visibility = VISIBLE
             binding.answerContainer.visibility = GONE
             playAndRecordView.applyConfiguration {
-                it.setShowAIPronunciationBtn(currentQuestion?.hasListeningContent == true)
+                it.isShowAIPronunciationBtn = currentQuestion?.hasListeningContent == true
             }
         }
     }

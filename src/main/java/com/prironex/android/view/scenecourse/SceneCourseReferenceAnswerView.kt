@@ -104,8 +104,8 @@ class SceneCourseReferenceAnswerView @JvmOverloads constructor(
      * again.
      */
     fun disableLookupWordAndHideMoreButton(tip : String ?) {
-        binding.mySpeak.setWordSearchable(false)
-        binding.referenceAnswer.setWordSearchable(false)
+        binding.mySpeak.isWordSearchable = false
+        binding.referenceAnswer.isWordSearchable = false
        binding.imgAnswerMore.visibility = GONE
         binding.imgExpressionMore.visibility = GONE
         tip?.let { message ->

@@ -66,11 +66,11 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
             tvAnalyze.setFontSize16()
             tvSelectedTabContent.setFontSize16()
 
-            playAndRecordView.configuration = playAndRecordView.currentConfig().apply {
+            playAndRecordView.setConfiguration(playAndRecordView.currentConfig().apply {
                 title = "点击跟读"
                 aiPronunciationTitle = "AI整句朗读"
-                showAIPronunciationBtn = true
-            }
+                isShowAIPronunciationBtn = true
+            })
             // Recording starts only when the host allows it; the default always does.
             playAndRecordView.shouldStartRecord = {
                 canStartAnswer.invoke()
@@ -108,7 +108,7 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
                 .onEach {
                     //仅在已显示、尚无跟读记录且未在录音或播放时自动朗读
                     if (isAttachedToWindow && shadowingRecord == null) {
-                        if (!playAndRecordView.state.isRecording() && !playAndRecordView.state.isPlaying()) {
+                        if (!playAndRecordView.state.isRecording && !playAndRecordView.state.isPlaying) {
                             playAndRecordView.playAIPronunciation()
                         }
                     }
@@ -140,7 +140,7 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
             errorInfo?.let {
                 playAndRecordView.applyConfiguration {
                     it.hasPronunciation = true
-                    it.showMyPronunciationBtn = true
+                    it.isShowMyPronunciationBtn = true
                 }
                 playAndRecordView.initPronunciationScore(errorInfo.overall)
                 playAndRecordView.setPronunciationScoreDetails(
@@ -173,7 +173,7 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
         AudioService.instance.stop()
         playAndRecordView.applyConfiguration {
             it.hasPronunciation = false
-            it.showMyPronunciationBtn = false
+            it.isShowMyPronunciationBtn = false
         }
         playAndRecordView.initPronunciationScore(null)
         playAndRecordView.setPronunciationScoreDetails(null, true)
@@ -251,7 +251,7 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
 
                             playAndRecordView.applyConfiguration {
                                 it.hasPronunciation = true
-                                it.showMyPronunciationBtn = true
+                                it.isShowMyPronunciationBtn = true
                             }
                             // A numeric score is shown only when the pronunciation is not
                             // standard; the details below are always applied, even with null

@@ -75,10 +75,10 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
     init {
         setFontSize16(binding.title)
         setFontSize16(binding.placeholderText)
-        playAndRecordView.configuration = playAndRecordView.currentConfig().apply {
+        playAndRecordView.setConfiguration(playAndRecordView.currentConfig().apply {
             title = "点击作答"
             aiPronunciationTitle = "AI整句朗读"
-        }
+        })
         playAndRecordView.shouldStartRecord = { canStartAnswer() }
         playAndRecordView.onPlayMyPronunciation = { shadowingRecord?.audioFileUrl }
         SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent.onEach {
@@ -144,13 +144,13 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
         //还原配置
         playAndRecordView.applyConfiguration {
             it.hasPronunciation = false
-            it.showMyPronunciationBtn = false
-            it.showAIPronunciationBtn = false
+            it.isShowMyPronunciationBtn = false
+            it.isShowAIPronunciationBtn = false
             it.title = "点击作答"
         }
         //还原分数
         playAndRecordView.initPronunciationScore(null)
-        playAndRecordView.setPronunciationScoreDetails(score = null, scoreVisible = true)
+        playAndRecordView.setPronunciationScoreDetails(null, true)
         playAndRecordView.cancelRecording()
 
         shadowingRecord = null
@@ -183,13 +183,13 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
             binding.answerContainer.visibility = View.VISIBLE
             playAndRecordView.applyConfiguration {
                 it.hasPronunciation = true
-                it.showMyPronunciationBtn = true
+                it.isShowMyPronunciationBtn = true
                 // With a word shown, the AI whole-sentence button stays hidden.
-                it.showAIPronunciationBtn = word == null
+                it.isShowAIPronunciationBtn = word == null
                 it.title = "得分"
             }
-            playAndRecordView.pronunciationScore =
-                getOverallScore(shadowingRecord)
+            playAndRecordView.setPronunciationScore(
+                shadowingRecord.getOverallScore())
             getAnswerInfo()?.let { (referenceText, userSpeak, reasons) ->
                 playAndRecordView.onPlayAIPronunciation = {
                     referenceText
@@ -207,14 +207,14 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
             binding.otherSayContainer.visibility = View.GONE
             playAndRecordView.applyConfiguration {
                 it.hasPronunciation = false
-                it.showMyPronunciationBtn = false
-                it.showAIPronunciationBtn = noQuestion
+                it.isShowMyPronunciationBtn = false
+                it.isShowAIPronunciationBtn = noQuestion
                 it.title = "点击作答"
             }
             // Before an answer exists, no text is returned. Playback of the question content is
             // requested through the shared flow, with this view's state listener passed along.
             playAndRecordView.onPlayAIPronunciation = {
-                SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionListeningContent.tryEmit(playAndRecordView.getPlayingAIPronunciationStateListener())
+                SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionListeningContent.tryEmit(playAndRecordView.playingAIPronunciationStateListener)
                 null
             }
         }
@@ -277,7 +277,7 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
                     // onError has no such check.
                     if (currentQuestion?.id != questionId) return
                     // A record without an overall score is reported as 0.
-                    val score = getOverallScore(t.shadowingRecord)?.toFloat() ?: 0f
+                    val score = t.shadowingRecord.getOverallScore()?.toFloat() ?: 0f
                     // The first argument is the question sentence passed in, or "" when there was
                     // none, not the record's userSpeak.
                     onVoiceInput(sentence, score, t.shadowingRecord)
@@ -350,5 +350,30 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         compositeDisposable.clear()
         viewScope.cancel()
+    }
+}
+
+/**
+ * Each scene keeps its score in its own report section; an unknown scene, or a missing report or
+ * section, yields null.
+ */
+fun ShadowingRecordSummary.getOverallScore(): Double? {
+    return when (scene) {
+        "SHADOWING_SCENE_DEFAULT" -> {
+            polishReport?.pronunciationErrorCorrectionInfo?.overall
+        }
+        "SHADOWING_SCENE_RETELLING" -> {
+            polishReport?.retellingScoreInfo?.score
+        }
+        "SHADOWING_SCENE_QUICK_QA" -> {
+            polishReport?.quickQaScoreInfo?.score
+        }
+        "SHADOWING_SCENE_SENTENCE_CONSTRUCTION" -> {
+            polishReport?.sentenceConstructionScoreInfo?.score
+        }
+        "SHADOWING_SCENE_TRANSLATION" -> {
+            polishReport?.translationScoreInfo?.score
+        }
+        else -> null
     }
 }

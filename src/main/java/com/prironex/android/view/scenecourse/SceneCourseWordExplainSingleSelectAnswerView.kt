@@ -37,9 +37,9 @@ class SceneCourseWordExplainSingleSelectAnswerView @JvmOverloads constructor(
         binding.tvExplainTitle.setFontSize16()
 
         binding.playAndRecordView.apply {
-            configuration = currentConfig().apply {
+            setConfiguration(currentConfig().apply {
                 title = "得分"
-            }
+            })
             // Wrapped in a lambda that reads the property, so a callback replaced by showQuestion
             // takes effect without reconfiguring the view.
             shouldStartRecord = { canStartAnswer() }
@@ -63,7 +63,7 @@ class SceneCourseWordExplainSingleSelectAnswerView @JvmOverloads constructor(
         // Read after the new question is stored, so it reflects this question's answer.
         val alreadyFinishedSelection = hasAnswer
         question.question.word?.let {
-            binding.wordDetailsView.configure(it, alreadyFinisheDailiySelection = alreadyFinishedSelection)
+            binding.wordDetailsView.configure(it, showDefinitionAndExampleSentences = alreadyFinishedSelection)
         }
 
         binding.tvExplainTitle.isVisible = !alreadyFinishedSelection
@@ -71,12 +71,12 @@ class SceneCourseWordExplainSingleSelectAnswerView @JvmOverloads constructor(
         // A fresh adapter is built on every call; missing options give an empty list, and every
         // option starts unselected.
         optionListView.adapter = ProficiencyDimensionQuestionOptionsAdapter(
-            options = question.option?.singleSelectOptions?.options
+            question.option?.singleSelectOptions?.options
                 ?.mapIndexed { idx, option ->
                     ProficiencyDimensionQuestionOptions(
-                        optionName = option, selected = false, optionIdx = idx
+                        title = option, idx = idx
                     )
-                } ?: listOf()
+                }?.toMutableList() ?: mutableListOf()
         ).apply {
             this.correctIdx = question.answer?.correctSingleSelectOptionIdx
             // With no answer or no selected index, -2 is passed instead of an option index.
@@ -93,7 +93,7 @@ class SceneCourseWordExplainSingleSelectAnswerView @JvmOverloads constructor(
             playAndRecordView.applyConfiguration {
                 it.hasPronunciation = true
             }
-            playAndRecordView.initPronunciationScore(question.answer?.userScore)
+            playAndRecordView.initPronunciationScore(question.answer?.userScore?.toDouble())
             // Animate the score only when the same question has just been answered
             if (previousQuestion?.id == question.id && previousQuestion?.answer == null) {
                 // Deferred by 300 ms rather than run during this rebind.

@@ -50,11 +50,11 @@ class SceneCourseWordMatchingAnswerView @JvmOverloads constructor(
 
         binding.playAndRecordView.apply {
             val config = currentConfig()
-            config.setTitle("得分")
-            config.setHasPronunciation(true)
+            config.title = "得分"
+            config.hasPronunciation = true
             setConfiguration(config)
             // Recording is gated by the same check that blocks word selection.
-            setShouldStartRecord {
+            shouldStartRecord = {
                 this@SceneCourseWordMatchingAnswerView.canStartAnswer()
             }
         }

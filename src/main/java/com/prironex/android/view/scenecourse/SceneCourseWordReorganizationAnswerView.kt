@@ -64,18 +64,18 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
     init {
         binding.title.setFontSize16()
         playAndRecordView.currentConfig().apply {
-            setTitle("得分")
-            setAiPronunciationTitle("AI整句朗读")
+            title = "得分"
+            aiPronunciationTitle = "AI整句朗读"
         }.let { playAndRecordView.setConfiguration(it) }
 
-        playAndRecordView.setOnPlayAIPronunciation {
+        playAndRecordView.onPlayAIPronunciation = {
             when {
                 // The lambda returns the text to speak, and null means nothing is spoken here.
                 // Text containing Chinese is never spoken. With no answer, the question's
                 // listening content is requested through the view model instead.
                 answer?.containsChineseCharacters() == true -> null
                 answer == null -> {
-                    SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionListeningContent.tryEmit(playAndRecordView.getPlayingAIPronunciationStateListener())
+                    SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionListeningContent.tryEmit(playAndRecordView.playingAIPronunciationStateListener)
                     null
                 }
 
@@ -83,7 +83,7 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
             }
         }
 
-        playAndRecordView.setShouldStartRecord { canStartAnswer() }
+        playAndRecordView.shouldStartRecord = { canStartAnswer() }
 
         // Hide background lines beyond the current line count, always keeping the first two
         selectedFlowLayout.setOnLineNumChanged { lineNum ->
@@ -219,8 +219,8 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
                 configure(answer ?: "", referenceAnswerWithMarks ?: "", msg)
             }
             playAndRecordView.applyConfiguration {
-                it.setHasPronunciation(true)
-                it.setShowAIPronunciationBtn(referenceAnswerWithMarks?.containsChineseCharacters() == false)
+                it.hasPronunciation = true
+                it.isShowAIPronunciationBtn = referenceAnswerWithMarks?.containsChineseCharacters() == false
             }
             playAndRecordView.initPronunciationScore(score?.toDouble())
             if (shouldShowAnimation){
@@ -233,7 +233,7 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
             selectableFlowLayout.visibility = VISIBLE
             binding.answerContainer.visibility = GONE
             playAndRecordView.applyConfiguration {
-                it.setShowAIPronunciationBtn(currentQuestion?.hasListeningContent == true)
+                it.isShowAIPronunciationBtn = currentQuestion?.hasListeningContent == true
             }
         }
 

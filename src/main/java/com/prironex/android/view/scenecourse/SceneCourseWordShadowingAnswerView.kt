@@ -58,8 +58,8 @@ class SceneCourseWordShadowingAnswerView @JvmOverloads constructor(
         }
         // The lambda reads canStartAnswer on each attempt, so a callback assigned after init still
         // takes effect.
-        playAndRecordView.setShouldStartRecord { canStartAnswer() }
-        playAndRecordView.setOnPlayMyPronunciation {
+        playAndRecordView.shouldStartRecord = { canStartAnswer() }
+        playAndRecordView.onPlayMyPronunciation = {
             // Looked up at tap time. It yields null while no record is held.
             shadowingRecord?.audioFileUrl
         }
@@ -81,7 +81,7 @@ class SceneCourseWordShadowingAnswerView @JvmOverloads constructor(
 
         binding.wordDetailsView.configure(
             word = word,
-            collapseByDefault = shadowingRecord != null
+            showDefinitionAndExampleSentences = shadowingRecord == null
         )
 
         // Score widgets are rebuilt only when the record differs from the one already shown, or
@@ -94,7 +94,7 @@ class SceneCourseWordShadowingAnswerView @JvmOverloads constructor(
             if (reportInfo != null) {
                 playAndRecordView.applyConfiguration {
                     it.hasPronunciation = true
-                    it.showMyPronunciationBtn = true
+                    it.isShowMyPronunciationBtn = true
                     it.title = "得分"
                 }
                 playAndRecordView.initPronunciationScore(reportInfo.overall)
@@ -109,7 +109,7 @@ class SceneCourseWordShadowingAnswerView @JvmOverloads constructor(
 
         // Registered on every show so a finished recording is sent for the word currently
         // displayed, not an earlier one.
-        playAndRecordView.setOnRecordCompletion { filePath, duration, completion ->
+        playAndRecordView.onRecordCompletion = { filePath, duration, completion ->
             createShadow(word, filePath, duration.toInt(), completion)
         }
     }
@@ -119,7 +119,7 @@ class SceneCourseWordShadowingAnswerView @JvmOverloads constructor(
         AudioService.getInstance().stop()
         playAndRecordView.applyConfiguration {
             it.hasPronunciation = false
-            it.showMyPronunciationBtn = false
+            it.isShowMyPronunciationBtn = false
             it.title = "点击跟读"
         }
         playAndRecordView.initPronunciationScore(null)
@@ -170,7 +170,7 @@ class SceneCourseWordShadowingAnswerView @JvmOverloads constructor(
                     val correctionInfo = shadowingRecord.polishReport.pronunciationErrorCorrectionInfo
                     playAndRecordView.applyConfiguration {
                         it.hasPronunciation = true
-                        it.showMyPronunciationBtn = true
+                        it.isShowMyPronunciationBtn = true
                         it.title = "得分"
                     }
                     // The numeric score is set only for a non-standard result, but the details

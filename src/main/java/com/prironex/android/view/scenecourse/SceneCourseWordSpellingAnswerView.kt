@@ -18,6 +18,7 @@ import com.prironex.android.utils.FontSizeUtils
 import com.prironex.android.utils.KeyboardUtils
 import com.prironex.android.view.PlayAndRecordView
 import com.prironex.android.view.wordlookup.WordDetailsView
+import com.prironex.android.view.wordlookup.WordDetailsType
 
 class SceneCourseWordSpellingAnswerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?=null, defStyleAttr: Int=0
@@ -67,7 +68,7 @@ class SceneCourseWordSpellingAnswerView @JvmOverloads constructor(
 
         // Evaluated at record time, so a canStartAnswer replaced by showQuestion takes effect
         // without re-registering.
-        playAndRecordView.setShouldStartRecord {
+        playAndRecordView.shouldStartRecord = {
             canStartAnswer()
         }
         etWordSpelling.addTextChangedListener(object : TextWatcher {
@@ -145,7 +146,7 @@ class SceneCourseWordSpellingAnswerView @JvmOverloads constructor(
 
 
         // 更新单词详情 - 当有分数时显示为已回答状态
-        wordDetailsView.configure(word, null, true, score != null, false)
+        wordDetailsView.configure(word, WordDetailsType.NONE, true, score != null, false)
 
         // 根据是否已回答来设置界面
         if (score != null) {

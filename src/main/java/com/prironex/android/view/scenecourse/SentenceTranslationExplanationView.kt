@@ -194,10 +194,10 @@ class SentenceTranslationExplanationView @JvmOverloads constructor(
 
         val request = PolishSentenceEnvelope.Request(
             sentence = currentSentence,
-            polishReportGenerateTypeList = listOf(
+            generateTypes = listOf(
                 PolishGenerateRequestEnum.POLISH_REPORT_GENERATE_TYPE_DETAILED_LECTURE_NOTES
             ),
-            selectedPromotionActionSentences = emptyList()
+            grammarSuggestionCategories = emptyList()
         )
         ServerManager.polishSentence(request, object : MyObserver<PolishSentenceEnvelope.Response>() {
             override fun onBegin(d: Disposable) {

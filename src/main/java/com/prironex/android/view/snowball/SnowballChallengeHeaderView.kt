@@ -82,15 +82,15 @@ class SnowballChallengeHeaderView @JvmOverloads constructor(
 
     fun setChallengeInfo(info: SnowballChallengeInfo) {
         if (info.isTodayWin //今日有胜利
-            && !SPManager.isSnowballChallengeGuidanceTodayIsWinAlertShownToday()//今天没展示过胜利的对话框
+            && !SPManager.isSnowballChallengeGuidanceTodayIsWinAlertShownToday//今天没展示过胜利的对话框
         ) {
             // If today's win has not been announced yet, show one day fewer and treat today as not
             // won. The later win animation adds the day back, so 5 is shown as 4 and then flips to
             // 5. The count never goes below 0.
-            cumulativeStreakDays = max(0.0, info.cumulativeStreakDays - 1)
+            cumulativeStreakDays = max(0.0, info.cumulativeStreakDays - 1.0)
             isTodayWin = false
         } else {
-            cumulativeStreakDays = info.cumulativeStreakDays
+            cumulativeStreakDays = info.cumulativeStreakDays.toDouble()
             isTodayWin = info.isTodayWin
         }
         // Rounds to a whole day, so 4.6 shows as 5.
@@ -98,7 +98,7 @@ class SnowballChallengeHeaderView @JvmOverloads constructor(
             NumberFormat.getInstance().apply { maximumFractionDigits = 0 }.format(cumulativeStreakDays).toIntOrNull() ?: 0
         // The first value is set without a flip. currentDisplayedNumber is kept equal to it so
         // animateNumberChange ignores an unchanged value.
-        flipStreakDays.setValue(currentDisplayedNumber, false)
+        flipStreakDays.setValue(currentDisplayedNumber.toDouble(), false)
 
         updateUI(info)
     }
@@ -124,7 +124,7 @@ class SnowballChallengeHeaderView @JvmOverloads constructor(
     }
 
     fun observePlayTodayWinAnimation(
-        lifecycleOwner: LifecycleOwner, playTodayWinAnimation: LiveData<Unit>
+        lifecycleOwner: LifecycleOwner, playTodayWinAnimation: LiveData<Unit?>
     ) {
         this.lifecycleOwner = lifecycleOwner
         videoFlameBurning.initPlayer(lifecycleOwner)
@@ -243,7 +243,7 @@ class SnowballChallengeHeaderView @JvmOverloads constructor(
         if (currentDisplayedNumber == targetNumber) return
 
         currentDisplayedNumber = targetNumber
-        flipStreakDays.setValue(targetNumber, true)
+        flipStreakDays.setValue(targetNumber.toDouble(), true)
     }
 
     private fun updateFlameIcon() {

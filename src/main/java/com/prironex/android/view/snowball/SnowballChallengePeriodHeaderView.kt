@@ -100,13 +100,11 @@ class SnowballChallengePeriodHeaderView @JvmOverloads constructor(
             """.trimIndent(),
             "我知道了",
             "完整规则",
-            confirmAction = {},
-            cancelAction = {
+            onConfirm = {},
+            onCancel = {
                 Router.goToMiniProgramMpPage(context, "https://mp.weixin.qq.com/s/snowball-rules")
             },
-            image = R.mipmap.gift_box,
-            showCloseButton = true,
-            cancelable = true
+            iconResId = R.mipmap.gift_box
         )
     }
 }

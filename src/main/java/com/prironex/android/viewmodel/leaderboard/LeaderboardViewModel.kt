@@ -11,8 +11,8 @@ import com.prironex.android.model.leaderboard.LeaderboardItem
 import com.prironex.android.model.leaderboard.LeaderboardType
 import com.prironex.android.model.leaderboard.ListLeaderBoardEnvelope
 import com.prironex.android.model.leaderboard.TimePeriod
-import com.prironex.android.model.leaderboard.getDisplayName
-import com.prironex.android.model.leaderboard.getSupportTimePeriods
+import com.prironex.android.model.leaderboard.displayName
+import com.prironex.android.model.leaderboard.supportTimePeriods
 import com.prironex.android.network.LeaderboardApi
 import com.prironex.android.network.RetrofitManager
 import com.prironex.android.utils.ToastUtils
@@ -44,11 +44,11 @@ class LeaderboardViewModel : ViewModel() {
     private val _selectedIndex = MutableLiveData(LeaderboardType.entries.indexOf(LeaderboardType.STREAK_WINNING))
     val selectedIndex: LiveData<Int> = _selectedIndex
 
-    private val _selectedPeriod = MutableLiveData(getSupportTimePeriods(LeaderboardType.STREAK_WINNING).first())
+    private val _selectedPeriod = MutableLiveData(LeaderboardType.STREAK_WINNING.supportTimePeriods.first())
     val selectedPeriod: LiveData<TimePeriod> = _selectedPeriod
 
     // 根据当前榜单动态提供时间维度
-    private val _supportedTimePeriods = MutableLiveData(getSupportTimePeriods(LeaderboardType.STREAK_WINNING))
+    private val _supportedTimePeriods = MutableLiveData(LeaderboardType.STREAK_WINNING.supportTimePeriods)
     val supportedTimePeriods: LiveData<List<TimePeriod>> = _supportedTimePeriods
     // 封面图URL（基于日期+用户ID FNV-1a哈希）
     private val _coverImgUrl = MutableLiveData(generateCoverImgUrl())
@@ -80,7 +80,7 @@ class LeaderboardViewModel : ViewModel() {
 
     // 全部榜单名称（按 enum 顺序）
     val allLeaderboardTypes = LeaderboardType.values()
-    val allLeaderboardNames: List<String> = allLeaderboardTypes.map { it.getDisplayName() }
+    val allLeaderboardNames: List<String> = allLeaderboardTypes.map { it.displayName }
     // endregion
 
     fun onAppear() {
@@ -101,7 +101,7 @@ class LeaderboardViewModel : ViewModel() {
         val type = allLeaderboardTypes.getOrNull(index) ?: return
         if (type != _selectedType.value) {
             _selectedType.value = type
-            val supported = getSupportTimePeriods(type)
+            val supported = type.supportTimePeriods
             _supportedTimePeriods.value = supported
             val newPeriod = supported.first()
             if (_selectedPeriod.value != newPeriod) {
@@ -122,7 +122,7 @@ class LeaderboardViewModel : ViewModel() {
             _selectedIndex.value = idx
         }
         // 切换类型后，时间维度重置为第一项
-        val supported = getSupportTimePeriods(type)
+        val supported = type.supportTimePeriods
         _supportedTimePeriods.value = supported
         val newPeriod = supported.first()
         if (_selectedPeriod.value != newPeriod) {
@@ -157,7 +157,7 @@ class LeaderboardViewModel : ViewModel() {
         // The response is stored under the type captured here, even if the selection changes
         // before it arrives.
         val type = _selectedType.value ?: LeaderboardType.STREAK_WINNING
-        val period = _selectedPeriod.value ?: getSupportTimePeriods(type).first()
+        val period = _selectedPeriod.value ?: type.supportTimePeriods.first()
 
         if (!isRefresh) {
             // A second loadMore is dropped while one is pending. Refreshes have no such guard, so
@@ -175,7 +175,7 @@ class LeaderboardViewModel : ViewModel() {
         val req = ListLeaderBoardEnvelope.Request(
             listRequest = ListRequest(20, start),
             type = type,
-            period = period
+            timePeriod = period
         )
 
         // Results are observed on the main thread because LiveData.value may only be assigned

@@ -82,7 +82,7 @@ class SceneCourseUnitDetailsViewModel : ViewModel() {
     }
     // 当前选中的学习内容类型（用户偏好）
     private val _selectedLearningContentType = MutableLiveData<SceneCourseUnitLearningContentType>(
-        SceneCourseUnitLearningContentType.valueOf(SPManager.getSceneCourseLearningContentTypePreference())
+        SceneCourseUnitLearningContentType.valueOf(SPManager.sceneCourseLearningContentTypePreference)
     )
     val selectedLearningContentType: LiveData<SceneCourseUnitLearningContentType> = _selectedLearningContentType
     val currentSelectedLearningContentType: SceneCourseUnitLearningContentType
@@ -231,7 +231,7 @@ class SceneCourseUnitDetailsViewModel : ViewModel() {
         val contents = _unitLearningContents.value ?: return ""
         // Position must be non-negative, because only the upper bound is checked.
         return if (position < contents.size) {
-            contents[position].learningType.getDisplayText()
+            contents[position].learningType.displayText
         } else ""
     }
 
@@ -317,11 +317,11 @@ class SceneCourseUnitDetailsViewModel : ViewModel() {
         }
 
         // 非免费单元且非VIP用户，需要检查冷却时间
-        return if (content.getCooldownEndTime() != null) {
+        return if (content.cooldownEndTime != null) {
             // Cooldown end time is compared in epoch seconds, so currentTimeMillis is divided by
             // 1000 first. For example, with an end time of 1000 and a clock of 999_500 ms, the
             // check is 1000 <= 999, so the content is still cooling down.
-            content.getCooldownEndTime()!! <= System.currentTimeMillis() / 1000
+            content.cooldownEndTime!! <= System.currentTimeMillis() / 1000
         } else {
             true
         }
@@ -350,7 +350,7 @@ class SceneCourseUnitDetailsViewModel : ViewModel() {
         val nextType = sortedLearningContentTypes[(currentIndex + 1) % sortedLearningContentTypes.size]
         _selectedLearningContentType.value = nextType
         // 切换的时候，也要把设置保存一下。下次自动选择这个类型
-        SPManager.setSceneCourseLearningContentTypePreference(nextType.name)
+        SPManager.sceneCourseLearningContentTypePreference = nextType.name
     }
     /**
      * The host must assign this and the callbacks below. The defaults do nothing.
@@ -370,7 +370,7 @@ class SceneCourseUnitDetailsViewModel : ViewModel() {
     fun startLearningContent(content: SceneCourseUnitLearningContent) {
         // 先检查冷却状态
         if (!canStartPractice(content)) {
-            _errorMessage.value = "${content.learningType.getDisplayText()}冷却中，开通VIP无冷却限制"
+            _errorMessage.value = "${content.learningType.displayText}冷却中，开通VIP无冷却限制"
             return
         }
 

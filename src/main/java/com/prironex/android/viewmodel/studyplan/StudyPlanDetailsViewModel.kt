@@ -107,7 +107,7 @@ class StudyPlanDetailsViewModel : ViewModel() {
             
             val request = ListStudyPlanContentsEnvelope.Request(
                 listRequest = listRequest,
-                planId = studyPlan.id,
+                studyPlanId = studyPlan.id,
                 filter = filter
             )
             

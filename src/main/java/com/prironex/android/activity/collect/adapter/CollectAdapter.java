@@ -33,6 +33,7 @@ import com.prironex.android.listener.OnTTSStateListener;
 import com.prironex.android.listener.collectListener;
 import com.prironex.android.listener.speakListener;
 import com.prironex.android.listener.translateListener;
+import com.prironex.android.listener.wordFinishListenerNew;
 import com.prironex.android.model.Collection;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.message.Message;
@@ -338,9 +339,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.HolderCo
                 if (type.equals("COLLECT_TYPES_SENTENCE")) {
                     Sentence sentence = collection.getSentence();
 
-                    ShadowingSentenceDialog.show(activity, sentence.getLatestShadowingRecord(), true, sentence, new ShadowingSentenceDialog.shadowingRecordResume() {
+                    ShadowingSentenceDialog.show(activity, sentence.getLatestShadowingRecord(), true, sentence, new wordFinishListenerNew() {
                         @Override
-                        public void resume(ShadowingRecordSummary shadowingRecordSummary) {
+                        public void wordFinish(ShadowingRecordSummary shadowingRecordSummary) {
                             sentence.setLatestShadowingRecord(shadowingRecordSummary);
                             // Only the sentence path rebinds the row after a new shadowing record.
                             // The message path below just stores the record.
@@ -350,9 +351,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.HolderCo
                 } else if (type.equals("COLLECT_TYPES_MESSAGE")) {
                     Message detailResultMessage = collection.getMessage();
                     if (detailResultMessage != null && detailResultMessage.getUserMessage() != null) {
-                        ShadowingSentenceDialog.showWithReport(activity, detailResultMessage.getUserMessage().getPolishReport(), detailResultMessage.getUserMessage().getLatestShadowingRecord(), true, detailResultMessage, new ShadowingSentenceDialog.shadowingRecordResume() {
+                        ShadowingSentenceDialog.showWithReport(activity, detailResultMessage.getUserMessage().getPolishReport(), detailResultMessage.getUserMessage().getLatestShadowingRecord(), true, detailResultMessage, new wordFinishListenerNew() {
                             @Override
-                            public void resume(ShadowingRecordSummary shadowingRecordSummary) {
+                            public void wordFinish(ShadowingRecordSummary shadowingRecordSummary) {
                                 detailResultMessage.getUserMessage().setLatestShadowingRecord(shadowingRecordSummary);
                             }
                         }, "");

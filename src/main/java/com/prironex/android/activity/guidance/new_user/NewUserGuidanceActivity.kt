@@ -120,7 +120,7 @@ class NewUserGuidanceActivity : BaseActivity() {
         ClickUtils.applySingleDebouncing(binding.skip) { v: View? ->
             skip()
         }
-        binding.talkVideoContainer.setScaleType(ScaleType.ScaleAspectFitCenter)
+        binding.talkVideoContainer.scaleType = ScaleType.ScaleAspectFitCenter
         binding.talkVideoContainer.initPlayerController(
             this,
             this,
@@ -284,7 +284,7 @@ class NewUserGuidanceActivity : BaseActivity() {
             if (btn.isOptionSelected) {
                 selectedButtons.add(btn)
             }
-            binding.buttonContinue.setButtonEnabled(selectedButtons.isNotEmpty())
+            binding.buttonContinue.isButtonEnabled = selectedButtons.isNotEmpty()
         }
 
         ClickUtils.applySingleDebouncing(binding.buttonContinue) {

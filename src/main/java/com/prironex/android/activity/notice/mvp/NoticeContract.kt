@@ -11,7 +11,7 @@ interface NoticeContract {
         /**
          * 设置消息通告的内容列表
          */
-        fun setNoticeList(data: NoticeListResp?)
+        fun setNoticeList(data: NoticeListResp)
 
         /**
          * 处理该 Notice 通知的点击事件，并刷新列表

@@ -87,8 +87,7 @@ class AnswerAdapter(data: List<PublishedChallengeAnswer>) :
                 withContext(Dispatchers.Main) {
                     val endColor = mContext.getColor(R.color.color_10_0EBD8D)
                     // 调用背景颜色变化的函数
-                    animateBackgroundColorChange(
-                        container,
+                    container.animateBackgroundColorChange(
                         endColor,
                         0,
                         500 // 变化持续时间为500毫秒

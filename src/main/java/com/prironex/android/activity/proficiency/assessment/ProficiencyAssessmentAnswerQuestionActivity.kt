@@ -104,7 +104,7 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
 
         // The next button is enabled only while an answer is set; a null answer disables it again.
         viewModel.onAnswerChanged = {
-            binding.bottomBar.button.setButtonEnabled(it != null)
+            binding.bottomBar.button.isButtonEnabled = it != null
         }
 
         // Audio is stopped before advancing so playback from this question does not carry into the

@@ -31,6 +31,7 @@ import com.prironex.android.utils.GlideUtil
 import com.prironex.android.utils.TimeUtils
 import com.prironex.android.utils.ViewUtils
 import com.prironex.android.view.TitleViewHelper
+import com.prironex.android.utils.RadarView
 
 class ProficiencyAssessmentRecordActivity : BaseActivity() {
 
@@ -131,8 +132,8 @@ class ProficiencyAssessmentRecordActivity : BaseActivity() {
         // 设置最大值为1000，标签格式为cefr等级
         scoreHeadBinding.scoreRadar.setMaxValue(1000f)
         // Each radar label shows the CEFR level for its score instead of the raw number.
-        scoreHeadBinding.scoreRadar.scoreFormatter = {
-            getCefrLevel(it.score).rawValue
+        scoreHeadBinding.scoreRadar.scoreFormatter = RadarView.ScoreFormatter {
+            it.score.getCefrLevel().rawValue
         }
         // 点击雷达图标签时滚动到对应维度（+1 跳过头部）
         scoreHeadBinding.scoreRadar.setOnPaintTextListener { info ->

@@ -11,11 +11,11 @@ import com.prironex.android.dialog.WarningDialog
 import com.prironex.android.model.DataCenter
 import com.prironex.android.model.proficiency.ProficiencyDimensionDescription
 import com.prironex.android.model.proficiency.UserLanguageProficiency
-import com.prironex.android.model.proficiency.cefrLevel
-import com.prironex.android.model.proficiency.getListeningDescription
-import com.prironex.android.model.proficiency.getReadingDescription
-import com.prironex.android.model.proficiency.getSpeakingDescription
-import com.prironex.android.model.proficiency.getWritingDescription
+import com.prironex.android.model.proficiency.getCefrLevel
+import com.prironex.android.model.proficiency.listeningDescription
+import com.prironex.android.model.proficiency.readingDescription
+import com.prironex.android.model.proficiency.speakingDescription
+import com.prironex.android.model.proficiency.writingDescription
 import com.prironex.android.model.proficiency.assessment.ProficiencyAssessmentQuestion
 import com.prironex.android.model.proficiency.assessment.ProficiencyAssessmentReport
 import com.prironex.android.model.proficiency.assessment.request.AnswerProficiencyAssessmentQuestionRequest
@@ -298,10 +298,10 @@ class ProficiencyAssessmentContext : RxHelper  {
      */
     fun transform(proficiency: UserLanguageProficiency) : List<Triple<ProficiencyDimensionDescription, String, Int>> {
         return listOf(
-            Triple(getListeningDescription(proficiency.listeningAbility.cefrLevel), "听力", 0),
-            Triple(getSpeakingDescription(proficiency.speakingAbility.cefrLevel), "口语", 1),
-            Triple(getReadingDescription(proficiency.readingAbility.cefrLevel), "阅读", 2),
-            Triple(getWritingDescription(proficiency.writingAbility.cefrLevel), "写作", 3)
+            Triple(proficiency.listeningAbility.getCefrLevel().listeningDescription, "听力", 0),
+            Triple(proficiency.speakingAbility.getCefrLevel().speakingDescription, "口语", 1),
+            Triple(proficiency.readingAbility.getCefrLevel().readingDescription, "阅读", 2),
+            Triple(proficiency.writingAbility.getCefrLevel().writingDescription, "写作", 3)
         );
     }
 

@@ -126,10 +126,10 @@ internal class LearningGoalEditorSheet private constructor(context: Context) : B
         ClickUtils.applySingleDebouncing(delete) { confirmAbandon() }
         delete.isVisible = isEdit
         chart.showsAxis = false
-        chart.cdfLt = config.cdfLt
-        chart.markers = markers()
+        chart.setCdfLt(config.cdfLt)
+        chart.setMarkers(markers())
         chart.onTargetChanged = ::setTarget
-        slider.blockedRanges = blockedRanges()
+        slider.setBlockedRanges(blockedRanges())
         slider.onScoreChanged = ::setTarget
         scoreCard.setup("目标分数", "分") { delta -> changeScore(delta) }
         daysCard.setup("计划完成天数", "天") { delta -> changeDays(delta) }
@@ -172,8 +172,8 @@ internal class LearningGoalEditorSheet private constructor(context: Context) : B
      * values.
      */
     private fun render() {
-        binding.chart.targetScore = targetScore
-        binding.slider.score = targetScore
+        binding.chart.setTargetScore(targetScore)
+        binding.slider.setScore(targetScore)
         binding.scoreCard.render(targetScore, LearningGoalCopy.targetCaption(targetScore, latestScore))
         binding.daysCard.render(plannedDays, LearningGoalCopy.estimate(context, startScore.toDouble(), targetScore, plannedDays, config), dateLine())
     }
@@ -235,9 +235,9 @@ internal class LearningGoalEditorSheet private constructor(context: Context) : B
         // date, while create sends the day count.
         val request: Observable<Unit> = if (isEdit) {
             val end = endDate ?: return
-            LearningGoalStore.api.updateLearningGoal(UpdateLearningGoalEnvelope.Request(targetScore, end)).map {}
+            LearningGoalStore.getApi().updateLearningGoal(UpdateLearningGoalEnvelope.Request(targetScore, end)).map {}
         } else {
-            LearningGoalStore.api.createLearningGoal(CreateLearningGoalEnvelope.Request(targetScore, plannedDays)).map {}
+            LearningGoalStore.getApi().createLearningGoal(CreateLearningGoalEnvelope.Request(targetScore, plannedDays)).map {}
         }
         isSaving = true
         // The submitted values are copied here so the locked alert shows what was sent.
@@ -259,10 +259,9 @@ internal class LearningGoalEditorSheet private constructor(context: Context) : B
         CommonAlertDialog.show(
             context = context,
             title = "目标锁定，开始冲刺！",
-            message = LearningGoalCopy.lockedMessage(start, days, target),
-            primaryText = "我一定能做到！",
-            singleButton = true,
-            iconRes = R.drawable.ic_streak_winning
+            desc = LearningGoalCopy.lockedMessage(start, days, target),
+            confirmText = "我一定能做到！",
+            iconResId = R.drawable.ic_streak_winning
         )
     }
 
@@ -270,11 +269,11 @@ internal class LearningGoalEditorSheet private constructor(context: Context) : B
         CommonAlertDialog.show(
             context = context,
             title = "确定放弃该学习目标？",
-            message = "放弃目标后，会产生相应记录，然后可以基于当前分数重新设定学习目标。",
-            primaryText = "我不放弃",
-            secondaryText = "放弃目标",
-            iconRes = R.mipmap.talk_warning,
-            onSecondaryClick = ::abandon
+            desc = "放弃目标后，会产生相应记录，然后可以基于当前分数重新设定学习目标。",
+            confirmText = "我不放弃",
+            cancelText = "放弃目标",
+            iconResId = R.mipmap.talk_warning,
+            onCancel = ::abandon
         )
     }
 
@@ -284,7 +283,7 @@ internal class LearningGoalEditorSheet private constructor(context: Context) : B
         if (isSaving) return
         val kept = startDate
         isSaving = true
-        LearningGoalStore.api.abandonLearningGoal().subscribeWithToast(context, disposables, {
+        LearningGoalStore.getApi().abandonLearningGoal().subscribeWithToast(context, disposables, {
             isSaving = false
         }) { response ->
             LearningGoalStore.refresh {

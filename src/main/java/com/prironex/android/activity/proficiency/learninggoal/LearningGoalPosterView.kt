@@ -26,6 +26,7 @@ import com.prironex.android.model.learninggoal.LearningGoalPoster
 import com.prironex.android.model.learninggoal.LearningGoalScorePoint
 import com.prironex.android.model.learninggoal.LearningGoalStore
 import com.prironex.android.model.report.PracticeReportScoreInfo
+import com.prironex.android.utils.RadarView
 
 class LearningGoalPosterView @JvmOverloads constructor(
     context: Context,
@@ -86,8 +87,8 @@ class LearningGoalPosterView @JvmOverloads constructor(
         dateRange.text = "$start～$end，用时${poster.elapsedDays}天"
 
         // A missing config or a null cdfLt becomes an empty list rather than null.
-        chart.cdfLt = LearningGoalStore.config?.cdfLt.orEmpty()
-        chart.markers = markers(poster, showsTarget)
+        chart.setCdfLt(LearningGoalStore.config?.cdfLt.orEmpty())
+        chart.setMarkers(markers(poster, showsTarget))
 
         bindRadar(poster)
         bindSummary(poster)
@@ -149,9 +150,9 @@ class LearningGoalPosterView @JvmOverloads constructor(
         }
 
         // One fixed scale of 1000 applies to both the current and the comparison polygon.
-        radar.maxValue = 1000f
+        radar.setMaxValue(1000f)
         // Labels are looked up by axis title; a title absent from the map shows an empty string.
-        radar.scoreFormatter = { info ->
+        radar.scoreFormatter = RadarView.ScoreFormatter { info ->
             scoreTextMap[info.title] ?: ""
         }
         // Current scores are the main series and start scores the comparison series, built from
@@ -159,7 +160,7 @@ class LearningGoalPosterView @JvmOverloads constructor(
         radar.setData(
             sorted.map { PracticeReportScoreInfo(it.name, it.currentScore) },
         )
-        radar.compareData = sorted.map { PracticeReportScoreInfo(it.name, it.startScore) }
+        radar.setCompareData(sorted.map { PracticeReportScoreInfo(it.name, it.startScore) })
     }
 
     private fun bindSummary(data: LearningGoalPoster) = with(binding) {

@@ -96,7 +96,7 @@ class ProficiencyAssessmentListeningQuestionContentView constructor(
                 )
             }.toMutableList()
         ).also { adapter ->
-            adapter.setOnSelectedChanged {
+            adapter.onSelectedChanged = {
                 onSelectAnswer(
                     ProficiencyAssessmentQuestion.Answer.OptionIdx(
                         it

@@ -48,12 +48,12 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
 
 
     init {
-        playAndRecordView.setDisableSpeed(true)
+        playAndRecordView.disableSpeed = true
         val configuration = playAndRecordView.currentConfig()
-        configuration.setTitle("点击作答")
-        configuration.setAlwaysShowTips("还可尝试${leftAnswerTimes}次")
+        configuration.title = "点击作答"
+        configuration.alwaysShowTips = "还可尝试${leftAnswerTimes}次"
         playAndRecordView.setConfiguration(configuration)
-        playAndRecordView.setShouldStartRecord {
+        playAndRecordView.shouldStartRecord = {
             // Recording is refused once no attempts remain, so no upload can start at zero.
             if (leftAnswerTimes > 0) {
                 true
@@ -62,7 +62,7 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
                 false
             }
         }
-        playAndRecordView.setOnPlayMyPronunciation {
+        playAndRecordView.onPlayMyPronunciation = {
             // Before the first successful answer this returns null.
             shadowingRecord?.audioFileUrl
         }
@@ -75,7 +75,7 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Any recording still finishing after detach is reported as failed
-        playAndRecordView.setOnRecordCompletion { _, _, completion ->
+        playAndRecordView.onRecordCompletion = { _, _, completion ->
             completion(false)
         }
         playAndRecordView.cancelRecording()
@@ -96,12 +96,12 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
         activeQuestionKey = questionKey
 
         binding.tvQuestion.text = question.question
-        playAndRecordView.setOnPlayAIPronunciation {
+        playAndRecordView.onPlayAIPronunciation = {
             question.question
         }
         // The callback captures this question's key, so a late upload response can be matched
         // against whichever question is showing when it arrives.
-        playAndRecordView.setOnRecordCompletion { audioUrl, durationMs, completion ->
+        playAndRecordView.onRecordCompletion = { audioUrl, durationMs, completion ->
             createShadow(questionKey, audioUrl, durationMs.toInt(), completion)
         }
 
@@ -133,8 +133,8 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
         setLeftListeningTimes(TOTAL_LISTENING_TIMES)
         setPlaying(false)
         playAndRecordView.applyConfiguration {
-            it.setHasPronunciation(false)
-            it.setShowMyPronunciationBtn(false)
+            it.hasPronunciation = false
+            it.isShowMyPronunciationBtn = false
         }
         playAndRecordView.initPronunciationScore(null)
         playAndRecordView.setPronunciationScoreDetails(null, true)
@@ -171,7 +171,7 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
     private fun setLeftAnswerTimes(value: Int) {
         leftAnswerTimes = value
         binding.playAndRecordView.applyConfiguration {
-            it.setAlwaysShowTips("还可尝试${leftAnswerTimes}次")
+            it.alwaysShowTips = "还可尝试${leftAnswerTimes}次"
         }
     }
 
@@ -250,9 +250,9 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
 
                 val quickQaScoreInfo = t.shadowingRecord.polishReport.quickQaScoreInfo
                 binding.playAndRecordView.applyConfiguration {
-                    it.setTitle("得分")
-                    it.setHasPronunciation(true)
-                    it.setShowMyPronunciationBtn(true)
+                    it.title = "得分"
+                    it.hasPronunciation = true
+                    it.isShowMyPronunciationBtn = true
                 }
                 binding.playAndRecordView.setPronunciationScore(quickQaScoreInfo.score)
                 binding.playAndRecordView.showScoreAnimation()

@@ -44,38 +44,38 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
     private fun setLeftTimes(value: Int) {
         leftTimes = value
         binding.playAndRecordView.applyConfiguration {
-            it.setAlwaysShowTips("还可尝试${value}次")
+            it.alwaysShowTips = "还可尝试${value}次"
         }
     }
 
     var onSelectAnswer: (ProficiencyAssessmentQuestion.Answer) -> Unit = {}
 
     init {
-        playAndRecordView.setDisableSpeed(true)
+        playAndRecordView.disableSpeed = true
         playAndRecordView.currentConfig().also {
-            it.setTitle("点击跟读")
-            it.setAlwaysShowTips("还可尝试${leftTimes}次")
-            it.setAiPronunciationTitle("播放示例")
-            it.setShowAIPronunciationBtn(true)
+            it.title = "点击跟读"
+            it.alwaysShowTips = "还可尝试${leftTimes}次"
+            it.aiPronunciationTitle = "播放示例"
+            it.isShowAIPronunciationBtn = true
         }.apply {
             playAndRecordView.setConfiguration(this)
 
         }
 
-        playAndRecordView.setShouldStartRecord {
+        playAndRecordView.shouldStartRecord = shouldStartRecord@{
             // Attempts are used up only by a successful server response, so a failed or empty
             // upload leaves the count unchanged.
             if (leftTimes <= 0) {
                 ToastUtils.showShort(context, "本题作答次数已用完")
-                return@setShouldStartRecord false
+                return@shouldStartRecord false
             }
-            return@setShouldStartRecord true
+            return@shouldStartRecord true
         }
         // Plays the last uploaded recording; the URL is null until a recording succeeds.
-        playAndRecordView.setOnPlayMyPronunciation {
+        playAndRecordView.onPlayMyPronunciation = {
             shadowingRecord?.audioFileUrl
         }
-        binding.question.setWordSearchable(false)
+        binding.question.isWordSearchable = false
         ClickUtils.applySingleDebouncing(binding.question) {
             ToastUtils.showShort(context, "能力测评中，暂时禁止查词")
         }
@@ -86,7 +86,7 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
         // A recording that finishes after detach reports failure instead of uploading. clear()
         // disposes pending requests so their callbacks never touch the view, and it leaves the
         // composite usable if the view is attached again.
-        playAndRecordView.setOnRecordCompletion { _, _, complete ->
+        playAndRecordView.onRecordCompletion = { _, _, complete ->
             complete.invoke(false)
         }
         playAndRecordView.cancelRecording()
@@ -101,10 +101,10 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
             "${question.type}_${question.testingProgress.currentIdx}_${question.question.hashCode()}"
         this.activeQuestionKey = questionKey
         binding.question.text = question.question
-        playAndRecordView.setOnPlayAIPronunciation {
+        playAndRecordView.onPlayAIPronunciation = {
             question.question
         }
-        playAndRecordView.setOnRecordCompletion { recordPath, duration, complete ->
+        playAndRecordView.onRecordCompletion = { recordPath, duration, complete ->
             createShadow(
                 questionKey,
                 question.question, recordPath, duration.toInt(), complete
@@ -117,8 +117,8 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
         activeQuestionKey = null
         setLeftTimes(TOTAL_TIMES)
         playAndRecordView.applyConfiguration {
-            it.setHasPronunciation(false)
-            it.setShowMyPronunciationBtn(false)
+            it.hasPronunciation = false
+            it.isShowMyPronunciationBtn = false
         }
         playAndRecordView.initPronunciationScore(null)
         playAndRecordView.setPronunciationScoreDetails(null, true)
@@ -173,8 +173,8 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
                         t.shadowingRecord.polishReport.pronunciationErrorCorrectionInfo
                     val playAndRecordView = binding.playAndRecordView
                     playAndRecordView.applyConfiguration {
-                        it.setHasPronunciation(true)
-                        it.setShowMyPronunciationBtn(true)
+                        it.hasPronunciation = true
+                        it.isShowMyPronunciationBtn = true
                     }
 
                     // The overall score is shown only for non-standard pronunciation. The details

@@ -63,7 +63,7 @@ class ProficiencyChangeTrendView @JvmOverloads constructor(
             val button = (LayoutInflater.from(context)
                 .inflate(R.layout.item_date_filter_button, dateFilterContainer, false) as TextView)
                 .apply {
-                    text = "近$days天"
+                    text = "近${days}天"
                     // The chip is marked only when a selected value exists and equals this entry
                     // as an Int.
                     isSelected = viewModel.selectedDateFilter.value?.let { it == days.toInt() } ?: false
@@ -111,7 +111,7 @@ class ProficiencyChangeTrendView @JvmOverloads constructor(
             dateFilterContainer.children.forEachIndexed { index, child ->
                 child.isSelected = viewModel.dateFilters[index].toInt() == days
             }
-            lineChart.setDateRange(viewModel.currentDateRange)
+            lineChart.dateRange = viewModel.getCurrentDateRange()
         }
         
         viewModel.selectedDimensionFilter.observe(lifecycleOwner) { dimension ->
@@ -122,9 +122,9 @@ class ProficiencyChangeTrendView @JvmOverloads constructor(
         
         viewModel.abilityPoints.observe(lifecycleOwner) { points ->
             points.firstOrNull()?.label?.let {
-                lineChart.setFirstLabel(it)
+                lineChart.firstLabel = it
             }
-            lineChart.setPoints(points)
+            lineChart.points = points
         }
         
         viewModel.dailyChange.observe(lifecycleOwner) { data ->
@@ -136,7 +136,7 @@ class ProficiencyChangeTrendView @JvmOverloads constructor(
         // A missing report leaves only the fixed prefix in the text.
         if (data == null) return ""
         // Scores are cut to whole numbers before subtracting, e.g. 72.9 and 71.2 give 72 - 71 = 1.
-        val diff = data.todayLatestProficiency.getOverallScore().toInt() - data.todayInitialProficiency.getOverallScore().toInt()
+        val diff = data.todayLatestProficiency.overallScore.toInt() - data.todayInitialProficiency.overallScore.toInt()
         return when {
             diff < 0 -> "，较昨天下降了${-diff}分"
             diff == 0 -> "，今日分数与昨天持平"

@@ -176,9 +176,9 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
             val abilityPoint = AbilityPoint(
                 date = Date(startTime),
                 score = currentStatDimensionScore(stat.proficiency, dimension),
-                isTestedInStat = checkStatHasAssessment(stat),
+                isAssessment = checkStatHasAssessment(stat),
                 label = "${days}天之前",
-                dateStr = TimeUtils.formatDate(stat.dayTimestamp * 1000L),
+                timeNotesTitle = TimeUtils.formatDate(stat.dayTimestamp * 1000L),
                 timeNotes = statTimeNotes(stat, dimension)
             )
             newPoints.add(abilityPoint)
@@ -187,9 +187,9 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
             val initialPoint = AbilityPoint(
                 date = Date(startTime),
                 score = currentStatDimensionScore(UserLanguageProficiency.default, dimension),
-                isTestedInStat = false,
+                isAssessment = false,
                 label = "${days}天之前",
-                dateStr = "${TimeUtils.formatDate(registerTime)}（注册日期）",
+                timeNotesTitle = "${TimeUtils.formatDate(registerTime)}（注册日期）",
                 timeNotes = listOf(initialChangeFromTimeNote(registerTime))
             )
             newPoints.add(initialPoint)
@@ -199,9 +199,9 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
                 val point = AbilityPoint(
                     date = Date(stat.dayTimestamp * 1000L),
                     score = currentStatDimensionScore(stat.proficiency, dimension),
-                    isTestedInStat = checkStatHasAssessment(stat),
+                    isAssessment = checkStatHasAssessment(stat),
                     label = getLabelForDate(stat.dayTimestamp * 1000L),
-                    dateStr = TimeUtils.formatDate(stat.dayTimestamp * 1000L),
+                    timeNotesTitle = TimeUtils.formatDate(stat.dayTimestamp * 1000L),
                     timeNotes = statTimeNotes(stat, dimension)
                 )
                 newPoints.add(point)
@@ -221,9 +221,9 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
             val point = AbilityPoint(
                 date = Date(stat.dayTimestamp * 1000L),
                 score = currentStatDimensionScore(stat.proficiency, dimension),
-                isTestedInStat = checkStatHasAssessment(stat),
+                isAssessment = checkStatHasAssessment(stat),
                 label = getLabelForDate(stat.dayTimestamp * 1000L),
-                dateStr = TimeUtils.formatDate(stat.dayTimestamp * 1000L),
+                timeNotesTitle = TimeUtils.formatDate(stat.dayTimestamp * 1000L),
                 timeNotes = statTimeNotes(stat, dimension)
             )
             newPoints.add(point)
@@ -244,9 +244,9 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
             val finalPoint = AbilityPoint(
                 date = Date(endAnchor.time),
                 score = currentStatDimensionScore(UserLanguageProficiency.default, dimension),
-                isTestedInStat = false,
+                isAssessment = false,
                 label = getLabelForDate(endAnchor.time),
-                dateStr = TimeUtils.formatDate(endAnchor.time),
+                timeNotesTitle = TimeUtils.formatDate(endAnchor.time),
                 timeNotes = listOf(initialChangeToTimeNote(finalPointTime))
             )
             newPoints.add(finalPoint)

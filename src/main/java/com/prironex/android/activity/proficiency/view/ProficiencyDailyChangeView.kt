@@ -13,6 +13,7 @@ import com.prironex.android.databinding.ViewProficiencyDailyChangeBinding
 import com.prironex.android.model.proficiency.getCefrLevel
 import com.prironex.android.model.proficiency.change.ProficiencyChangeReport
 import com.prironex.android.model.proficiency.change.ProficiencyChangeType
+import com.prironex.android.utils.RadarView
 
 class ProficiencyDailyChangeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -51,7 +52,7 @@ class ProficiencyDailyChangeView @JvmOverloads constructor(
         // 5. 能力雷达图
         binding.scoreRadar.setMaxValue(1000f)
         // Radar titles must match the keys in getScoreDiffText to get a change suffix.
-        binding.scoreRadar.scoreFormatter = { scoreInfo ->
+        binding.scoreRadar.scoreFormatter = RadarView.ScoreFormatter { scoreInfo ->
             val scoreDiffText = getScoreDiffText(dailyChange)
             scoreInfo.score.getCefrLevel().rawValue + scoreDiffText[scoreInfo.title]
         }

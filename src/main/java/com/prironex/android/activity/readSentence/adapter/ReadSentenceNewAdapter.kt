@@ -62,7 +62,7 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
     override fun convert(helper: BaseViewHolder, item: Message) {
         val playAndRecordView = helper.getView<PlayAndRecordView>(R.id.play_and_record_view)
         val selectText = helper.getView<AttributedTextView>(R.id.item_lesson_conversation_selected_txt)
-        selectText.setInCoursePackageId(coursePackageId)
+        selectText.inCoursePackageId = coursePackageId
         helper.setText(R.id.item_lesson_conversation_not_selected_txt, item.userMessage.content)
         //是否要展示开始学习
         if (item.isLearned || helper.layoutPosition != selectPosition + 1) {
@@ -158,7 +158,7 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
         // The view holder is recycled between messages, so the reset above must run first.
         // Otherwise flags from the previously bound message would carry over.
         playAndRecordView.applyConfiguration { config ->
-            config.showAIPronunciationBtn = true    // 显示AI发音按钮
+            config.isShowAIPronunciationBtn = true    // 显示AI发音按钮
             config.isShowMyPronunciationBtn = hasScore  // 显示我的发音按钮
             config.hasPronunciation = hasScore    /// 判断是否有发音评分
             config.title = "跟读"
@@ -173,22 +173,22 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
         )
 
         // 处理录音完成事件
-        playAndRecordView.setOnRecordCompletion { filePath, duration, completion ->
+        playAndRecordView.onRecordCompletion = { filePath, duration, completion ->
             createShadow(helper, filePath, duration.toInt(), item, helper.layoutPosition, completion)
         }
         // 监听状态变化
-        playAndRecordView.setOnStateChange { state ->
+        playAndRecordView.onStateChange = { state ->
             item.isPlaying = state.isPlayingAIPronunciation
         }
 
         // 设置AI发音资源提供者，这里传入文字内容
-        playAndRecordView.setOnPlayAIPronunciation {
+        playAndRecordView.onPlayAIPronunciation = {
             item.userMessage.content  // 返回要朗读的文字
         }
 
         // The config and latestShadowingRecord are read when play is pressed, not at bind. A
         // record saved by createShadow after binding is therefore played without a rebind.
-        playAndRecordView.setOnPlayMyPronunciation {
+        playAndRecordView.onPlayMyPronunciation = {
             // 动态从当前消息项获取
             if (playAndRecordView.currentConfig().isShowMyPronunciationBtn) {
                 message.latestShadowingRecord?.audioFileUrl
@@ -196,7 +196,7 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
         }
 
         // 处理播放状态变化
-        playAndRecordView.setOnStopPlayingAIPronunciation {
+        playAndRecordView.onStopPlayingAIPronunciation = {
             // Both flags are cleared only if this item was marked playing. Clearing isAutoPlay
             // stops the next bind from starting playback again.
             if(item.isPlaying){

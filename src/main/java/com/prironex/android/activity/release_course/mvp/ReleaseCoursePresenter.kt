@@ -28,7 +28,7 @@ class ReleaseCoursePresenter :BasePresenterImpl<ReleaseCourseContract.View>(), R
         // Paired with hideLoading in onEnd.
         mView?.showLoading()
         val releaseCourseReq=ReleaseCourseReq(id,text)
-        retrofit.releaseCoursePackage(releaseCourseReq.createRequestBody())
+        retrofit.releaseCoursePackage(createRequestBody(releaseCourseReq))
             .compose(bindOb())
             .throttleFirst(1,TimeUnit.SECONDS)
             .subscribe(object : SimpleOb<ResponseBody> {

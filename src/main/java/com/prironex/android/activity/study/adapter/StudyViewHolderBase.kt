@@ -18,8 +18,8 @@ open class StudyViewHolderBase(itemView: View) : RecyclerView.ViewHolder(itemVie
     init {
         // The lambdas read the fields at play time, so values set while binding apply without
         // registering again.
-        playAndRecordView.setOnPlayAIPronunciation { content }
-        playAndRecordView.setOnPlayMyPronunciation { myPronunciationUrl }
+        playAndRecordView.onPlayAIPronunciation = { content }
+        playAndRecordView.onPlayMyPronunciation = { myPronunciationUrl }
         prepareForReuse()
     }
 
@@ -30,9 +30,9 @@ open class StudyViewHolderBase(itemView: View) : RecyclerView.ViewHolder(itemVie
         playAndRecordView.resetConfiguration()
         playAndRecordView.apply {
             applyConfiguration {
-                it.setAiPronunciationTitle("播放")
-                it.setTitle("点击跟读")
-                it.setShowAnswerTips(true)
+                it.aiPronunciationTitle = "播放"
+                it.title = "点击跟读"
+                it.isShowAnswerTips = true
             }
         }
 

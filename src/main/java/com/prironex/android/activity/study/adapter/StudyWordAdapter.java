@@ -36,6 +36,7 @@ import com.prironex.android.event.LikeEvent;
 import com.prironex.android.listener.collectListener;
 import com.prironex.android.listener.hasRecord;
 import com.prironex.android.listener.speakListener;
+import com.prironex.android.listener.wordFinishListenerNew;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.GetOrCreateSentenceRequest;
 import com.prironex.android.model.GetOrCreateSentenceResponse;
@@ -1628,12 +1629,11 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 AudioRecorder.getInstance().stopPlay();
                 // After a shadowing attempt in the dialog, the new record is stored on the
                 // sentence, and the card is rebound at the captured position.
-                ShadowingSentenceDialog.show(activity, answerSummary.getLatestShadowingRecord(), true, answerSummary, new Function1<ShadowingRecordSummary, Unit>() {
+                ShadowingSentenceDialog.show(activity, answerSummary.getLatestShadowingRecord(), true, answerSummary, new wordFinishListenerNew() {
                     @Override
-                    public Unit invoke(ShadowingRecordSummary shadowingRecordSummaryJson) {
+                    public void wordFinish(ShadowingRecordSummary shadowingRecordSummaryJson) {
                         answerSummary.setLatestShadowingRecord(shadowingRecordSummaryJson);
                         notifyItemChanged(position);
-                        return null;
                     }
                 }, "", pageName);
 

@@ -54,11 +54,11 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
     // 获取ASR的结果
     override fun getAsrResult(url: String, type: String, conversationId: String, time: Int) {
         val request = AsrRequest(url)
-        request.langModel = SPManager.getAudioMessageAsrLangModel()
+        request.langModel = SPManager.audioMessageAsrLangModel
         request.conversationId = conversationId
         // The 30 second timeout covers the whole request, which runs on the shared pool thread.
-        retrofit.getAsrResult(request.createRequestBody())
-            .subscribeOn(Schedulers.from(ExecutorsHelper.getThreadPool()))
+        retrofit.getAsrResult(createRequestBody(request))
+            .subscribeOn(Schedulers.from(ExecutorsHelper.threadPool))
             .timeout(30, TimeUnit.SECONDS)
             .doOnError {
                 // Only timeouts are uploaded. This runs before observeOn, so it is never on the
@@ -119,7 +119,7 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
         val request = SendMessageRequestV2()
         request.conversationId = id
         request.userMessageType = type
-        request.asrLangModel = SPManager.getAudioMessageAsrLangModel()
+        request.asrLangModel = SPManager.audioMessageAsrLangModel
         // Any other type sends neither content nor audio fields, only the id, type and ASR model.
         when (type) {
             "USER_MESSAGE_TYPE_USER_SEND_TEXT" -> {
@@ -131,7 +131,7 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
                 request.audioFileDurationSeconds = time
             }
         }
-        retrofit.sendMessagesV2(request.createRequestBody())
+        retrofit.sendMessagesV2(createRequestBody(request))
             .compose(bindOb()).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : SimpleOb<SendMessageResponseV2> {
                 override fun onBegin(d: Disposable) {
@@ -187,7 +187,7 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
         }
         request.generateTypes = sb
         L.i("获取语法分请求参数：" + GsonUtil.objectToJson(request))
-        retrofit.polishGenerateV2(request.createRequestBody()).throttleFirst(1, TimeUnit.SECONDS)
+        retrofit.polishGenerateV2(createRequestBody(request)).throttleFirst(1, TimeUnit.SECONDS)
             .compose(bindOb()).subscribe(object : SimpleOb<GetPolishResponse> {
                 override fun onBegin(d: Disposable) {
                     compositeDisposable?.add(d);
@@ -215,7 +215,7 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
         val sb = ArrayList<String>()
         sb.add(type)
         request.generateTypes = sb
-        retrofit.polishGenerateV2(request.createRequestBody()).throttleFirst(1, TimeUnit.SECONDS)
+        retrofit.polishGenerateV2(createRequestBody(request)).throttleFirst(1, TimeUnit.SECONDS)
             .compose(bindOb()).subscribe(object : SimpleOb<GetPolishResponse> {
                 override fun onBegin(d: Disposable) {
                     compositeDisposable?.add(d);
@@ -250,7 +250,7 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
             sb.add(types[index])
         }
         request.generateTypes = sb
-        retrofit.polishGenerateV2(request.createRequestBody()).throttleFirst(1, TimeUnit.SECONDS)
+        retrofit.polishGenerateV2(createRequestBody(request)).throttleFirst(1, TimeUnit.SECONDS)
             .compose(bindOb()).subscribe(object : SimpleOb<GetPolishResponse> {
                 override fun onBegin(d: Disposable) {
                     compositeDisposable?.add(d);
@@ -283,8 +283,8 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
         listRequest.pageToken = pageToken
         request.listRequest = listRequest
         L.i("拉取历史消息的请求为：" + GsonUtil.objectToJson(request))
-        retrofit.listMessagesV2(request.createRequestBody())
-            .subscribeOn(Schedulers.from(ExecutorsHelper.getThreadPool()))
+        retrofit.listMessagesV2(createRequestBody(request))
+            .subscribeOn(Schedulers.from(ExecutorsHelper.threadPool))
             .timeout(5, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SimpleOb<ListConversationMessageResponse> {
@@ -328,7 +328,7 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
     // 智能引导接口
     override fun getAIReply(conversationId: String, guidanceType: String){
         val request = AIReplyReq(conversationId, guidanceType)
-        talkRetrofit.getAIReply(request.createRequestBody())
+        talkRetrofit.getAIReply(createRequestBody(request))
             .compose(bindOb()).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : SimpleOb<AIReplyResp> {
                 override fun onBegin(d: Disposable) {

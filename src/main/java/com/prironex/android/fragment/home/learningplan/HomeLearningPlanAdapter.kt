@@ -327,22 +327,22 @@ class HomeLearningPlanAdapter(
             // The click lambdas capture this row and call sectionLocalPosition only when clicked,
             // so the index comes from the list current at that moment.
             view.bind(
-                contentCard = row.card,
+                card = row.card,
                 style = row.style,
                 displayIndex = row.displayIndex,
-                onMoreClick = {
+                onMore = {
                     val ctx = view.context
                     LearningPlanMorePresenter.presentInPlan(
                         context = ctx,
                         card = row.card,
                         onReload = onReload,
-                        onRemoved = { onRemoved(row.card) }
+                        onRemove = { onRemoved(row.card) }
                     )
                 },
                 onTap = { LearningPlanNavigator.open(row.card, row.eventSource, sectionLocalPosition(row)) },
                 onPrimary = { LearningPlanNavigator.primaryAction(row.card, row.eventSource, sectionLocalPosition(row)) },
                 onSecondary = { LearningPlanNavigator.secondaryAction(row.card, row.eventSource, sectionLocalPosition(row)) },
-                onPracticeRecords = { LearningPlanNavigator.openPracticeRecords(it) }
+                onPracticeTap = { LearningPlanNavigator.openPracticeRecords(it) }
             )
             // Runs on every bind of a flagged row, including rebinds after scrolling, not just the
             // first time it appears.
@@ -440,11 +440,10 @@ class HomeLearningPlanAdapter(
                     CommonAlertDialog.show(
                         context = ctx,
                         title = "确定换一批吗？",
-                        message = "当前清单里的课程（包括主动添加的）都可能被替换成新推荐。今日已安排的学习不会受影响。",
+                        desc = "当前清单里的课程（包括主动添加的）都可能被替换成新推荐。今日已安排的学习不会受影响。",
                         confirmText = "换一批",
                         cancelText = "取消",
-                        showWarningIcon = true,
-                        warningIconRes = R.mipmap.talk_warning,
+                        iconResId = R.mipmap.talk_warning,
                         onConfirm = onRefresh
                     )
                 }
@@ -545,7 +544,7 @@ class HomeLearningPlanAdapter(
             // Opens the list screen in POOL mode, using the context of the footer view.
             binding.poolEntry.setOnClickListener { LearningPlanListActivity.start(binding.root.context, LearningPlanListMode.POOL) }
             // 广场入口点击 => 切到口语广场
-            binding.btnPlaza.root.setOnClickListener { Router.showPlazaSceneCourse() }
+            binding.btnPlaza.root.setOnClickListener { Router.showLearningToolsPage() }
         }
     }
 

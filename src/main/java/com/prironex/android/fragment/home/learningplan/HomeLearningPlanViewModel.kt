@@ -82,7 +82,7 @@ class HomeLearningPlanViewModel : ViewModel() {
         // after a failed request it stays unmarked.
         val isFirstOpenToday = HomeLearningPlanFirstOpenTracker.shouldRequestFirstOpenToday()
         val req = GetLearningPlanEnvelope.Request(
-            isNewDay = isFirstOpenToday,
+            isFirstOpenToday = isFirstOpenToday,
             planId = LearningPlanSession.planId,
             sessionId = ListTrackingRequestHelpers.sessionId(),
             prevListId = ListTrackingRequestHelpers.prevListId(ListTrackingStore.Scene.RecommendPlan)
@@ -137,7 +137,7 @@ class HomeLearningPlanViewModel : ViewModel() {
         _isRefreshingNext.value = true
 
         LearningPlanSession.resolvePlanId(
-            onReady = { planId ->
+            onSuccess = { planId ->
                 val req = RefreshLearningPlanNextAndPoolEnvelope.Request(
                     planId = planId,
                     sessionId = ListTrackingRequestHelpers.sessionId(),
@@ -160,7 +160,7 @@ class HomeLearningPlanViewModel : ViewModel() {
                         // 刷新“下一步”后再回源一次，拉最新 poolCount / next
                         ServerManager.getLearningPlan(
                             GetLearningPlanEnvelope.Request(
-                                isNewDay = false,
+                                isFirstOpenToday = false,
                                 planId = planId,
                                 sessionId = ListTrackingRequestHelpers.sessionId(),
                                 prevListId = ListTrackingRequestHelpers.prevListId(ListTrackingStore.Scene.RecommendPlan)
@@ -191,7 +191,7 @@ class HomeLearningPlanViewModel : ViewModel() {
                     }
                 })
             },
-            onFailure = {
+            onError = {
                 toast(it.msg)
                 _isRefreshingNext.value = false
             }

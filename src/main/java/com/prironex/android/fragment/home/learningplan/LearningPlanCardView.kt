@@ -251,7 +251,7 @@ class LearningPlanCardView @JvmOverloads constructor(
         binding.tvProgressPercent.text = "$percent%"
         // The percent color comes from LearningProgressMetrics and depends on the percent value.
         binding.tvProgressPercent.setTextColor(LearningProgressMetrics.tint(context, percent))
-        binding.progressBar.setPercent(percent)
+        binding.progressBar.percent = percent
 
         // The score tag is always bound, but it only becomes tappable when a callback exists and
         // the course was practiced at least once.

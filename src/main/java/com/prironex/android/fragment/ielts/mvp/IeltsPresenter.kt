@@ -16,7 +16,7 @@ import com.prironex.android.utils.GsonUtil
 import com.prironex.android.utils.L
 import io.reactivex.rxjava3.disposables.Disposable
 
-class IeltsPresenter : BasePresenterImpl<IeltsContract.View?>(), IeltsContract.Presenter {
+class IeltsPresenter : BasePresenterImpl<IeltsContract.View>(), IeltsContract.Presenter {
     private val TAG: String = "IeltsPresenter"
     var selectedLearningStatusFilter: LearningStatusEnum? = null
     private var ieltsPageToken: String = "0"

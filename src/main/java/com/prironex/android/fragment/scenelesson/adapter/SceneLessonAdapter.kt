@@ -33,7 +33,8 @@ class SceneLessonAdapter(data : List<RecommendedCoursePackage>) : BaseQuickAdapt
 /**
  * This is read on each bind, so rows must be rebound for a change to show.
  */
-var canDelete = false;
+private var canDelete = false;
+    fun setCanDelete(canDelete: Boolean) { this.canDelete = canDelete }
     private var onPolishItemEvent: homePlanCourseAdapter.OnPolishItemEvent? = null
     private var key = ""
 
@@ -56,7 +57,8 @@ var canDelete = false;
     /**
      * By default, delete confirmations do nothing.
      */
-    var onDeleteHandler: (CoursePackage,Int)->Unit ={c,i->}
+    private var onDeleteHandler: (CoursePackage,Int)->Unit ={c,i->}
+    fun setOnDeleteHandler(onDeleteHandler: (CoursePackage, Int) -> Unit) { this.onDeleteHandler = onDeleteHandler }
     override fun convert(helper: BaseViewHolder, item: RecommendedCoursePackage) {
         val coursePackage = item.coursePackage?:return
         val img = helper.getView<ImageView>(R.id.item_preview_course_img)

@@ -11,7 +11,7 @@ import com.prironex.android.mvp.BaseView
 
 interface SceneLessonContract {
     interface Presenter:BaseMvpPresenter<View> {
-        fun getCourse(key: String, topicIds: List<String>?, subtopicIds: List<String>?,difficulties:List<Int>,isRefresh:Boolean,isInit:Boolean)
+        fun getCourse(key: String, topicIds: List<String>, subtopicIds: List<String>,difficulties:List<Int>,isRefresh:Boolean,isInit:Boolean)
         fun getTopicList()
         fun getDifficulty()
         fun homeRecommendList(isPreload: Boolean)
@@ -26,15 +26,15 @@ interface SceneLessonContract {
          * `difficulties` and `difficultys` are both passed together with the page number. The list
          * and refresh flags select which data set to load.
          */
-        fun getCustomizedList(key: String,difficulties:List<Int>,isShopCustomized:Boolean,isRefresh:Boolean,difficultys: List<CourseDifficulty>,homeRecommendCurrentPage:Int)
-        fun getLearnedList(key:String,difficulties:List<Int>,isShowAll:Boolean,isRefresh: Boolean,difficultys: List<CourseDifficulty>,homeRecommendCurrentPage: Int)
+        fun getCustomizedList(key: String,difficulties:MutableList<Int>?,isShopCustomized:Boolean,isRefresh:Boolean,difficultys: List<CourseDifficulty>?,homeRecommendCurrentPage:Int)
+        fun getLearnedList(key:String,difficulties:MutableList<Int>?,isShowAll:Boolean,isRefresh: Boolean,difficultys: List<CourseDifficulty>?,homeRecommendCurrentPage: Int)
         /**
          * The index may be -1 when the adapter no longer holds the item.
          */
         fun deleteCustomizedCoursePackage(data: CoursePackage, index: Int)
-        fun getMyLikeList(key:String,difficulties: List<Int>,isRefresh:Boolean,fromLoadMore:Boolean,difficultys:List<CourseDifficulty>,homeRecommendCurrentPage:Int)
+        fun getMyLikeList(key:String,difficulties: MutableList<Int>?,isRefresh:Boolean,fromLoadMore:Boolean,difficultys:List<CourseDifficulty>?,homeRecommendCurrentPage:Int)
         fun getFestivalLesson(festivalId:String,isShopCustomized:Boolean)
-        fun getMyReleaseLesson(key: String,difficulties: List<Int>,isRefresh: Boolean,fromLoadMore: Boolean, difficultys: List<CourseDifficulty>,homeRecommendCurrentPage: Int)
+        fun getMyReleaseLesson(key: String,difficulties: MutableList<Int>?,isRefresh: Boolean,fromLoadMore: Boolean, difficultys: List<CourseDifficulty>?,homeRecommendCurrentPage: Int)
     }
     interface View:BaseView {
         fun showEmptyRecommendData()
@@ -45,7 +45,7 @@ interface SceneLessonContract {
         fun refreshHomeRecommend(position: Int)
         fun showRecommendEnd()
         fun showToast(msg:String)
-        fun setTopicList(festivalPackages: FestivalResp,data: List<Topic>)
+        fun setTopicList(festivalPackages: FestivalResp,data: MutableList<Topic>)
         fun setDifficulty(data: MutableList<CourseDifficulty>)
         fun setFestivalData(data: List<CoursePackage>)
         fun loadMoreData(isLoadMore:Boolean)

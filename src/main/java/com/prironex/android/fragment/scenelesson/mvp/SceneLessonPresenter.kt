@@ -102,7 +102,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 override fun onData(data: HomeLeftMenu) {
                     L.i("getTopicList获取数据成功：$data")
                     mView?.hideErrorRetryOverlay()
-                    mView?.setTopicList(data.festivalResp, data.topics)
+                    mView?.setTopicList(data.festivalResp, data.topics.toMutableList())
                 }
 
                 override fun onError(error: ErrorResult) {
@@ -151,9 +151,9 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
     override fun getCourse(
         key: String,
-        topicIds: MutableList<String>,
-        subtopicIds: MutableList<String>,
-        difficulties1: MutableList<Int>,
+        topicIds: List<String>,
+        subtopicIds: List<String>,
+        difficulties1: List<Int>,
         isRefresh: Boolean,
         isInit: Boolean,
     ) {

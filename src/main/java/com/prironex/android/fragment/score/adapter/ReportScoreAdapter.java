@@ -20,7 +20,7 @@ public class ReportScoreAdapter extends BaseQuickAdapter<Dimensionality, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, Dimensionality item) {
         helper.setText(R.id.tv_name, item.getName());
-        helper.setText(R.id.tv_score, StringFormatUtil.formatScore(item.getScore()) + "分");
+        helper.setText(R.id.tv_score, StringFormatUtil.formatScore((float) item.getScore()) + "分");
         helper.setText(R.id.bright_info, getBrightInfo(item.getHighlights()));
         helper.setText(R.id.room_info, getBrightInfo(item.getLowlights()));
         helper.setText(R.id.specification_info, item.getReason());

@@ -1,0 +1,9 @@
+package com.prironex.android.model.bean;
+
+import java.io.Serializable;
+
+/**
+ * The conversation a CreateConversationResult carries.
+ */
+public class conversation implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.prironex.android.model.lesson;
+
+import java.io.Serializable;
+
+/**
+ * Daily recommendations filter.
+ */
+public class ListDailyRecommendationsRequest_Filter implements Serializable {
+}

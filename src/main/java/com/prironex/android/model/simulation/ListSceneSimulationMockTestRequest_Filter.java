@@ -1,0 +1,9 @@
+package com.prironex.android.model.simulation;
+
+import java.io.Serializable;
+
+/**
+ * Scene simulation mock test filter.
+ */
+public class ListSceneSimulationMockTestRequest_Filter implements Serializable {
+}
