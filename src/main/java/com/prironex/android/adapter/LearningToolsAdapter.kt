@@ -263,7 +263,8 @@ class LearningToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val progress = studyPlan.learningProgress.currentProgress
                 "上次学了第${progress}节"
             }
-            LearningStatusEnum.LEARNING_STATUS_COMPLETED -> "已完成学习"
+            LearningStatusEnum.LEARNING_STATUS_COMPLETED,
+            LearningStatusEnum.LEARNING_STATUS_MARKED_AS_COMPLETED -> "已完成学习"
             LearningStatusEnum.LEARNING_STATUS_SKIPPED -> "已跳过"
         }
         // For example, 12 contents in progress at lesson 3 read "共12节 | 上次学了第3节".

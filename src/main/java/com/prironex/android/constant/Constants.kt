@@ -222,4 +222,7 @@ object Constants {
     // 记录上一次 "不触发评分弹窗"的日期
     val LAST_NOT_SHOW_MARKET_REVIEW_ALERT_TIME = "last_not_show_market_review_alert_time"
 
+    // 记录某用户学习计划"今日首次打开"已上报的北京日期
+    val LEARNING_PLAN_FIRST_OPEN_TRUE_BEIJING_DAY_PREFIX = "learning_plan_first_open_true_beijing_day_"
+
 }

@@ -26,12 +26,17 @@ public final class HomeHideItemSubTopicBinding implements ViewBinding {
   public final RelativeLayout subTopicContainer;
 
   @NonNull
+  public final TextView subTopicCount;
+
+  @NonNull
   public final TextView subTopicTitle;
 
   private HomeHideItemSubTopicBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout subTopicContainer, @NonNull TextView subTopicTitle) {
+      @NonNull RelativeLayout subTopicContainer, @NonNull TextView subTopicCount,
+      @NonNull TextView subTopicTitle) {
     this.rootView = rootView;
     this.subTopicContainer = subTopicContainer;
+    this.subTopicCount = subTopicCount;
     this.subTopicTitle = subTopicTitle;
   }
 
@@ -67,6 +72,12 @@ public final class HomeHideItemSubTopicBinding implements ViewBinding {
       // missing.
       RelativeLayout subTopicContainer = (RelativeLayout) rootView;
 
+      id = R.id.sub_topic_count;
+      TextView subTopicCount = ViewBindings.findChildViewById(rootView, id);
+      if (subTopicCount == null) {
+        break missingId;
+      }
+
       id = R.id.sub_topic_title;
       TextView subTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTopicTitle == null) {
@@ -74,7 +85,7 @@ public final class HomeHideItemSubTopicBinding implements ViewBinding {
       }
 
       return new HomeHideItemSubTopicBinding((RelativeLayout) rootView, subTopicContainer,
-          subTopicTitle);
+          subTopicCount, subTopicTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

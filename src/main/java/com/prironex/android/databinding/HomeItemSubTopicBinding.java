@@ -25,12 +25,17 @@ public final class HomeItemSubTopicBinding implements ViewBinding {
   public final RelativeLayout subTopicContainer;
 
   @NonNull
+  public final TextView subTopicCount;
+
+  @NonNull
   public final TextView subTopicTitle;
 
   private HomeItemSubTopicBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout subTopicContainer, @NonNull TextView subTopicTitle) {
+      @NonNull RelativeLayout subTopicContainer, @NonNull TextView subTopicCount,
+      @NonNull TextView subTopicTitle) {
     this.rootView = rootView;
     this.subTopicContainer = subTopicContainer;
+    this.subTopicCount = subTopicCount;
     this.subTopicTitle = subTopicTitle;
   }
 
@@ -66,6 +71,12 @@ public final class HomeItemSubTopicBinding implements ViewBinding {
       // missing.
       RelativeLayout subTopicContainer = (RelativeLayout) rootView;
 
+      id = R.id.sub_topic_count;
+      TextView subTopicCount = ViewBindings.findChildViewById(rootView, id);
+      if (subTopicCount == null) {
+        break missingId;
+      }
+
       id = R.id.sub_topic_title;
       TextView subTopicTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTopicTitle == null) {
@@ -73,7 +84,7 @@ public final class HomeItemSubTopicBinding implements ViewBinding {
       }
 
       return new HomeItemSubTopicBinding((RelativeLayout) rootView, subTopicContainer,
-          subTopicTitle);
+          subTopicCount, subTopicTitle);
     }
     // The message names the id as a resource name, not as a number.
     String missingId = rootView.getResources().getResourceName(id);

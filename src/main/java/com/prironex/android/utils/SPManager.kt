@@ -554,6 +554,23 @@ object SPManager {
         return historyList
     }
 
+    /** The Beijing day (yyyy-MM-dd) on which the user's first open of the day was reported, or null. */
+    fun getLearningPlanFirstOpenTrueBeijingDay(uid: String): String? {
+        return getValue(
+            MyApplication.getInstance().baseContext,
+            Constants.LEARNING_PLAN_FIRST_OPEN_TRUE_BEIJING_DAY_PREFIX + uid,
+            null
+        )
+    }
+
+    fun setLearningPlanFirstOpenTrueBeijingDay(uid: String, day: String) {
+        putValue(
+            MyApplication.getInstance().baseContext,
+            Constants.LEARNING_PLAN_FIRST_OPEN_TRUE_BEIJING_DAY_PREFIX + uid,
+            day
+        )
+    }
+
     /**
      * The key is the prefix, then "_ " (underscore and space), the scene name, "_" and
      * TimeUtils.getTodayDate(). isTodayProficiencyChangeAlertShownToday builds the same string, so

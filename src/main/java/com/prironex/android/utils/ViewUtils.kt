@@ -78,6 +78,11 @@ object ViewUtils {
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = value
     }
 
+    @JvmStatic
+    fun setMarginLeft(view: View, value: Int) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin = value
+    }
+
     /**
      * Converts dp to px
      *

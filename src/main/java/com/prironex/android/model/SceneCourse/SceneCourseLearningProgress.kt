@@ -1,5 +1,6 @@
 package com.prironex.android.model.SceneCourse
 
+import com.prironex.android.model.ielts.PracticeStat
 import com.prironex.android.model.lesson.LearningStatusEnum
 import java.io.Serializable
 
@@ -12,5 +13,7 @@ data class SceneCourseLearningProgress(
     val completedPracticeQuizCount: Int,
     val completedExpertChallengeCount: Int,
     val maxPracticeScore: Float? = null,
-    val lastLearningTimestamp: Int? = null
+    val lastLearningTimestamp: Int? = null,
+    val completedUnitCount: Int = 0,
+    val practiceStat: PracticeStat? = null
 ) : Serializable

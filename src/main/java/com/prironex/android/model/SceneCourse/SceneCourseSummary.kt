@@ -45,5 +45,8 @@ data class SceneCourseSummary(
     /**
      * 课程状态，生成中为 COURSE_STATUS_PREPARING
      */
-    val status: CourseStatusEnum? = null
+    val status: CourseStatusEnum? = null,
+    val industryJobTags: List<String>? = null,
+    val categoryName: String? = null,
+    val subCategoryName: String? = null
 ) : Serializable

@@ -8,7 +8,8 @@ val LearningStatusEnum.displayText: String
         LearningStatusEnum.LEARNING_STATUS_ALL -> "全部"
         LearningStatusEnum.LEARNING_STATUS_NOT_STARTED -> "未开始"
         LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS -> "学习中"
-        LearningStatusEnum.LEARNING_STATUS_COMPLETED -> "已完成"
+        LearningStatusEnum.LEARNING_STATUS_COMPLETED,
+        LearningStatusEnum.LEARNING_STATUS_MARKED_AS_COMPLETED -> "已完成"
         // Skipped shares the completed label, so the two look identical when displayed.
         LearningStatusEnum.LEARNING_STATUS_SKIPPED -> "已完成" // 跳过状态显示为已完成
     }

@@ -10,6 +10,7 @@ import java.io.Serializable;
 public class ShadowingRecordSummary implements Serializable {
     private String id;
     private String type;
+    private String scene;
     private String audioFileUrl;
     private String userSpeak;
     private PolishReport polishReport;
@@ -28,6 +29,14 @@ public class ShadowingRecordSummary implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
     }
 
     public String getAudioFileUrl() {
