@@ -107,6 +107,11 @@ public class MyApplication extends Application implements LifecycleEventObserver
         this.api = api;
     }
 
+    /** True while the process is resumed, between the ON_RESUME and ON_PAUSE seen in onStateChanged. */
+    public boolean isAppInForeground() {
+        return ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
     /**
      * Umeng is only pre-initialised here. Full init happens in initUMC. Collection auth is set to
      * false and stays off until initPrivacy sets it to true.

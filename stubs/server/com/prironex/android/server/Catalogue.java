@@ -227,8 +227,8 @@ class Catalogue {
             int answer = Math.abs(wid.hashCode()) % (options.size() + 1);
             options.add(answer, w.getAsJsonArray("explains").get(0).getAsString());
             quiz.add(o("id", id + "-q-" + wid, "question", "\"" + s(w, "word") + "\" 的意思是？", "options", options,
-                "answerIdx", answer, "answerDescription", s(w, "word") + "：" + w.getAsJsonArray("explains").get(0).getAsString(),
-                "knowledgePoint", s(w, "word"), "type", "COURSE_QUIZ_QUESTION_TYPE_SINGLE_CHOICE"));
+                "answerIdx", answer, "answerDescription", o("zh", s(w, "word") + "：" + w.getAsJsonArray("explains").get(0).getAsString(), "en", s(w, "word")),
+                "knowledgePoint", o("zh", s(w, "word"), "en", s(w, "word")), "type", "COURSE_QUIZ_QUESTION_TYPE_SINGLE_CHOICE"));
         }
         String sim = null;
         for (JsonElement e : arr("sceneSimulations")) {

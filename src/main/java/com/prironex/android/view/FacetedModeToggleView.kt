@@ -183,7 +183,7 @@ class FacetedModeToggleView @JvmOverloads constructor(
         val start = thumbLeft
         thumbAnimator = ValueAnimator.ofInt(start, destLeft).apply {
             duration = 250L
-            interpolator = AnimatorUtils.getSpringInterpolator()
+            interpolator = AnimatorUtils.springInterpolator
             addUpdateListener { anim ->
                 if (gen != animationGen) return@addUpdateListener
                 thumbLeft = anim.animatedValue as Int

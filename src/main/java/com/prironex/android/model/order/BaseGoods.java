@@ -10,7 +10,7 @@ public class BaseGoods implements Serializable {
     private String name;
     private long payPrice;
     private long originalPrice;
-    private long scoreAmount;
+    private int scoreAmount;
     private int vipDays;
     private double count;
     private int rank;
@@ -49,11 +49,11 @@ public class BaseGoods implements Serializable {
         this.originalPrice = originalPrice;
     }
 
-    public long getScoreAmount() {
+    public int getScoreAmount() {
         return scoreAmount;
     }
 
-    public void setScoreAmount(long scoreAmount) {
+    public void setScoreAmount(int scoreAmount) {
         this.scoreAmount = scoreAmount;
     }
 

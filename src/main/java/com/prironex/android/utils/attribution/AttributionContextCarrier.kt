@@ -180,11 +180,11 @@ object AttributionContextCarrier {
         // renew = false reads the id without extending the session, though an expired session is
         // still replaced, which clears the page stack and learning entry.
         return AttributionContext(
-            appSessionId = AppSessionStore.currentSessionId(appContext(), renew = false),
+            sessionId = AppSessionStore.currentSessionId(appContext(), renew = false),
             clickId = clickId,
             ctaId = ctaId,
             listId = listId,
-            visitId = if (includePayVisit) payVisitId else null,
+            payVisitId = if (includePayVisit) payVisitId else null,
             contentId = contentId,
         )
     }
@@ -206,11 +206,11 @@ object AttributionContextCarrier {
         // visitId comes only from the argument, so the carrier's own payVisitId is never used
         // here.
         return AttributionContext(
-            appSessionId = AppSessionStore.currentSessionId(appContext(), renew = false),
+            sessionId = AppSessionStore.currentSessionId(appContext(), renew = false),
             clickId = clickId ?: this.clickId,
             ctaId = if (useExplicitCta) ctaId else this.ctaId,
             listId = listId ?: this.listId,
-            visitId = payVisitId,
+            payVisitId = payVisitId,
             contentId = contentId ?: this.contentId
         )
     }

@@ -214,7 +214,7 @@ object AttributionTracker {
         fallbackToCarrier: Boolean = true,
     ): String {
         val payVisitId = AppSessionStore.newId()
-        AttributionContextCarrier.payVisitId = payVisitId
+        AttributionContextCarrier.setPayVisitId(payVisitId)
         // ctaId always comes from the carrier, whatever fallbackToCarrier says, and no exposure
         // segment is attached.
         val event = TrackingEventQueue.makeBaseEvent(

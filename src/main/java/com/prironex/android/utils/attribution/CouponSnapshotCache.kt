@@ -45,7 +45,7 @@ object CouponSnapshotCache {
             .mapNotNull { userCoupon ->
                 val coupon = userCoupon.coupon ?: return@mapNotNull null
                 CachedCoupon(
-                    discount = discountText(coupon.value),
+                    discount = discountText(coupon.value.toDouble()),
                     goodsId = coupon.supportedGoodsIds?.firstOrNull(),
                     validStartAt = userCoupon.validStartAt,
                     validEndAt = userCoupon.validEndAt,

@@ -88,12 +88,10 @@ object ExposureOpenSegmentStore {
         persist()
 
         for (snap in snapshots) {
-            // The snapshot's listId is used as the event type, and its eventId fills both id and
-            // eventId.
+            // The snapshot's eventId and listId become the event's own.
             val baseEvent = TrackingEventQueue.makeBaseEvent(
-                id = snap.eventId,
-                eventType = snap.listId,
                 eventId = snap.eventId,
+                listId = snap.listId,
                 contentId = snap.contentId,
             )
             baseEvent.exposureSegment = ExposureSegmentDetail(

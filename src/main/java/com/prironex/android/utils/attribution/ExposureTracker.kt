@@ -241,15 +241,15 @@ class ExposureTracker(
     private fun finish(seg: OpenSegment) {
         ExposureOpenSegmentStore.remove(seg.id)
         val base: TrackingClientEvent = TrackingEventQueue.makeBaseEvent(
-            clientEventId = seg.id, listId = seg.listId,
-            pageViewId = AttributionContextCarrier.pageViewId, exposureId = seg.id,
+            eventId = seg.id, listId = seg.listId,
+            pageViewId = AttributionContextCarrier.pageViewId, exposureSegmentId = seg.id,
             contentId = seg.key.contentId
         )
         base.exposureSegment = ExposureSegmentDetail(
-            exposureSeq = seg.seq, position = seg.key.position, section = seg.key.section,
-            maxVisibleRatio = seg.maxVisibleRatio,
-            msVisGe20 = seg.msGe20, msVisGe50 = seg.msGe50, msVisGe100 = seg.msGe100,
-            firstGe50At = seg.firstGe50At?.toString()
+            seq = seg.seq, position = seg.key.position, section = seg.key.section,
+            maxVisibleRatio = seg.maxVisibleRatio.toDouble(),
+            msGe20 = seg.msGe20, msGe50 = seg.msGe50, msGe100 = seg.msGe100,
+            firstGe50Ts = seg.firstGe50At?.toString()
         )
         TrackingEventQueue.enqueue(base)
     }
@@ -260,17 +260,17 @@ class ExposureTracker(
     private fun persistOpenSegments() {
         val items = open.values.map { seg ->
             ExposureOpenSegmentStore.Snapshot(
-                id = seg.id,
+                eventId = seg.id,
                 listId = seg.listId,
                 contentId = seg.key.contentId,
                 section = seg.key.section,
                 position = seg.key.position,
-                exposureSeq = seg.seq,
-                maxVisibleRatio = seg.maxVisibleRatio,
+                seq = seg.seq,
+                maxVisibleRatio = seg.maxVisibleRatio.toDouble(),
                 msGe20 = seg.msGe20,
                 msGe50 = seg.msGe50,
                 msGe100 = seg.msGe100,
-                firstGe50At = seg.firstGe50At?.toString()
+                firstGe50Ts = seg.firstGe50At?.toString()
             )
         }
         ExposureOpenSegmentStore.replaceAll(ownerKey, items)

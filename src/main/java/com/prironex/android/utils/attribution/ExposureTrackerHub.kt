@@ -27,7 +27,7 @@ object ExposureTrackerHub {
         list.removeAll { it.get() == null }
         // 同一 tracker 只登记一次
         if (list.none { it.get() === tracker }) list.add(WeakReference(tracker))
-        tracker.isOverlayBlocked = overlayDepth > 0
+        tracker.setOverlayBlocked(overlayDepth > 0)
     }
 
     fun unregister(tracker: ExposureTracker, scene: ListTrackingStore.Scene) {
@@ -55,10 +55,10 @@ object ExposureTrackerHub {
     fun setOverlayBlocked(blocked: Boolean) {
         if (blocked) {
             overlayDepth += 1
-            if (overlayDepth == 1) forEachTracker { it.isOverlayBlocked = true }
+            if (overlayDepth == 1) forEachTracker { it.setOverlayBlocked(true) }
         } else {
             overlayDepth = max(0, overlayDepth - 1)
-            if (overlayDepth == 0) forEachTracker { it.isOverlayBlocked = false }
+            if (overlayDepth == 0) forEachTracker { it.setOverlayBlocked(false) }
         }
     }
 

@@ -43,7 +43,7 @@ object ListTrackingRequestHelpers {
             // Only a full replacement of an existing list closes segments. Append pages keep them
             // open, and a scene's first load closes nothing. The passed tracker is told even if it
             // is not registered in the hub.
-            if (!tracking.isAppend && before != null) {
+            if (!tracking.isAppend() && before != null) {
                 exposure?.onListReplaced()
                 // 同 scene 内其它已登记的 tracker 一并闭段。
                 ExposureTrackerHub.notifyListReplaced(scene)

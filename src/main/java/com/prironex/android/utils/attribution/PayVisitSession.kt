@@ -205,12 +205,11 @@ object PayVisitSession {
 
         // 1) CTA：打开购买页
         val ctaId = AttributionTracker.trackCTA(
-            ctaName = TrackingCTAName.TRACKING_CTA_NAME_OPEN_PAYWALL,
+            name = TrackingCTAName.TRACKING_CTA_NAME_OPEN_PAYWALL,
             contentId = mergedContentId,
             listId = mergedListId,
             clickId = mergedClickId,
             initiator = initiator,
-            clearAfterCapture = false,
         )
 
         // 2) 离店判定依赖进站前的 VIP 状态
@@ -228,22 +227,21 @@ object PayVisitSession {
             PayVisitDetail(
                 entry = entry,
                 buttonName = reason?.buttonName,
-                alertName = trigger,
+                triggerReason = trigger,
                 pageName = reason?.pageName ?: "PAGE_PURCHASE_VIP",
                 initiator = initiator,
-                learningCtaId = learningCtaId,
+                sourceCtaId = learningCtaId,
                 sceneCourseId = mergedSceneCourseId,
                 unitId = mergedUnitId,
                 studyPlanId = mergedStudyPlanId,
                 coursePackageId = mergedCoursePackageId,
                 ieltsMockTestId = mergedIeltsMockTestId,
-                vipSnapshot = TrackingVipSnapshot(enteredAsVip = enteredAsVip, vipExpireAt = expireAt),
-                couponSnapshot = couponSnapshot(),
+                vip = TrackingVipSnapshot(isVip = enteredAsVip, expireAtUnix = expireAt),
+                coupon = couponSnapshot(),
             ),
             listId = mergedListId,
             contentId = mergedContentId,
             clickId = mergedClickId,
-            clearAfterCapture = false,
         )
 
         // The visit fields are stored only after both events have been sent, so queryItems reads
@@ -329,7 +327,7 @@ object PayVisitSession {
             reportedLeaveApp = true
             AttributionTracker.enqueuePayLeave(
                 leaveMethod = method,
-                clearAfterCapture = false,
+                clearCarrier = false,
             )
             return
         }
@@ -509,7 +507,7 @@ object PayVisitSession {
     /**
      * Taken fresh on each begin, so the PayVisit records the coupons as they are at entry time.
      */
-    private fun couponSnapshot(): TrackingCouponSnapshot {
+    private fun couponSnapshot(): TrackingCouponSnapshot? {
         return CouponSnapshotCache.snapshot()
     }
 }

@@ -138,9 +138,9 @@ object TrackingEventQueue {
         return TrackingClientEvent(
             eventId = eventId ?: AppSessionStore.newId(),
             userId = uid,
-            androidId = androidIdStr,
-            sessionId = AppSessionStore.currentSessionId(appContext, create = true),
-            occurredAt = System.currentTimeMillis().toString(),
+            deviceId = androidIdStr,
+            sessionId = AppSessionStore.currentSessionId(appContext, renew = true),
+            clientTs = System.currentTimeMillis().toString(),
             listId = listId,
             pageViewId = pageViewId,
             exposureSegmentId = exposureSegmentId,

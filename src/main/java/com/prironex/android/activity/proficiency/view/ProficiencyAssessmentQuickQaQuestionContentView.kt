@@ -177,8 +177,8 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
 
     private fun setLeftListeningTimes(value: Int) {
         leftListeningTimes = value
-        binding.quickQaOthersSayText.text = context.formatSpannableString(
-            "对方说", "（还可听${leftListeningTimes}次）：",
+        binding.quickQaOthersSayText.text = formatSpannableString(
+            context, "对方说", "（还可听${leftListeningTimes}次）：",
             context.getColor(R.color.color_ff9c00)
         )
     }

@@ -570,7 +570,7 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // score second. lastScore is reset to -1 when another row is expanded, so
                         // the first score after expanding is set alone.
                         if (lastScore != -1) {
-                            playAndRecordView.setPronunciationScore(lastScore);
+                            playAndRecordView.setPronunciationScore((double) lastScore);
                         }
                         playAndRecordView.setPronunciationScore(overall);
                         // The last argument is false only for the row whose record was just
@@ -821,9 +821,9 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
                         currentShawdowId = lastRecord.getId();
                         int score = (int) retellingScoreInfo.getScore();
                         if (lastScore != -1) {
-                            playAndRecordView.setPronunciationScore(lastScore);
+                            playAndRecordView.setPronunciationScore((double) lastScore);
                         }
-                        playAndRecordView.setPronunciationScore(score);
+                        playAndRecordView.setPronunciationScore((double) score);
                         playAndRecordView.setPronunciationScoreDetails(null, false);
                         // Retell and translation rows play the score animation explicitly, and
                         // only on the row whose record was just uploaded.
@@ -1147,9 +1147,9 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
                         PolishReport_ChallengeScoreInfo translationScoreInfo = polishReport.getTranslationScoreInfo();
                         int score = (int) translationScoreInfo.getScore();
                         if (lastScore != -1) {
-                            playAndRecordView.setPronunciationScore(lastScore);
+                            playAndRecordView.setPronunciationScore((double) lastScore);
                         }
-                        playAndRecordView.setPronunciationScore(score);
+                        playAndRecordView.setPronunciationScore((double) score);
                         playAndRecordView.setPronunciationScoreDetails(null, false);
                         if (position == showScoreAnimationIdx) {
                             playAndRecordView.showScoreAnimation();

@@ -26,6 +26,7 @@ public class CoursePackage implements Serializable {
     private List<CoursePackageCourse> courses;
     private List<CoursePackageGoods> goods;
     private CoursePackageLearningRecord latestLearningRecord;
+    private CoursePackageKnowledgePoints knowledgePoints;
 
     public String getId() {
         return id;
@@ -153,5 +154,9 @@ public class CoursePackage implements Serializable {
 
     public void setLatestLearningRecord(CoursePackageLearningRecord latestLearningRecord) {
         this.latestLearningRecord = latestLearningRecord;
+    }
+
+    public CoursePackageKnowledgePoints getKnowledgePoints() {
+        return knowledgePoints;
     }
 }

@@ -3,7 +3,7 @@ package com.prironex.android.model.lesson.challenge;
 import java.io.Serializable;
 
 /**
- * Has no fields; Serializable is its only declared contract.
+ * The latest shadowing record of a challenge: the rows read it as a ShadowingRecordSummary.
  */
-public class LatestChallengeRecord implements Serializable {
+public class LatestChallengeRecord extends com.prironex.android.model.shadowing.ShadowingRecordSummary implements Serializable {
 }

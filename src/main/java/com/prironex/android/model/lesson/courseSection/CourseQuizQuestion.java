@@ -11,8 +11,8 @@ public class CourseQuizQuestion implements Serializable {
     private String question;
     private List<String> options;
     private int answerIdx;
-    private String answerDescription;
-    private String knowledgePoint;
+    private CourseQuizQuestion_Text answerDescription;
+    private CourseQuizQuestion_Text knowledgePoint;
     private CourseQuizQuestion_Dialogue basedOnDialogue;
     private CourseQuizQuestionReward answerCorrectReward;
 
@@ -48,19 +48,19 @@ public class CourseQuizQuestion implements Serializable {
         this.answerIdx = answerIdx;
     }
 
-    public String getAnswerDescription() {
+    public CourseQuizQuestion_Text getAnswerDescription() {
         return answerDescription;
     }
 
-    public void setAnswerDescription(String answerDescription) {
+    public void setAnswerDescription(CourseQuizQuestion_Text answerDescription) {
         this.answerDescription = answerDescription;
     }
 
-    public String getKnowledgePoint() {
+    public CourseQuizQuestion_Text getKnowledgePoint() {
         return knowledgePoint;
     }
 
-    public void setKnowledgePoint(String knowledgePoint) {
+    public void setKnowledgePoint(CourseQuizQuestion_Text knowledgePoint) {
         this.knowledgePoint = knowledgePoint;
     }
 
