@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironex.android.R;
 import com.prironex.android.activity.welfare.WelfareActivity;
+import com.prironex.android.dialog.TaskDialogsTest;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.SPManager;
 
@@ -39,6 +40,7 @@ public class QuestionnaireDialogTest {
     public void signIn() {
         server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
         SPManager.INSTANCE.setToken(server.tokenFor("13800000042"));
+        TaskDialogsTest.passClickGuards();
     }
 
     @After
