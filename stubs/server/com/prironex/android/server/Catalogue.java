@@ -109,7 +109,7 @@ class Catalogue {
             "exampleSentences", examples, "isCollected", u != null && u.set("words").contains(id),
             "collected", u != null && u.set("words").contains(id),
             "markedType", mark == null ? "USER_MARKED_WORD_TYPE_UNSPECIFIED" : mark,
-            "type", "WORD", "commonPhrases", l(), "wfs", l(),
+            "type", "WORD_TYPE_WORD", "commonPhrases", l(), "wfs", l(),
             "shadowingLimit", o("remainingCount", 3, "totalCount", 3));
     }
 
@@ -134,6 +134,19 @@ class Catalogue {
             "audioFileUrl", speech(en), "messageRole", "MESSAGE_ROLE_ASSISTANT",
             "messageType", "USER_MESSAGE_TYPE_BOT_REPLY_AUDIO", "messageStatus", "MESSAGE_STATUS_OK",
             "createdAt", String.valueOf(Store.now())));
+    }
+
+    /** A scene-course unit's sentence by its id (the unit's id, "-s", its index) as a message, or null. */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> unitSentence(String id) {
+        int cut = id == null ? -1 : id.lastIndexOf("-s");
+        JsonObject un = cut < 0 ? null : unit(id.substring(0, cut));
+        if (un == null) return null;
+        for (Object m : sentences(s(un, "id"), un)) {
+            Map<String, Object> message = (Map<String, Object>) ((Map<?, ?>) m).get("userMessage");
+            if (id.equals(message.get("id"))) return message;
+        }
+        return null;
     }
 
     static List<Object> sentences(String prefix, JsonObject item) {

@@ -366,6 +366,7 @@ final class TalkApi {
         String wordId = r.str("word_id", "wordId");
         if (wordId == null && r.str("word") != null) wordId = s.catalogue.wordId(r.str("word"));
         Map<String, Object> msg = findMessage(u, r.str("messageId"));
+        if (msg == null) msg = s.catalogue.unitSentence(r.str("messageId")); // a scene-course sentence
         String ref = type.endsWith("WORD") && wordId != null ? s(s.catalogue.find("words", wordId), "word")
             : msg != null ? (String) msg.get("content") : r.str("sentence", "content");
         if (ref == null) throw fail("ERROR_REASON_SHADOWING_OBJECT_NOT_FOUND", "没有找到要跟读的内容");

@@ -226,13 +226,13 @@ public class TipOffActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 //相册
-                if (RequestPermissionDialog.requestPermissionsIfNeeded(TipOffActivity.this, RequestPermissionDialog.PermissionType.SELECT_IMAGE, () -> {
+                if (!RequestPermissionDialog.requestPermissionsIfNeeded(TipOffActivity.this, RequestPermissionDialog.PermissionType.SELECT_IMAGE, () -> {
                     startSelectImage(dialog);
                     return Unit.INSTANCE;
                 }))
                     return;
-                // Reached only when requestPermissionsIfNeeded returned false. When it returns
-                // true, the picker opens from the callback instead, so one tap never opens it
+                // Reached only when the permission is already held. While a request is pending,
+                // the picker opens from the callback instead, so one tap never opens it
                 // twice.
                 startSelectImage(dialog);
             }

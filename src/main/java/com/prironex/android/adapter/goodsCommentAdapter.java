@@ -43,9 +43,7 @@ public class goodsCommentAdapter extends RecyclerView.Adapter<goodsCommentAdapte
     }
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Rows inflate item_vip_power, so the comment view ids looked up in Holder must exist in
-        // that layout.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_vip_power, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_goods_comment, parent, false);
         return new Holder(view);
     }
 

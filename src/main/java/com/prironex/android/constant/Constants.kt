@@ -167,6 +167,7 @@ object Constants {
     val IS_SCENE_COURSE_FEATURE_GUIDANCE_SHOWN = "is_scene_course_feature_guidance_shown"
 
     val IS_SCORE_AUDIO_ANIMATION_EFFECT_ENABLED = "is_score_audio_animation_effect_enabled"
+    val PERSONALIZED_RECOMMENDATION_ENABLED = "personalized_recommendation_enabled"
 
     val SCENE_COURSE_LEARNING_CONTENT_TYPE_PREFERENCE =
         "scene_course_learning_content_type_preference"

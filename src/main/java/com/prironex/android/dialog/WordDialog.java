@@ -404,8 +404,6 @@ public class WordDialog extends BottomSheetDialog {
                 DataCenter.getInstance().removeDataRefresh(refresh);
                 if (AudioRecorder.getInstance().isRecording) AudioRecorder.getInstance().cancelRecord();
                 if (wordFinishListener != null) wordFinishListener.wordFinish(polishWord);
-                // hasRemoved follows the collect button: it holds the last collected state
-                // reported by the button, not a removal flag.
                 if (hasRemoved && deleteWord != null) {
                     deleteWord.deleteWord();
                 }
@@ -518,7 +516,7 @@ public class WordDialog extends BottomSheetDialog {
 
         // These Kotlin callbacks expect Unit, and returning null satisfies them from Java.
         wordCollectButton.setOnWordCollectedStatusChanged(isWordCollected -> {
-            hasRemoved = isWordCollected;
+            hasRemoved = !isWordCollected;
             return null;
         });
 

@@ -541,7 +541,7 @@ public class AudioRecorder {
 
                     // Without the microphone permission, the permission screen is opened and
                     // nothing is recorded or written.
-                    if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent(context, permissionActivity.class);
                         context.startActivity(intent);
                         return;

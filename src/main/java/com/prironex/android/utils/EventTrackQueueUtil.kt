@@ -1,5 +1,8 @@
 package com.prironex.android.utils
 
+import com.prironex.android.enumtype.ButtonNameEnum
+import com.prironex.android.enumtype.EventTrackType
+import com.prironex.android.model.EventInfo
 import com.prironex.android.model.EventTrackReq
 import com.prironex.android.network.ServerManager
 
@@ -18,6 +21,11 @@ object EventTrackQueueUtil {
         if (queue.isNotEmpty()) {
             startEventTask()
         }
+    }
+
+    // 上报按钮点击
+    fun reportButtonEvent(buttonName: ButtonNameEnum, pageName: String = "") {
+        reportEventTrack(EventTrackReq(EventInfo(EventTrackType.CLICK_BUTTON.name, pageName, buttonName.name)))
     }
 
     // 依次上报队列中的事件，直到队列为空

@@ -110,6 +110,13 @@ object SPManager {
             isShown
         )
 
+    // 个性化推荐开关，默认开启
+    @JvmStatic fun isPersonalizedRecommendationEnabled(): Boolean =
+        getValue(MyApplication.getInstance().baseContext, Constants.PERSONALIZED_RECOMMENDATION_ENABLED, true)
+
+    @JvmStatic fun setPersonalizedRecommendationEnabled(enabled: Boolean) =
+        putValue(MyApplication.getInstance().baseContext, Constants.PERSONALIZED_RECOMMENDATION_ENABLED, enabled)
+
     @JvmStatic
     var isScoreAudioAnimationEffectEnabled: Boolean
         get() = getValue(

@@ -201,6 +201,11 @@ public class CollectActivity extends BaseActivity {
     }
 
     @Override
+    protected boolean isBindLifeCycle() {
+        return true;
+    }
+
+    @Override
     protected void onDestroy() {
         collectAdapter.release();
         super.onDestroy();

@@ -2152,6 +2152,11 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected boolean isBindLifeCycle() {
+        return true;
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 

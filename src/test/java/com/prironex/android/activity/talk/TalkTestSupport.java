@@ -14,6 +14,7 @@ import com.prironex.android.mvp.ErrorResult;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.login.userUtil;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -21,6 +22,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +38,13 @@ public final class TalkTestSupport {
     /** Stores the token where the app reads it and caches the user as login does; returns the token. */
     public static String signIn(StandInServer server, String phone) {
         DataCenter.reset();
+        try { // the double-tap guard still holds the last tap of an earlier test, whose clock ran further
+            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String token = server.tokenFor(phone);
         DataCenter.getInstance().setAuthorization(token);
         GetUserInfoResponse[] info = new GetUserInfoResponse[1];

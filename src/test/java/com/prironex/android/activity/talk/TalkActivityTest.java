@@ -1,0 +1,117 @@
+package com.prironex.android.activity.talk;
+
+import static com.prironex.android.activity.talk.TalkTestSupport.await;
+import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironex.android.R;
+import com.prironex.android.activity.talk.adapter.ChatDetailAdapter;
+import com.prironex.android.activity.web.WebActivity;
+import com.prironex.android.config.config;
+import com.prironex.android.config.stringConfig;
+import com.prironex.android.model.DataCenter;
+import com.prironex.android.model.message.Message;
+import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.ConversationCache;
+import com.prironex.android.utils.tts.AudioService;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The AI conversation, opened as the home screen's free-chat button opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class TalkActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+    }
+
+    @After
+    public void tearDown() {
+        // the reply is still being read aloud: its speech request would reach the next test's server
+        AudioService.getInstance().stop();
+        server.stop();
+    }
+
+    /** What MenuFragment's tv_free does. */
+    static TalkActivity openFreeChat() {
+        ConversationCache.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class);
+        intent.putExtra(config.SCENARIO, "SCENARIO_FREE_CHAT");
+        return Robolectric.buildActivity(TalkActivity.class, intent).setup().get();
+    }
+
+    static List<Message> messages(TalkActivity talk) {
+        RecyclerView list = talk.findViewById(R.id.recyclerview_messages);
+        return ((ChatDetailAdapter) list.getAdapter()).getChatMessages();
+    }
+
+    private static String text(Message m) {
+        return m.getUserMessage().getContent();
+    }
+
+    private static void send(TalkActivity talk, String text) {
+        ((EditText) talk.findViewById(R.id.talk_text_input)).setText(text);
+        tap(talk.findViewById(R.id.talk_text_send));
+    }
+
+    private static Dialog upsell() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.charge_ensure) != null) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void theAiOpensAndAnswersWhatTheUserTypes() {
+        TalkTestSupport.signIn(server, "13900000101");
+        TalkActivity talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+        assertTrue(text(messages(talk).get(0)).endsWith("What would you like to talk about today?"));
+
+        send(talk, "i enjoy football with my friends");
+        await(() -> messages(talk).size() == 3, "the message and its reply");
+        assertEquals("i enjoy football with my friends", text(messages(talk).get(1)));
+        assertEquals("MESSAGE_ROLE_ASSISTANT", messages(talk).get(2).getUserMessage().getMessageRole());
+        assertTrue(text(messages(talk).get(2)).contains("football"));
+    }
+
+    @Test
+    public void aFreeUserWhoSpentTheDaysMessagesIsOfferedVip() {
+        String token = TalkTestSupport.signIn(server, "13900000102");
+        TalkActivity talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+        String conversationId = DataCenter.getInstance().getConversations().get(0).getId();
+        for (int i = 0; i < 10; i++) { // the day's free messages, spent elsewhere
+            TalkTestSupport.post(server, token, "/v2/conversation/send_message",
+                    "{\"conversationId\":\"" + conversationId + "\",\"content\":\"hello number " + i + "\"}");
+        }
+
+        send(talk, "one more please");
+        await(() -> upsell() != null, "the upsell");
+        Dialog upsell = upsell();
+        tap(upsell.findViewById(R.id.charge_ensure));
+        Intent next = shadowOf(talk).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(stringConfig.purchaseVipUrl, next.getStringExtra("weburl"));
+        assertEquals(1, messages(talk).size());
+    }
+}

@@ -1,0 +1,98 @@
+package com.prironex.android.activity.talksetting;
+
+import static com.prironex.android.activity.talk.TalkTestSupport.await;
+import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironex.android.R;
+import com.prironex.android.activity.accent.ChooseAccentActivity;
+import com.prironex.android.activity.bakground.ChooseBgActivity;
+import com.prironex.android.activity.talk.TalkActivity;
+import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.config.config;
+import com.prironex.android.model.DataCenter;
+import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.ConversationCache;
+import com.prironex.android.utils.SPManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The conversation's settings: the accent and the background chosen there are kept and used. */
+@RunWith(RobolectricTestRunner.class)
+public class TalkSettingActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The screen the given one started, created from the intent it started it with. */
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private static View row(Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void chosenAccentAndBackgroundAreKeptAndUsed() {
+        TalkTestSupport.signIn(server, "13900000201");
+        ConversationCache.clear();
+        Intent freeChat = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class).putExtra(config.SCENARIO, "SCENARIO_FREE_CHAT");
+        ActivityController<TalkActivity> talk = Robolectric.buildActivity(TalkActivity.class, freeChat).setup();
+        await(() -> !DataCenter.getInstance().getConversations().isEmpty(), "the conversation");
+        tap(talk.get().findViewById(R.id.talk_setting));
+        talk.pause().stop();
+        ActivityController<TalkSettingActivity> settings = next(talk.get(), TalkSettingActivity.class);
+
+        tap(settings.get().findViewById(R.id.talk_setting_accent));
+        ChooseAccentActivity accents = next(settings.get(), ChooseAccentActivity.class).get();
+        tap(row(accents, R.id.talk_setting_accent_list, 1).findViewById(R.id.item_accent_container));
+        assertEquals("dahu", SPManager.INSTANCE.getVoice());
+        accents.finish();
+        settings.pause().resume();
+        assertEquals("东北话", ((TextView) settings.get().findViewById(R.id.talk_accent_txt)).getText().toString());
+
+        tap(settings.get().findViewById(R.id.talk_setting_to_bg));
+        ChooseBgActivity backgrounds = next(settings.get(), ChooseBgActivity.class).get();
+        RecyclerView list = backgrounds.findViewById(R.id.bg_list);
+        await(() -> list.getAdapter().getItemCount() > 1, "the backgrounds from the server");
+        tap(row(backgrounds, R.id.bg_list, 0)); // the first choice: no background picture
+        assertEquals("null", DataCenter.getInstance().getConversationBgFile().getType());
+        assertTrue(SPManager.INSTANCE.getStoreBg().contains("\"type\":\"null\""));
+
+        backgrounds.finish();
+        settings.get().finish();
+        talk.start().resume();
+        assertEquals(R.mipmap.talk_setting_black,
+                shadowOf(talk.get().findViewById(R.id.talk_setting).getBackground()).getCreatedFromResId());
+    }
+}

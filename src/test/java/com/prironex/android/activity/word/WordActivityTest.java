@@ -1,0 +1,84 @@
+package com.prironex.android.activity.word;
+
+import static com.prironex.android.activity.talk.TalkTestSupport.await;
+import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironex.android.R;
+import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.dialog.WordDialog;
+import com.prironex.android.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The word book: a looked-up word collected into it, listed, and uncollected from it. */
+@RunWith(RobolectricTestRunner.class)
+public class WordActivityTest {
+    private StandInServer server;
+    private String token;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        token = TalkTestSupport.signIn(server, "13900000401");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static WordActivity openWordBook() {
+        return Robolectric.buildActivity(WordActivity.class, new Intent(RuntimeEnvironment.getApplication(), WordActivity.class))
+                .setup().get();
+    }
+
+    private static WordDialog awaitWordDialog(Dialog before) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof WordDialog && ShadowDialog.getLatestDialog() != before, "the word sheet");
+        return (WordDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private int collected() {
+        return TalkTestSupport.post(server, token, "/v1/vocabulary_book/collected/list", "{}").getAsJsonArray("words").size();
+    }
+
+    @Test
+    public void aLookedUpWordIsCollectedListedAndUncollected() {
+        WordActivity book = openWordBook();
+        await(() -> book.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE, "the empty word book");
+
+        WordDialog.showWordDialog(book, false, R.style.bottom_sheet_dialog, "ticket", null, "", null, "Page_Chat", "");
+        WordDialog lookup = awaitWordDialog(null);
+        tap(lookup.findViewById(R.id.word_collect_btn));
+        await(() -> collected() == 1, "the word collected");
+        lookup.dismiss();
+
+        WordActivity again = openWordBook();
+        RecyclerView list = again.findViewById(R.id.word_list);
+        await(() -> list.getAdapter().getItemCount() == 1, "the word in the word book");
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); // the list sits below the fold
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("ticket", ((TextView) row.findViewById(R.id.word_name)).getText().toString());
+
+        tap(row.findViewById(R.id.word_container));
+        WordDialog fromBook = awaitWordDialog(lookup);
+        tap(fromBook.findViewById(R.id.word_collect_btn));
+        await(() -> collected() == 0, "the word uncollected");
+    }
+}
