@@ -197,7 +197,7 @@ final class TalkApi {
         String[] t = test(scenario);
         JsonObject item = null;
         if (t != null) {
-            item = s.catalogue.find(t[2], r.str(t[1]));
+            item = s.catalogue.find(t[2], r.str(t[1], "ketMockTestId")); // the exam screens send a PET test's id as ketMockTestId too
             if (item == null) throw fail("ERROR_REASON_MOCK_TEST_NOT_FOUND", "模考不存在");
             spend(u, "mockTest", scenario);
         }

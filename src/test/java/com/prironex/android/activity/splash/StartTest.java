@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.Screenshots;
 import com.prironex.android.activity.agreement.AgreementActivity;
@@ -19,7 +20,6 @@ import com.prironex.android.activity.select.PreSelectActivity;
 import com.prironex.android.model.user.UserDetail;
 import com.prironex.android.model.user.UserSummary;
 import com.prironex.android.server.StandInServer;
-import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.SPManager;
 
 import java.security.Permission;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,10 +51,9 @@ public class StartTest {
         server.stop();
     }
 
-    /** ClickUtil keeps its last tap across tests, while each test's clock starts again. */
     @Before
-    public void resetTapGuard() {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
+    public void freshProcess() {
+        FreshProcess.reset();
     }
 
     private static String next(Activity activity) {
@@ -130,8 +128,9 @@ public class StartTest {
         user.setSummary(summary);
         SPManager.INSTANCE.setUserInfo(user);
         SPManager.INSTANCE.setGuide(true);
-        assertEquals(PreSelectActivity.class.getName(),
-                next(Robolectric.buildActivity(InitActivity.class).setup().get()));
+        Intent preSelect = shadowOf(Robolectric.buildActivity(InitActivity.class).setup().get()).getNextStartedActivity();
+        assertEquals(PreSelectActivity.class.getName(), preSelect.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(PreSelectActivity.class, preSelect).setup().get().isFinishing());
         assertEquals(MainActivity.class.getName(),
                 next(Robolectric.buildActivity(InitActivity.class).setup().get()));
     }

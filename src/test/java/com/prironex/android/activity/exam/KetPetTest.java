@@ -1,0 +1,228 @@
+package com.prironex.android.activity.exam;
+
+import static com.prironex.android.activity.talk.TalkTestSupport.await;
+import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.prironex.android.R;
+import com.prironex.android.activity.main.MainActivity;
+import com.prironex.android.activity.report.ExamReportActivity;
+import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.activity.web.WebActivity;
+import com.prironex.android.config.config;
+import com.prironex.android.config.stringConfig;
+import com.prironex.android.dialog.FirstClickIeltsDialog;
+import com.prironex.android.fragment.MenuFragment;
+import com.prironex.android.fragment.ket.KetFragment;
+import com.prironex.android.fragment.pet.PetFragment;
+import com.prironex.android.fragment.practiceDetails.PracticeDetailsFragment;
+import com.prironex.android.fragment.score.ReportScoreFragment;
+import com.prironex.android.server.StandInServer;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job: KET and PET mock tests, from the practice tab's lists through a voice-answered exam to its report. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KetPetTest {
+    private StandInServer server;
+    private String token;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        token = TalkTestSupport.signIn(server, "13900000311");
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+        server.stop();
+    }
+
+    /** The practice tab's inner tab at position, as the user picks it; returns the list it shows. */
+    private static RecyclerView innerTab(MainActivity main, int position, Class<? extends Fragment> shown) {
+        MenuFragment menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MenuFragment) menu = (MenuFragment) f;
+        }
+        TabLayout inner = menu.getView().findViewById(R.id.tablayout);
+        while (inner.getTabCount() < 4) inner.addTab(inner.newTab(), false); // TEMP until the layout has its tabs
+        inner.getTabAt(position).select();
+        MenuFragment host = menu;
+        await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
+                && shown.isInstance(host.getChildFragmentManager().getFragments().get(0))
+                && host.getChildFragmentManager().getFragments().get(0).getView() != null, "the inner tab");
+        RecyclerView list = host.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.ket_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, "the mock tests");
+        return list;
+    }
+
+    /** The row at position, laid out the way a screen of enough height lays it out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Holds the speak button for a moment while the microphone hears a tone, then lets go. */
+    private static void answerByVoice(View speech) {
+        long down = SystemClock.uptimeMillis();
+        speech.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long until = System.currentTimeMillis() + 2000; // the long press, then speech
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        speech.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    private static void microphoneHearsATone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            private int sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
+    /** The next screen of that class started (other screens started meanwhile are passed over). */
+    private static Intent started(Activity host, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        }, type.getSimpleName());
+        return found[0];
+    }
+
+    private static <T extends Fragment> T fragment(ExamReportActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static int rows(Activity exam) {
+        return ((RecyclerView) exam.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aKetTestIsAnsweredByVoiceAndEndsInItsReport() {
+        microphoneHearsATone();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = innerTab(main, 2, KetFragment.class);
+        tap(row(list, 0));
+        Intent examIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Part1ExamActivity.class.getName(), examIntent.getComponent().getClassName());
+        assertEquals("KET_MOCK_TEST_PART1", examIntent.getStringExtra(config.PART));
+
+        Part1ExamActivity exam = Robolectric.buildActivity(Part1ExamActivity.class, examIntent).setup().get();
+        tap(exam.findViewById(R.id.tv_start));
+        // a user without VIP confirms a free attempt first
+        await(() -> ShadowDialog.getLatestDialog() instanceof FirstClickIeltsDialog, "the free attempt notice");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        await(() -> rows(exam) == 2, "the examiner's first question"); // under the part's opening row
+
+        View speech = exam.findViewById(R.id.speak_bottom_view).findViewById(R.id.speech);
+        answerByVoice(speech);
+        await(() -> rows(exam) == 4, "the answer and the second question");
+        answerByVoice(speech);
+        await(() -> rows(exam) >= 5, "the second answer");
+        // both questions are answered: the report is offered
+        View reportEntry = exam.findViewById(R.id.speak_bottom_view).findViewById(R.id.layout_report);
+        await(() -> reportEntry.getVisibility() == View.VISIBLE, "the report entry");
+        tap(reportEntry);
+        Intent report = started(exam, ExamReportActivity.class);
+        assertEquals("KET", report.getStringExtra(config.KET_OR_PET));
+        assertTrue(exam.isFinishing());
+
+        // the report: its scores by dimension, and the practice with each answer
+        ExamReportActivity shown = Robolectric.buildActivity(ExamReportActivity.class, report).setup().get();
+        await(() -> fragment(shown, ReportScoreFragment.class) != null && fragment(shown, PracticeDetailsFragment.class) != null,
+                "the report's pages");
+        RecyclerView scores = fragment(shown, ReportScoreFragment.class).getView().findViewById(R.id.recycler_view);
+        assertEquals(1 + 4, scores.getAdapter().getItemCount()); // the head and four dimensions
+        RecyclerView practice = fragment(shown, PracticeDetailsFragment.class).getView().findViewById(R.id.recycler_view);
+        assertTrue(practice.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void aPetTestStartsAsAPetExam() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = innerTab(main, 3, PetFragment.class);
+        tap(row(list, 0));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Part1ExamActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("PET", intent.getStringExtra(config.KET_OR_PET));
+        assertEquals("SCENARIO_PET_MOCK_TEST", intent.getStringExtra(config.SCENARIO));
+
+        Part1ExamActivity exam = Robolectric.buildActivity(Part1ExamActivity.class, intent).setup().get();
+        tap(exam.findViewById(R.id.tv_start));
+        await(() -> ShadowDialog.getLatestDialog() instanceof FirstClickIeltsDialog, "the free attempt notice");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        await(() -> rows(exam) == 2, "the examiner's first question");
+    }
+
+    @Test
+    public void aFreeUserWhoSpentTheDaysMockTestsIsSentToVip() {
+        for (int i = 0; i < 2; i++) { // the day's free attempts, spent on another test
+            TalkTestSupport.post(server, token, "/v2/conversations/create",
+                    "{\"scenario\":\"SCENARIO_KET_MOCK_TEST\",\"ketMockTestId\":\"k2\"}");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Part1ExamActivity.class);
+        intent.putExtra(config.SCENARIO, "SCENARIO_KET_MOCK_TEST");
+        intent.putExtra(config.KETMOCKID, "k1");
+        intent.putExtra(config.KET_OR_PET, "KET");
+        intent.putExtra(config.PART, "KET_MOCK_TEST_PART1");
+        Part1ExamActivity exam = Robolectric.buildActivity(Part1ExamActivity.class, intent).setup().get();
+        tap(exam.findViewById(R.id.tv_start));
+        Intent pay = started(exam, WebActivity.class);
+        assertEquals(stringConfig.purchaseVipUrl, pay.getStringExtra("weburl"));
+        assertEquals("ALERT_NAME_KET_CREATE_CONVERSATION", pay.getStringExtra("dialogType"));
+        assertTrue(exam.isFinishing());
+    }
+}

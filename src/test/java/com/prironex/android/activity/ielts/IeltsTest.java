@@ -1,0 +1,136 @@
+package com.prironex.android.activity.ielts;
+
+import static com.prironex.android.activity.talk.TalkTestSupport.await;
+import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.prironex.android.R;
+import com.prironex.android.activity.main.MainActivity;
+import com.prironex.android.activity.report.ReportActivity;
+import com.prironex.android.activity.talk.TalkActivity;
+import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.config.config;
+import com.prironex.android.dialog.FirstClickIeltsDialog;
+import com.prironex.android.fragment.MenuFragment;
+import com.prironex.android.fragment.ielts.IeltsFragment;
+import com.prironex.android.model.ielts.IeltsMockTest;
+import com.prironex.android.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job: IELTS mock tests, from the practice tab's IELTS list to a test's detail and its talk. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IeltsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        TalkTestSupport.signIn(server, "13900000301");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static IeltsFragment ieltsTab(MainActivity main) {
+        MenuFragment menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MenuFragment) menu = (MenuFragment) f;
+        }
+        TabLayout inner = menu.getView().findViewById(R.id.tablayout);
+        while (inner.getTabCount() < 4) inner.addTab(inner.newTab(), false); // TEMP until the layout has its tabs
+        inner.getTabAt(1).select();
+        MenuFragment host = menu;
+        await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
+                && host.getChildFragmentManager().getFragments().get(0) instanceof IeltsFragment, "the IELTS tab");
+        return (IeltsFragment) host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** The row at position, laid out the way a screen of enough height lays it out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aTestFromTheListOpensItsDetailAndStartsAsATalk() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IeltsFragment ielts = ieltsTab(main);
+        RecyclerView list = ielts.getView().findViewById(R.id.ielts_list);
+        await(() -> list.getAdapter().getItemCount() > 0, "the Part 1 tests");
+        tap(row(list, 0).findViewById(R.id.item_ielts_exam_time_container));
+        Intent detailIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(IeltsExamDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        IeltsMockTest test = (IeltsMockTest) detailIntent.getSerializableExtra("ielts_detail");
+        assertEquals("IELTS_MOCK_TEST_PART_CATEGORY_PART1", test.getMockTestPartCategory());
+
+        IeltsExamDetailActivity detail = Robolectric.buildActivity(IeltsExamDetailActivity.class, detailIntent).setup().get();
+        RecyclerView parts = detail.findViewById(R.id.ielts_exam_part_list);
+        await(() -> parts.getAdapter().getItemCount() > 0, "the test's questions");
+        tap(detail.findViewById(R.id.ielts_exam_start));
+        // a user without VIP is told of the free attempts first
+        await(() -> ShadowDialog.getLatestDialog() instanceof FirstClickIeltsDialog, "the free attempt notice");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
+        Intent talk = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TalkActivity.class.getName(), talk == null ? null : talk.getComponent().getClassName());
+        assertEquals("SCENARIO_IELTS_MOCK_TEST", talk.getStringExtra(config.SCENARIO));
+        assertEquals(test.getId(), talk.getStringExtra(config.ieltsMockTestId));
+
+        // the examiner asks, the user answers, hands in and gets the IELTS report
+        TalkActivity chat = Robolectric.buildActivity(TalkActivity.class, talk).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.recyclerview_messages);
+        await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0, "the examiner's question");
+        ((EditText) chat.findViewById(R.id.talk_text_input)).setText("i live in a small town near the sea");
+        tap(chat.findViewById(R.id.talk_text_send));
+        await(() -> messages.getAdapter().getItemCount() > 2, "the answer and the next question");
+        tap(chat.findViewById(R.id.talk_hand_paper));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.hand_ensure) != null,
+                "the hand-in warning");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.hand_ensure));
+        Intent[] report = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(chat).getNextStartedActivity()) != null; ) {
+                System.out.println("STARTED " + i + " " + i.getExtras());
+                if (i.getComponent().getClassName().equals(ReportActivity.class.getName())) report[0] = i;
+            }
+            return report[0] != null;
+        }, "the report");
+        assertTrue(report[0].getBooleanExtra(ReportActivity.IS_IELTS, false));
+
+        // back on the test's detail, the practice is listed and opens its report again
+        IeltsExamDetailActivity again = Robolectric.buildActivity(IeltsExamDetailActivity.class, detailIntent).setup().get();
+        RecyclerView records = again.findViewById(R.id.ielts_exam_record);
+        await(() -> records.getAdapter().getItemCount() == 1, "the practice record");
+        tap(row(records, 0).findViewById(R.id.ielts_item_record_container));
+        Intent record = shadowOf(again).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), record.getComponent().getClassName());
+        assertTrue(record.getBooleanExtra("is_ielts", false));
+    }
+}
