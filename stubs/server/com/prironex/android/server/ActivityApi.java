@@ -35,17 +35,17 @@ final class ActivityApi {
 
     /**
      * Counts one thing the user did today (messages, shadowing, mockTests, courses, answers, guide).
-     * A day on which every daily task is reached is a win day of the snowball streak.
+     * A day on which any daily task is reached is a win day of the snowball streak (the app: "完成任一每日任务就能点亮连胜").
      */
     static void did(StandInServer s, Store.User u, String counter) {
         u.count(counter);
         u.count(counter + "@" + Store.day());
-        boolean all = true;
+        boolean any = false;
         for (JsonElement e : s.catalogue.arr("dailyTasks")) {
             JsonObject t = e.getAsJsonObject();
-            if (u.used(s(t, "counter") + "@" + Store.day()) < i(t, "total")) all = false;
+            if (u.used(s(t, "counter") + "@" + Store.day()) >= i(t, "total")) any = true;
         }
-        if (all) u.set("winDays").add(key(LocalDate.now()));
+        if (any) u.set("winDays").add(key(LocalDate.now()));
     }
 
     // ---- tasks ----------------------------------------------------------------------------------

@@ -379,6 +379,15 @@ final class StudyApi {
             "progress", o("currentIdx", idx, "total", qs.size()), "testingProgress", o("currentIdx", inType, "total", ofType));
     }
 
+    /** The question an assessment record is on (a quick-QA answer's reference), or null. */
+    static String assessmentQuestionText(StandInServer s, Store.User u, String recordId) {
+        List<JsonObject> qs = assessmentQuestions(s);
+        for (Map<String, Object> a : u.list("assessments")) {
+            if (a.get("id").equals(recordId) && (int) a.get("idx") < qs.size()) return s(qs.get((int) a.get("idx")), "question");
+        }
+        return null;
+    }
+
     private static List<JsonObject> assessmentQuestions(StandInServer s) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.catalogue.arr("assessment")) out.add(e.getAsJsonObject());

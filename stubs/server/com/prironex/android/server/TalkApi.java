@@ -314,7 +314,9 @@ final class TalkApi {
             int sc = heard != null ? (Words.tokens(heard).contains(m.group().toLowerCase()) ? 95 : 30)
                 : Math.max(0, Math.min(100, overall + Math.floorMod(m.group().hashCode(), 15) - 7));
             words.add(o("word", m.group(), "pronunciation", sc, "wordPronunciationEvaluationCategory", category(sc),
-                "start", (long) ms, "end", (long) (ms + per), "location", o("index", m.start(), "length", m.group().length())));
+                "start", (long) ms, "end", (long) (ms + per), "location", o("index", m.start(), "length", m.group().length()),
+                "phonemes", l(o("phoneme", m.group().toLowerCase(), "pronunciation", sc, "judge", sc >= 60,
+                    "start", (long) ms, "end", (long) (ms + per)))));
             ms += per;
         }
         double seconds = Media.seconds(audio);
@@ -369,6 +371,7 @@ final class TalkApi {
         if (msg == null) msg = s.catalogue.unitSentence(r.str("messageId")); // a scene-course sentence
         String ref = type.endsWith("WORD") && wordId != null ? s(s.catalogue.find("words", wordId), "word")
             : msg != null ? (String) msg.get("content") : r.str("sentence", "content");
+        if (ref == null && r.str("quickQaId") != null) ref = StudyApi.assessmentQuestionText(s, u, r.str("quickQaId")); // a quick-QA answer
         if (ref == null) throw fail("ERROR_REASON_SHADOWING_OBJECT_NOT_FOUND", "没有找到要跟读的内容");
         String audioUrl = r.str("audioFileUrl");
         byte[] audio = r.fileAt(audioUrl);

@@ -170,7 +170,7 @@ public class PhoneticUtils {
 
                 boolean foundComplex = false;
                 for (String complex : complexPhones) {
-                    if (i + complex.length() <= cleanedIPA.length() &&
+                    if (!complex.isEmpty() && i + complex.length() <= cleanedIPA.length() &&
                             cleanedIPA.substring(i, i + complex.length()).equals(complex)) {
                         combined += complex;
                         i += complex.length();
@@ -200,7 +200,7 @@ public class PhoneticUtils {
             } else {
                 boolean foundComplex = false;
                 for (String complex : complexPhones) {
-                    if (i + complex.length() <= cleanedIPA.length() &&
+                    if (!complex.isEmpty() && i + complex.length() <= cleanedIPA.length() &&
                             cleanedIPA.substring(i, i + complex.length()).equals(complex)) {
                         phonemes.add(complex);
                         i += complex.length();

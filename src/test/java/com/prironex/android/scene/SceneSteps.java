@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.mvp.ErrorResult;
 import com.prironex.android.mvp.MyObserver;
@@ -35,6 +36,7 @@ public final class SceneSteps {
 
     /** A new user on the stand-in, logged in the way the app stores its token. */
     public static void signIn(StandInServer server, String phone) {
+        FreshProcess.reset();
         DataCenter.getInstance().setAuthorization(server.tokenFor(phone));
         boolean[] done = {false};
         userUtil.updateUserInfoIfNeeded(RuntimeEnvironment.getApplication(), () -> {
@@ -116,15 +118,6 @@ public final class SceneSteps {
     /** The latest toast, to tell why a step did not happen. */
     public static String lastToast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    public static void dump(View v, String indent) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + id + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup && indent.length() < 40) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
-        }
     }
 
     /** Every view under root of the given type, depth first. */

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.report.ExamReportActivity;
@@ -56,6 +57,7 @@ public class KetPetTest {
 
     @Before
     public void setUp() {
+        FreshProcess.reset();
         server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
         token = TalkTestSupport.signIn(server, "13900000311");
     }
@@ -73,7 +75,6 @@ public class KetPetTest {
             if (f instanceof MenuFragment) menu = (MenuFragment) f;
         }
         TabLayout inner = menu.getView().findViewById(R.id.tablayout);
-        while (inner.getTabCount() < 4) inner.addTab(inner.newTab(), false); // TEMP until the layout has its tabs
         inner.getTabAt(position).select();
         MenuFragment host = menu;
         await(() -> !host.getChildFragmentManager().getFragments().isEmpty()

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.report.ReportActivity;
@@ -46,6 +48,7 @@ public class IeltsTest {
 
     @Before
     public void setUp() {
+        FreshProcess.reset();
         server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
         TalkTestSupport.signIn(server, "13900000301");
     }
@@ -61,12 +64,23 @@ public class IeltsTest {
             if (f instanceof MenuFragment) menu = (MenuFragment) f;
         }
         TabLayout inner = menu.getView().findViewById(R.id.tablayout);
-        while (inner.getTabCount() < 4) inner.addTab(inner.newTab(), false); // TEMP until the layout has its tabs
         inner.getTabAt(1).select();
         MenuFragment host = menu;
         await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
                 && host.getChildFragmentManager().getFragments().get(0) instanceof IeltsFragment, "the IELTS tab");
         return (IeltsFragment) host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** The next screen of that class started (other screens started meanwhile are passed over). */
+    static Intent started(Activity host, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        }, type.getSimpleName());
+        return found[0];
     }
 
     /** The row at position, laid out the way a screen of enough height lays it out. */
@@ -86,8 +100,7 @@ public class IeltsTest {
         RecyclerView list = ielts.getView().findViewById(R.id.ielts_list);
         await(() -> list.getAdapter().getItemCount() > 0, "the Part 1 tests");
         tap(row(list, 0).findViewById(R.id.item_ielts_exam_time_container));
-        Intent detailIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(IeltsExamDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Intent detailIntent = started(main, IeltsExamDetailActivity.class);
         IeltsMockTest test = (IeltsMockTest) detailIntent.getSerializableExtra("ielts_detail");
         assertEquals("IELTS_MOCK_TEST_PART_CATEGORY_PART1", test.getMockTestPartCategory());
 
@@ -98,8 +111,7 @@ public class IeltsTest {
         // a user without VIP is told of the free attempts first
         await(() -> ShadowDialog.getLatestDialog() instanceof FirstClickIeltsDialog, "the free attempt notice");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
-        Intent talk = shadowOf(detail).getNextStartedActivity();
-        assertEquals(TalkActivity.class.getName(), talk == null ? null : talk.getComponent().getClassName());
+        Intent talk = started(detail, TalkActivity.class);
         assertEquals("SCENARIO_IELTS_MOCK_TEST", talk.getStringExtra(config.SCENARIO));
         assertEquals(test.getId(), talk.getStringExtra(config.ieltsMockTestId));
 
@@ -114,23 +126,37 @@ public class IeltsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.hand_ensure) != null,
                 "the hand-in warning");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.hand_ensure));
-        Intent[] report = new Intent[1];
-        await(() -> {
-            for (Intent i; (i = shadowOf(chat).getNextStartedActivity()) != null; ) {
-                System.out.println("STARTED " + i + " " + i.getExtras());
-                if (i.getComponent().getClassName().equals(ReportActivity.class.getName())) report[0] = i;
-            }
-            return report[0] != null;
-        }, "the report");
-        assertTrue(report[0].getBooleanExtra(ReportActivity.IS_IELTS, false));
+        Intent report = started(chat, ReportActivity.class);
+        assertTrue(report.getBooleanExtra(ReportActivity.IS_IELTS, false));
 
         // back on the test's detail, the practice is listed and opens its report again
         IeltsExamDetailActivity again = Robolectric.buildActivity(IeltsExamDetailActivity.class, detailIntent).setup().get();
         RecyclerView records = again.findViewById(R.id.ielts_exam_record);
         await(() -> records.getAdapter().getItemCount() == 1, "the practice record");
         tap(row(records, 0).findViewById(R.id.ielts_item_record_container));
-        Intent record = shadowOf(again).getNextStartedActivity();
-        assertEquals(ReportActivity.class.getName(), record.getComponent().getClassName());
+        Intent record = started(again, ReportActivity.class);
         assertTrue(record.getBooleanExtra("is_ielts", false));
+    }
+
+    @Test
+    public void theExamListScreensListTestsByPartAndQuestionsByPart() {
+        // the topic list: Part 2&3 lists only its tests, and a card opens its detail
+        IeltsExamActivity exams = Robolectric.buildActivity(IeltsExamActivity.class).setup().get();
+        RecyclerView tests = exams.findViewById(R.id.ielts_exam_list);
+        await(() -> tests.getAdapter().getItemCount() == 2, "the Part 1 tests");
+        tap(exams.findViewById(R.id.ielts_exam_title_2));
+        await(() -> tests.getAdapter().getItemCount() == 1, "the Part 2&3 tests");
+        tap(row(tests, 0).findViewById(R.id.item_ielts_exam_time_container));
+        Intent detail = started(exams, IeltsExamDetailActivity.class);
+        assertEquals("IELTS_MOCK_TEST_PART_CATEGORY_PART2_AND_PART3",
+                ((IeltsMockTest) detail.getSerializableExtra("ielts_detail")).getMockTestPartCategory());
+
+        // the question bank: a tab for each part, and the part's categories under it
+        IELTSActivity bank = Robolectric.buildActivity(IELTSActivity.class).setup().get();
+        TabLayout parts = bank.findViewById(R.id.ielts_tab1);
+        await(() -> parts.getTabCount() == 3, "the parts");
+        TabLayout categories = bank.findViewById(R.id.ielts_tab2);
+        parts.getTabAt(1).select();
+        await(() -> categories.getTabCount() == 1 && "Places".contentEquals(categories.getTabAt(0).getText()), "Part 2's categories");
     }
 }
