@@ -38,6 +38,7 @@ import com.prironex.android.utils.DeviceIdUtil;
 import com.prironex.android.utils.EventTrackQueueUtil;
 import com.prironex.android.utils.L;
 import com.prironex.android.utils.PageManager;
+import com.prironex.android.utils.attribution.TrackingEventQueue;
 import com.prironex.android.utils.PhoneUtil;
 import com.prironex.android.utils.SPManager;
 import com.prironex.android.utils.ScreenShotUtils;
@@ -93,6 +94,8 @@ public class MyApplication extends Application implements LifecycleEventObserver
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         //初始化页面统计
         PageManager.init(this);
+        // the learning-plan screens queue their tracking events here
+        TrackingEventQueue.INSTANCE.init(this);
         init();
     }
 

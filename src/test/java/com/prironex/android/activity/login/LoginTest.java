@@ -24,6 +24,7 @@ import com.prironex.android.utils.SPManager;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Before;
@@ -55,6 +56,12 @@ public class LoginTest {
     @Before
     public void freshProcess() {
         FreshProcess.reset();
+    }
+
+    /** The main screen's loads after a sign-in would reach the server under the next test's empty token and log it out. */
+    @After
+    public void letTheLastRequestsLand() throws InterruptedException {
+        Thread.sleep(1500);
     }
 
     /** Taps a view after ClickUtil's one-second guard has passed. */

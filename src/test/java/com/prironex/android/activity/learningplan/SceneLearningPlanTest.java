@@ -1,0 +1,95 @@
+package com.prironex.android.activity.learningplan;
+
+import static com.prironex.android.scene.SceneSteps.await;
+import static com.prironex.android.scene.SceneSteps.call;
+import static com.prironex.android.scene.SceneSteps.first;
+import static com.prironex.android.scene.SceneSteps.idle;
+import static com.prironex.android.scene.SceneSteps.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prironex.android.R;
+import com.prironex.android.activity.ielts.IeltsExamDetailActivity;
+import com.prironex.android.activity.scenecourse.SceneCourseDetailsActivity;
+import com.prironex.android.fragment.home.learningplan.LearningPlanCardView;
+import com.prironex.android.model.SceneCourse.CompleteLearningSceneCourseUnitContentEnvelope;
+import com.prironex.android.model.SceneCourse.SceneCourseUnitContentLearningType;
+import com.prironex.android.model.SceneCourse.SceneCourseUnitLearningContentType;
+import com.prironex.android.model.SceneCourse.StartLearningSceneCourseUnitContentEnvelope;
+import com.prironex.android.network.ServerManager;
+import com.prironex.android.scene.SceneSteps;
+import com.prironex.android.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job: the learning-plan list, which nothing in this version hosts, opened by an explicit intent. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1600dp") // tall enough for the lists to lay out their rows
+public class SceneLearningPlanTest {
+    private StandInServer server;
+
+    @Before
+    public void signIn() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        SceneSteps.signIn(server, "13800000054");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static LearningPlanListActivity open(LearningPlanListMode mode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningPlanListActivity.class)
+                .putExtra(LearningPlanListMode.EXTRA_MODE, mode.name());
+        return Robolectric.buildActivity(LearningPlanListActivity.class, intent).setup().get();
+    }
+
+    private static LearningPlanListViewModel model(LearningPlanListActivity list) {
+        return new ViewModelProvider(list).get(LearningPlanListViewModel.class);
+    }
+
+    @Test
+    public void thePoolListsWhatIsNotScheduledAndOpensIt() {
+        LearningPlanListActivity pool = open(LearningPlanListMode.POOL);
+        LearningPlanListViewModel vm = model(pool);
+        // three scene courses and three IELTS tests: five are scheduled, the sixth waits in the pool
+        await(() -> vm.getItems().getValue().size() == 1);
+        assertEquals("ie3", vm.getItems().getValue().get(0).getContentId());
+        idle();
+        first(pool.findViewById(R.id.recycler), LearningPlanCardView.class).performClick();
+        started(pool, IeltsExamDetailActivity.class);
+    }
+
+    @Test
+    public void theRecordsListWhatWasLearnedAndAnEmptyListSaysSo() {
+        StartLearningSceneCourseUnitContentEnvelope.Response learning = call(o -> ServerManager.startLearningSceneCourseUnitContent(
+                new StartLearningSceneCourseUnitContentEnvelope.Request("sc3", "u4", SceneCourseUnitContentLearningType.BASIC_LEARNING,
+                        SceneCourseUnitLearningContentType.WORDS_AND_SENTENCES, null), o));
+        CompleteLearningSceneCourseUnitContentEnvelope.Response completed = call(o -> ServerManager.completeLearningSceneCourseUnitContent(
+                new CompleteLearningSceneCourseUnitContentEnvelope.Request(learning.getRecord().getSummary().getId()), o));
+
+        LearningPlanListActivity records = open(LearningPlanListMode.RECORDS);
+        LearningPlanListViewModel vm = model(records);
+        await(() -> vm.getItems().getValue().size() == 1);
+        assertEquals("sc3", vm.getItems().getValue().get(0).getContentId());
+        idle();
+        first(records.findViewById(R.id.recycler), LearningPlanCardView.class).performClick();
+        started(records, SceneCourseDetailsActivity.class);
+
+        LearningPlanListActivity added = open(LearningPlanListMode.MY_ADDED);
+        await(() -> added.findViewById(R.id.tv_empty).isShown());
+    }
+}
