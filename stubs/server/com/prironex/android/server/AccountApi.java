@@ -135,6 +135,7 @@ final class AccountApi {
                     }
                     s.store.codes.remove(target);
                     Store.User u = s.store.userByPhone(target, false);
+                    if (u != null && u.values.containsKey("closed")) throw fail("ERROR_REASON_ACCOUNT_CLOSED", "该账号已注销");
                     boolean created = u == null;
                     if (created) u = newUser(s, target);
                     if (created) bindInvite(s, u, r.str("inviteCode"));
@@ -152,8 +153,10 @@ final class AccountApi {
                     throw fail("ERROR_REASON_THIRDPARTY_TOKEN_INVALID", "第三方登录凭证无效，请使用手机号登录");
             }
         });
+        // the app calls this only to delete the account: its data goes, and its phone signs in no more
         s.on("/v1/user/login/sign_out", r -> {
             s.store.tokens.values().removeIf(u -> u == r.user);
+            r.user.values.put("closed", true);
             return o();
         });
         s.on("/v1/thirdparty/get_token", r -> o("token", "stand-in-" + r.strOr("service", "service").toLowerCase(),
@@ -173,7 +176,8 @@ final class AccountApi {
             String avatar = r.str("avatarUrl");
             if (name != null) {
                 name = name.trim();
-                if (name.isEmpty() || name.length() > 20) throw fail("ERROR_REASON_INVALID_NICKNAME", "昵称需为 1-20 个字");
+                int len = name.chars().map(c -> c <= 0x7f ? 1 : 2).sum(); // as the app counts: 2 for a Chinese character
+                if (len < 2 || len > 24) throw fail("ERROR_REASON_INVALID_NICKNAME", "请设置2-24个字符的昵称");
                 for (Store.User other : s.store.users.values()) {
                     if (other != u && name.equalsIgnoreCase(other.name)) {
                         throw fail("ERROR_REASON_NICKNAME_REPEATED", "该昵称已被使用，换一个吧");
@@ -214,7 +218,7 @@ final class AccountApi {
         });
         s.on("/v1/user/invite_code/get_invite_code", r -> o("inviteCode", o("code", r.user.inviteCode,
             "inviteReward", o("vipDays", 0, "cash", 0, "chestnutScoreNum", 20),
-            "invitedCount", r.user.used("invited"))));
+            "usedCount", r.user.used("invited"))));
         s.on("/v1/user/invite_code/get_invite_code_bound_info", r -> o("bindInfo", r.user.boundInviteCode == null ? null
             : o("code", r.user.boundInviteCode, "boundAt", r.user.boundInviteAt, "invitorId", r.user.boundInvitorId)));
         s.on("/v1/user/invite_code/bind_invite_code", r -> {

@@ -241,7 +241,8 @@ class Catalogue {
             options.add(answer, w.getAsJsonArray("explains").get(0).getAsString());
             quiz.add(o("id", id + "-q-" + wid, "question", "\"" + s(w, "word") + "\" 的意思是？", "options", options,
                 "answerIdx", answer, "answerDescription", o("zh", s(w, "word") + "：" + w.getAsJsonArray("explains").get(0).getAsString(), "en", s(w, "word")),
-                "knowledgePoint", o("zh", s(w, "word"), "en", s(w, "word")), "type", "COURSE_QUIZ_QUESTION_TYPE_SINGLE_CHOICE"));
+                "knowledgePoint", o("zh", s(w, "word"), "en", s(w, "word")), "type", "COURSE_QUIZ_QUESTION_TYPE_SINGLE_CHOICE",
+                "basedOnDialogue", o("messages", l(o("content", w.getAsJsonArray("examples").get(0).getAsJsonArray().get(0).getAsString())))));
         }
         String sim = null;
         for (JsonElement e : arr("sceneSimulations")) {
@@ -254,15 +255,37 @@ class Catalogue {
                 "learningStatus", p == null ? NOT_STARTED : ((Number) p).intValue() >= 100 ? COMPLETED : IN_PROGRESS,
                 "currentProgress", p == null ? 0 : p));
             switch (sec[0]) {
-                case "words": content.put("words", o("words", words(wordIds, u))); break;
-                case "sentences": content.put("exampleConversation", o("sceneExampleSentences",
-                    l(o("scene", s(c, "title"), "sentences", sentences(id, c))))); break;
+                case "words":
+                    content.put("words", o("words", words(wordIds, u)));
+                    content.put("challenge", challenge(u, sid, wordIds));
+                    break;
+                case "sentences":
+                    List<Object> said = sentences(id, c);
+                    List<String> saidIds = new ArrayList<>();
+                    for (Object m : said) saidIds.add((String) ((Map<?, ?>) ((Map<?, ?>) m).get("userMessage")).get("id"));
+                    content.put("exampleConversation", o("conversation", o("id", sid, "lastedMessages", said),
+                        "sceneExampleSentences", l(o("scene", s(c, "title"), "sentences", said))));
+                    content.put("challenge", challenge(u, sid, saidIds));
+                    break;
                 case "quiz": content.put("quizzes", o("quizQuestions", quiz)); break;
                 default: content.put("practice", o("sceneSimulation", sim == null ? null : simulation(find("sceneSimulations", sim), u)));
             }
             out.put(sid, content);
         }
         return out;
+    }
+
+    /** A section's challenge: shadow each of its words or sentences; done once each was shadowed in the section. */
+    private static Map<String, Object> challenge(Store.User u, String sectionId, List<String> ids) {
+        Map<Object, Object> latest = new LinkedHashMap<>();
+        for (Map<String, Object> r : u.list("shadowingRecords")) if (sectionId.equals(r.get("courseSectionId"))) latest.put(r.get("objectId"), r.get("summary"));
+        Map<String, Object> infos = new LinkedHashMap<>();
+        for (String id : ids) {
+            infos.put(id, o("type", "CHALLENGE_TYPE_SHADOWING", "status", latest.containsKey(id) ? "CHALLENGE_STATUS_SUCCEEDED" : "CHALLENGE_STATUS_NOT_STARTED",
+                "stat", o("publishedAnswersCount", 0), "latestChallengeRecord", latest.get(id)));
+        }
+        long done = ids.stream().filter(latest::containsKey).count();
+        return o("isCompleted", done == ids.size(), "stat", o("minChallengeCountToComplete", ids.size(), "completedCount", done), "challengeInfos", infos);
     }
 
     Map<String, Object> courseDetail(JsonObject c, Store.User u) {
@@ -295,12 +318,15 @@ class Catalogue {
         int total = p.getAsJsonArray("courses").size();
         if (done == total) status = COMPLETED;
         boolean liked = u != null && u.set("likedPackages").contains(id);
-        Map<String, Object> creator = o("id", "official", "name", "官方课程", "avatarUrl", img("official"),
+        Map<String, Object> mine = null; // a package the user had customized is theirs, published once they released it
+        if (u != null) for (Map<String, Object> c : u.list("customPackages")) if (id.equals(s((JsonObject) c.get("package"), "id"))) mine = c;
+        boolean published = mine != null && Boolean.TRUE.equals(mine.get("published"));
+        Map<String, Object> creator = mine != null ? AccountApi.summary(u) : o("id", "official", "name", "官方课程", "avatarUrl", img("official"),
             "vipInfos", l(), "expiredVipInfos", l(), "hasBoundInfos", l());
         Map<String, Object> out = o("id", id, "title", s(p, "title"), "description", s(p, "description"),
             "imageUrl", img(id), "difficulty", i(p, "difficulty"), "difficultyLevel", difficulty(i(p, "difficulty")),
             "tags", tags(p), "status", "COURSE_STATUS_OK", "isLiked", liked, "liked", liked,
-            "isPurchased", false, "purchased", false, "isPublished", false, "published", false, "creator", creator, "courses", courses,
+            "isPurchased", false, "purchased", false, "isPublished", published, "published", published, "creator", creator, "courses", courses,
             "topicId", s(p, "topicId"), "subtopicId", s(p, "subtopicId"),
             "stat", o("userLearningCount", records.size(), "userLearningCompletionCount", done, "soldCount", 0,
                 "learnedUserCount", records.isEmpty() ? 0 : 1, "likedCount", liked ? 1 : 0, "shareCount", 0, "challengeAnswerCount", 0),

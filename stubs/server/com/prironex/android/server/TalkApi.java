@@ -395,6 +395,7 @@ final class TalkApi {
             "objectId", wordId != null ? wordId : msg != null ? msg.get("id") : ref, "objectType", type, "challengeType", challenge,
             "score", ((Map<?, ?>) report.getOrDefault("pronunciationErrorCorrectionInfo", o("overall", 0))).get("overall"),
             "createdAt", Store.now());
+        u.list("shadowingRecords").add(rec); // before the section's progress below, which counts it
         String section = r.str("courseSectionLearningRecordId");
         Map<String, Object> out = o("shadowingRecord", summary);
         if (section != null && section.startsWith("rec-")) { // a course section: its progress moves on
@@ -408,7 +409,6 @@ final class TalkApi {
                 out.put("courseLearningRecord", ((Map<?, ?>) s.catalogue.courseDetail(course, u)).get("latestLearningRecordDetail"));
             }
         }
-        u.list("shadowingRecords").add(rec);
         if (msg != null) msg.put("latestShadowingRecord", summary);
         if (wordId != null) u.set("learnedWords").add(wordId);
         ActivityApi.did(s, u, "shadowing");

@@ -1,0 +1,107 @@
+package com.prironex.android.activity.report;
+
+import static com.prironex.android.activity.talk.TalkTestSupport.await;
+import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.prironex.android.R;
+import com.prironex.android.activity.lesson.LessonActivity;
+import com.prironex.android.activity.lesson.LessonJobsTest;
+import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.activity.web.WebActivity;
+import com.prironex.android.config.stringConfig;
+import com.prironex.android.dialog.PracticeHistoryDialog;
+import com.prironex.android.model.report.PracticeReportSummary;
+import com.prironex.android.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The practice report of a lesson: listed in the lesson's history and opened from there. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReportTest {
+    private StandInServer server;
+
+    @Before
+    public void start() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void aLessonsPracticeReportOpensFromItsHistory() {
+        String token = TalkTestSupport.signIn(server, "13900000306");
+        // the lesson's scene was practised once, to its report
+        JsonObject talk = TalkTestSupport.post(server, token, "/v2/conversations/create",
+                "{\"scenario\":\"SCENARIO_SIMULATION_MOCK_TEST\",\"sceneSimulationMockTestId\":\"ss1\"}");
+        String id = talk.getAsJsonObject("conversation").get("id").getAsString();
+        TalkTestSupport.post(server, token, "/v2/conversation/send_message",
+                "{\"conversationId\":\"" + id + "\",\"content\":\"I would like a large latte with milk please\"}");
+        String reportId = TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + id + "\"}")
+                .getAsJsonObject("mockTestReport").getAsJsonObject("summary").get("id").getAsString();
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
+                .putExtra("lesson_id", "c1").putExtra("is_preview", false).putExtra("course_package_id", "cp1")
+                .putExtra("is_lesson_free", true);
+        LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, open).setup().get();
+        View history = lesson.findViewById(R.id.lesson_to_record);
+        await(() -> history.getVisibility() == View.VISIBLE, "the practice history button");
+        tap(history);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PracticeHistoryDialog);
+        RecyclerView records = dialog.findViewById(R.id.record_list);
+        assertEquals(1, records.getAdapter().getItemCount());
+        tap(LessonJobsTest.row(records, 0).findViewById(R.id.course_item_record_container));
+
+        Intent report = started(lesson, ReportActivity.class);
+        assertEquals("SCENARIO_SIMULATION_MOCK_TEST", report.getStringExtra(ReportActivity.IS_SIMULATION));
+        assertFalse(report.getBooleanExtra("show_finish", true));
+        assertTrue(report.getStringExtra("course_summary").contains("\"c1\""));
+        assertEquals(reportId, ((PracticeReportSummary) report.getSerializableExtra("report_summary")).getId());
+
+        ReportActivity page = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        ViewPager pages = page.findViewById(R.id.course_report_viewPager);
+        await(() -> pages.getAdapter() != null, "the report's pages");
+        assertEquals(2, pages.getAdapter().getCount()); // its scores and its conversation
+        assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
+        // a user without VIP sees the report veiled, with a way to VIP
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_vip).getVisibility());
+        tap(page.findViewById(R.id.btn_vip));
+        assertEquals(stringConfig.purchaseVipUrl, started(page, WebActivity.class).getStringExtra("weburl"));
+    }
+
+    @Test
+    public void aReportThatCannotBeFoundShowsTheEmptyPage() {
+        TalkTestSupport.signIn(server, "13900000307");
+        PracticeReportSummary gone = new PracticeReportSummary();
+        gone.setId("no-such-report");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("report_summary", gone).putExtra(ReportActivity.IS_SIMULATION, "SCENARIO_SIMULATION_MOCK_TEST");
+        ReportActivity page = Robolectric.buildActivity(ReportActivity.class, open).setup().get();
+        await(() -> page.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE, "the empty page");
+        assertEquals(null, ((ViewPager) page.findViewById(R.id.course_report_viewPager)).getAdapter());
+    }
+}
