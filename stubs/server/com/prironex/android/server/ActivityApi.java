@@ -377,7 +377,7 @@ final class ActivityApi {
                     : "checkin".equals(s(w, "key")) ? joined(r.user, "ACTIVITY_TYPE_SIGN_IN_EVERY_DAY", LocalDate.now())
                     : !r.user.set("surveys").isEmpty();
                 out.add(o("name", s(w, "name"), "description", s(w, "description"), "iconImgUrl", Catalogue.img(s(w, "key")),
-                    "jumpLink", s(w, "jumpLink"), "status", done ? "DONE" : "TODO"));
+                    "jumpLink", s(w, "jumpLink").replace("url=@/", "url=" + s.baseUrl()), "status", done ? "DONE" : "TODO"));
             }
             return o("welfare", out);
         });

@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import com.alibaba.fastjson.JSON
+import com.prironex.android.BuildConfig
 import com.prironex.android.base.BindActivity
 import com.prironex.android.databinding.ActivityBenefitExchangeBinding
 import com.prironex.android.databinding.TitleViewBinding
@@ -35,8 +36,9 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
     }
 
     private var titleViewBinding: TitleViewBinding? = null
-    private var url = "https://h5.oral-craft.com/pages/redemptionCode/index"
+    private var url = BuildConfig.SERVER_URL + "h5/redemption_code"
     private val appPageHost: String? = Uri.parse(url).host
+    private val appPageScheme: String? = Uri.parse(url).scheme
 
     @Volatile
     private var currentPageUrl: String? = null
@@ -104,7 +106,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
         private fun isAppPage(): Boolean {
             val pageUrl = activity.currentPageUrl ?: return false
             val uri = Uri.parse(pageUrl)
-            return "https".equals(uri.scheme, ignoreCase = true) &&
+            return activity.appPageScheme.equals(uri.scheme, ignoreCase = true) &&
                     uri.host != null && uri.host.equals(activity.appPageHost, ignoreCase = true)
         }
 
