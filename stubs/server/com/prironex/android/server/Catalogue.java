@@ -136,11 +136,12 @@ class Catalogue {
             "createdAt", String.valueOf(Store.now())));
     }
 
-    /** A scene-course unit's sentence by its id (the unit's id, "-s", its index) as a message, or null. */
+    /** A scene-course unit's or a course's sentence by its id (the unit's or course's id, "-s", its index) as a message, or null. */
     @SuppressWarnings("unchecked")
     Map<String, Object> unitSentence(String id) {
         int cut = id == null ? -1 : id.lastIndexOf("-s");
         JsonObject un = cut < 0 ? null : unit(id.substring(0, cut));
+        if (un == null && cut >= 0) un = course(id.substring(0, cut));
         if (un == null) return null;
         for (Object m : sentences(s(un, "id"), un)) {
             Map<String, Object> message = (Map<String, Object>) ((Map<?, ?>) m).get("userMessage");

@@ -1,5 +1,7 @@
 package com.prironex.android.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.prironex.android.BuildConfig;
@@ -87,6 +89,8 @@ public class RetrofitManager {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                // Call callbacks touch views: deliver them on the main thread, as Retrofit does on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.prironex.android.FreshProcess;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.mvp.ErrorResult;
+import com.prironex.android.mvp.ExecutorsHelper;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.login.userUtil;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -52,6 +54,14 @@ public final class SceneSteps {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("the stand-in did not answer (last toast: " + lastToast() + ")", condition.getAsBoolean());
+    }
+
+    /** Waits until the app's thread pool and the main looper have had nothing to run for three looks in a row. */
+    public static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorsHelper.Companion.getThreadPool();
+        int[] quiet = {0};
+        await(() -> (quiet[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 3);
     }
 
     private static void pause(long ms) {

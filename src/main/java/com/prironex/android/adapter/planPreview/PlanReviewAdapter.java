@@ -61,11 +61,11 @@ public class PlanReviewAdapter extends RecyclerView.Adapter<PlanReviewAdapter.Ho
 
         try {
             coursePackages.getParts().forEach((p) -> {
-                // With learned days, only parts starting before that day stay. For example,
-                // totalLearnedDays 10 keeps parts starting on days 1 and 8 but drops one starting
-                // on day 10.
+                // With learned days, only parts starting on or before the last learned day stay.
+                // For example, totalLearnedDays 10 keeps parts starting on days 1 and 10 but drops
+                // one starting on day 11.
                 if (totalLearnedDays > 0) {
-                    if (p.getDayRange().getFrom() < totalLearnedDays) {
+                    if (p.getDayRange().getFrom() <= totalLearnedDays) {
                         coursePlanParts.add(p);
                     }
                 } else {

@@ -3,6 +3,7 @@ package com.prironex.android.activity.guidance.new_user
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.prironex.android.view.AnswerButton
 
 /**
@@ -15,7 +16,8 @@ class Question3ItemAdapter(private val items: List<Triple<String, String?, Drawa
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val answer = AnswerButton(parent.context)
-        answer.layoutParams = RecyclerView.LayoutParams(
+        // the list is laid out by a FlexboxLayoutManager, whose rows need its own layout params
+        answer.layoutParams = FlexboxLayoutManager.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

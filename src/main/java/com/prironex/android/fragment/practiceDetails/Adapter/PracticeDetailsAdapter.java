@@ -293,7 +293,7 @@ public class PracticeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             }else{
                                 // With no usable report, the text is shown plain but the audio URL
                                 // is still passed along.
-                                holderChatMsgSend.tvMsgContent.configure(msgContent, null,userMessage.getAudioFileUrl());
+                                holderChatMsgSend.tvMsgContent.configure(msgContent, null, userMessage.getAudioFileUrl() == null ? "" : userMessage.getAudioFileUrl());
                             }
                         }
 

@@ -1,0 +1,211 @@
+package com.prironex.android.activity.talk;
+
+import static com.prironex.android.activity.talk.TalkActivityTest.messages;
+import static com.prironex.android.activity.talk.TalkActivityTest.openFreeChat;
+import static com.prironex.android.activity.talk.TalkTestSupport.await;
+import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prironex.android.R;
+import com.prironex.android.activity.report.ReportActivity;
+import com.prironex.android.config.config;
+import com.prironex.android.dialog.PolishContentDialog;
+import com.prironex.android.model.DataCenter;
+import com.prironex.android.model.message.Message;
+import com.prironex.android.model.report.PracticeReportSummary;
+import com.prironex.android.scene.SceneSteps;
+import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.ConversationCache;
+import com.prironex.android.utils.tts.AudioService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The talk screen's tools: a spoken message, translation, polish, reply hints, a new topic, the report. */
+@RunWith(RobolectricTestRunner.class)
+public class TalkToolsTest {
+    private StandInServer server;
+    private TalkActivity talk;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+    }
+
+    @After
+    public void tearDown() {
+        if (talk != null) talk.cancelSpeak(); // hands-free talk records again after each reply
+        ShadowAudioRecord.clearSource();
+        AudioService.getInstance().stop();
+        server.stop();
+    }
+
+    /** The microphone hears a loud tone for a second, then silence, in real time (one source for every take). */
+    static void userSaysSomethingForASecond() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.INTERNET);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
+                    short v = sample < 16000 ? (short) (Math.sin(2 * Math.PI * 440 * sample / 16000) * 8000) : 0;
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(Math.max(1, size / 32)); // 16 kHz, 16 bit: 32 bytes a millisecond
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+    }
+
+    private static View row(TalkActivity talk, int position) {
+        RecyclerView list = talk.findViewById(R.id.recyclerview_messages);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void send(TalkActivity talk, String text) {
+        int before = messages(talk).size();
+        ((EditText) talk.findViewById(R.id.talk_text_input)).setText(text);
+        tap(talk.findViewById(R.id.talk_text_send));
+        await(() -> messages(talk).size() == before + 2, "the reply to " + text);
+    }
+
+    private static String text(Message m) {
+        return m.getUserMessage().getContent();
+    }
+
+    @Test
+    public void aSpokenMessageIsRecordedUploadedHeardAndAnswered() {
+        TalkTestSupport.signIn(server, "13900000201");
+        userSaysSomethingForASecond();
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+
+        // tap to speak; the pause after the speech ends the take, which is uploaded and sent
+        tap(talk.findViewById(R.id.speech));
+        await(() -> messages(talk).size() == 3, "the spoken message and its reply");
+        Message said = messages(talk).get(1);
+        assertEquals("USER_MESSAGE_TYPE_USER_SEND_AUDIO", said.getUserMessage().getMessageType());
+        assertTrue(said.getUserMessage().getAudioFileUrl(), said.getUserMessage().getAudioFileUrl().startsWith(server.baseUrl() + "files/user_speak"));
+        assertTrue(text(said), text(said).matches("I spoke for about \\d\\.\\d seconds\\."));
+        assertTrue(text(messages(talk).get(2)).startsWith("You said \"" + text(said) + "\""));
+    }
+
+    @Test
+    public void theReplyIsTranslatedAndTheUsersMessagePolished() {
+        TalkTestSupport.signIn(server, "13900000202");
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+        send(talk, "i enjoy football with my friends");
+
+        tap(row(talk, 2).findViewById(R.id.talk_robot_translate));
+        String reply = text(messages(talk).get(2));
+        await(() -> ("[中] " + reply).contentEquals(((TextView) row(talk, 2).findViewById(R.id.textview_message_translate)).getText()),
+                "the reply's translation");
+        assertEquals(View.VISIBLE, row(talk, 2).findViewById(R.id.textview_message_translate).getVisibility());
+
+        tap(row(talk, 1).findViewById(R.id.talk_user_polish));
+        await(() -> messages(talk).get(1).getUserMessage().getPolishReport() != null, "the polish report");
+        Dialog polish = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PolishContentDialog && d.isShowing()) polish = d;
+        assertNotNull("the polish sheet", polish);
+        Dialog sheet = polish;
+        await(() -> "I enjoy football with my friends.".contentEquals(((TextView) sheet.findViewById(R.id.polish_content)).getText()),
+                "the polished sentence");
+    }
+
+    @Test
+    public void aNewTopicIsStartedAndRepliesToItAreHinted() {
+        TalkTestSupport.signIn(server, "13900000203");
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+
+        tap(talk.findViewById(R.id.talk_change));
+        await(() -> messages(talk).size() == 2, "the new topic");
+        String topic = text(messages(talk).get(1));
+        assertTrue(topic, topic.startsWith("Let's talk about something new: "));
+
+        tap(talk.findViewById(R.id.talk_inspire));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.inspire_list) != null, "the reply hints");
+        RecyclerView tips = ShadowDialog.getLatestDialog().findViewById(R.id.inspire_list);
+        assertEquals(3, tips.getAdapter().getItemCount());
+        tips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        tips.layout(0, 0, 1080, tips.getMeasuredHeight());
+        // the hints answer the new topic, about its most telling word
+        String first = ((TextView) tips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inspire_message)).getText().toString();
+        assertEquals("I think something is really interesting.", first);
+    }
+
+    @Test
+    public void hintsBeyondTheDaysFreeOnesAreRefused() {
+        String token = TalkTestSupport.signIn(server, "13900000204");
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+        String conversationId = DataCenter.getInstance().getConversations().get(0).getId();
+        for (int i = 0; i < 5; i++) { // the day's free hints, used on another device
+            TalkTestSupport.post(server, token, "/v2/conversations/reply_tips/generate", "{\"conversationId\":\"" + conversationId + "\"}");
+        }
+        tap(talk.findViewById(R.id.talk_inspire));
+        await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("今日提示次数已用完"),
+                "the refusal");
+    }
+
+    @Test
+    public void aSceneSimulationIsHandedInAfterThreeTurnsAndReported() {
+        TalkTestSupport.signIn(server, "13900000205");
+        ConversationCache.clear(); // as CourseDetailActivity's start button opens the scene
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class)
+                .putExtra(config.SCENARIO, "SCENARIO_SIMULATION_MOCK_TEST").putExtra(config.isFromLesson, false)
+                .putExtra("lesson_id", "c1").putExtra(config.sceneSimulationMockTestId, "ss1");
+        talk = Robolectric.buildActivity(TalkActivity.class, open).setup().get();
+        await(() -> !messages(talk).isEmpty() && text(messages(talk).get(messages(talk).size() - 1)).contains("barista"),
+                "the scene and the barista's greeting");
+
+        send(talk, "i would like a ticket for a large coffee");
+        send(talk, "with milk please");
+        send(talk, "here is my card for the receipt");
+        await(() -> talk.findViewById(R.id.talk_hand_paper).getVisibility() == View.VISIBLE, "the hand-in button");
+
+        tap(talk.findViewById(R.id.talk_hand_paper));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.hand_ensure) != null,
+                "the hand-in warning");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.hand_ensure));
+        Intent report = SceneSteps.started(talk, ReportActivity.class);
+        assertEquals("SCENARIO_SIMULATION_MOCK_TEST", report.getStringExtra(ReportActivity.IS_SIMULATION));
+        PracticeReportSummary summary = (PracticeReportSummary) report.getSerializableExtra("report_summary");
+        assertTrue(summary.getAverageScore() > 0);
+    }
+}
