@@ -75,7 +75,7 @@ public class MainChecksTest {
     @Test
     public void anOlderInstallIsOfferedTheServersVersionOnceAndSentToTheMarket() {
         signIn(server, "13900000701");
-        // The manifest gives no versionName: the check sends none, and the server offers nothing.
+        // The installed 1.0.3 is newer than the server's 1.0.0: nothing is offered.
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertTrue(updateOffers().isEmpty());
