@@ -1,8 +1,8 @@
 package com.prironex.android.dialog;
 
-import static com.prironex.android.dialog.TaskDialogsTest.await;
 import static com.prironex.android.dialog.TaskDialogsTest.tap;
 import static com.prironex.android.dialog.TaskDialogsTest.toastSays;
+import static com.prironex.android.scene.SceneSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

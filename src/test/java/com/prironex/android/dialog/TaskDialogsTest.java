@@ -1,5 +1,6 @@
 package com.prironex.android.dialog;
 
+import static com.prironex.android.scene.SceneSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import com.prironex.android.utils.SPManager;
 import com.prironex.android.utils.login.userUtil;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -76,14 +76,6 @@ public class TaskDialogsTest {
         });
         await(() -> loaded[0]);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the stand-in did not answer", condition.getAsBoolean());
     }
 
     /** Taps after the click guards (ClickUtil, ClickUtils debouncing) have passed. */

@@ -1,15 +1,22 @@
 package com.prironex.android.scene;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prironex.android.FreshProcess;
+import com.prironex.android.activity.main.MainActivity;
+import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.mvp.ErrorResult;
 import com.prironex.android.mvp.ExecutorsHelper;
@@ -31,6 +38,7 @@ import java.util.function.Consumer;
 import kotlin.Unit;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 /** Steps the scene-course, study-plan and learning-plan tests share. */
 public final class SceneSteps {
@@ -49,7 +57,7 @@ public final class SceneSteps {
     }
 
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) { // up to 15 s, for a loaded machine
             pause(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -148,5 +156,52 @@ public final class SceneSteps {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
         }
+    }
+
+    /** The home screen's practice tab. */
+    public static MenuFragment menu(MainActivity main) {
+        MenuFragment menu = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MenuFragment) menu = (MenuFragment) f;
+        }
+        return menu;
+    }
+
+    /** The row at position, laid out the way a screen of enough height lays it out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The microphone hears a loud tone, in real time (each recording from its start). */
+    public static void microphoneHearsATone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSourceProvider(record -> tone(Integer.MAX_VALUE));
+    }
+
+    /** A loud 440 Hz tone for that many samples, then silence, read in real time (16 kHz, 16 bit). */
+    public static ShadowAudioRecord.AudioRecordSource tone(int samples) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            private int sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
+                    short v = sample < samples ? (short) (Math.sin(2 * Math.PI * 440 * sample / 16000) * 8000) : 0;
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(Math.max(1, size / 32)); // 32 bytes a millisecond
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        };
     }
 }

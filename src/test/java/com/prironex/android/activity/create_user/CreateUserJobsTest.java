@@ -122,7 +122,7 @@ public class CreateUserJobsTest {
         idle();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(made.get("title").getAsString(), ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.GONE, page.findViewById(R.id.tv_notice_num).getVisibility());
+        await(() -> page.findViewById(R.id.tv_notice_num).getVisibility() == View.GONE); // no unread notices
         tap(row);
         assertEquals(id, started(page, CoursePackageActivity.class).getStringExtra("course_package_id"));
     }

@@ -2,13 +2,15 @@ package com.prironex.android.activity.exam;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
+import static com.prironex.android.scene.SceneSteps.row;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -45,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,10 +73,7 @@ public class ExamExtrasTest {
 
     /** The practice tab's inner tab at position, as the user picks it. */
     private static View innerTab(MainActivity main, int position, Class<? extends Fragment> shown) {
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         ((TabLayout) menu.getView().findViewById(R.id.tablayout)).getTabAt(position).select();
         MenuFragment host = menu;
         await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
@@ -84,37 +82,13 @@ public class ExamExtrasTest {
         return host.getChildFragmentManager().getFragments().get(0).getView();
     }
 
-    /** The row at position, laid out the way a screen of enough height lays it out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
 
     @Test
     public void aKetPart2ExamLetsTheExaminerSpeakFirstThenIsAnsweredByVoice() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) { // a tone, in real time
-                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                java.util.concurrent.locks.LockSupport.parkNanos(5_000_000); // real time, not the looper's clock
-                return size;
-            }
-        });
+        microphoneHearsATone();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View ket = innerTab(main, 2, KetFragment.class);
         RecyclerView tests = ket.findViewById(R.id.ket_list);

@@ -2,12 +2,14 @@ package com.prironex.android.activity.exam;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
+import static com.prironex.android.scene.SceneSteps.row;
+import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -70,10 +72,7 @@ public class KetPetTest {
 
     /** The practice tab's inner tab at position, as the user picks it; returns the list it shows. */
     private static RecyclerView innerTab(MainActivity main, int position, Class<? extends Fragment> shown) {
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         TabLayout inner = menu.getView().findViewById(R.id.tablayout);
         inner.getTabAt(position).select();
         MenuFragment host = menu;
@@ -85,16 +84,6 @@ public class KetPetTest {
         return list;
     }
 
-    /** The row at position, laid out the way a screen of enough height lays it out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     /** Holds the speak button for a moment while the microphone hears a tone, then lets go. */
     private static void answerByVoice(View speech) {
         long down = SystemClock.uptimeMillis();
@@ -104,40 +93,6 @@ public class KetPetTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         speech.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
-    private static void microphoneHearsATone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
-    }
-
-    /** The next screen of that class started (other screens started meanwhile are passed over). */
-    private static Intent started(Activity host, Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(host).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        }, type.getSimpleName());
-        return found[0];
     }
 
     private static <T extends Fragment> T fragment(ExamReportActivity host, Class<T> type) {

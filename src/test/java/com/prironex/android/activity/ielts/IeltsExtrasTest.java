@@ -2,15 +2,14 @@ package com.prironex.android.activity.ielts;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +23,7 @@ import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.dialog.share.ShareReportDialog;
 import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.fragment.ielts.IeltsFragment;
+import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.StringFormatUtil;
 
@@ -58,12 +58,7 @@ public class IeltsExtrasTest {
     /** The row at position, laid out the way a screen of enough height lays it out. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position); // the season chips run sideways
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        return SceneSteps.row(list, position);
     }
 
     /** The only test listed, by its title. */
@@ -75,10 +70,7 @@ public class IeltsExtrasTest {
     @Test
     public void theListFollowsTheSeasonAndThePartPicked() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         ((TabLayout) menu.getView().findViewById(R.id.tablayout)).getTabAt(1).select();
         MenuFragment host = menu;
         await(() -> !host.getChildFragmentManager().getFragments().isEmpty()

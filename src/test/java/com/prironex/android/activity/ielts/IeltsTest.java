@@ -2,17 +2,15 @@ package com.prironex.android.activity.ielts;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.row;
+import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,8 +26,6 @@ import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.fragment.ielts.IeltsFragment;
 import com.prironex.android.model.ielts.IeltsMockTest;
 import com.prironex.android.server.StandInServer;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,38 +55,13 @@ public class IeltsTest {
     }
 
     private static IeltsFragment ieltsTab(MainActivity main) {
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         TabLayout inner = menu.getView().findViewById(R.id.tablayout);
         inner.getTabAt(1).select();
         MenuFragment host = menu;
         await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
                 && host.getChildFragmentManager().getFragments().get(0) instanceof IeltsFragment, "the IELTS tab");
         return (IeltsFragment) host.getChildFragmentManager().getFragments().get(0);
-    }
-
-    /** The next screen of that class started (other screens started meanwhile are passed over). */
-    static Intent started(Activity host, Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(host).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        }, type.getSimpleName());
-        return found[0];
-    }
-
-    /** The row at position, laid out the way a screen of enough height lays it out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     @Test

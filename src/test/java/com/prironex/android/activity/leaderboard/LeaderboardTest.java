@@ -2,6 +2,7 @@ package com.prironex.android.activity.leaderboard;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -65,10 +66,7 @@ public class LeaderboardTest {
     @Test
     public void theBoardsShowMyRankAndFollowThePeriodPicked() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         tap(menu.getView().findViewById(R.id.menu_leaderboard));
         Intent intent = null;
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {

@@ -2,6 +2,7 @@ package com.prironex.android.activity.lesson;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -103,23 +103,6 @@ public class LessonJobsTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static void microphoneHearsATone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return size;
-            }
-        });
     }
 
     @Test

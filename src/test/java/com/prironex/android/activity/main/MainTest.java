@@ -1,5 +1,6 @@
 package com.prironex.android.activity.main;
 
+import static com.prironex.android.scene.SceneSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,6 @@ import com.prironex.android.utils.login.userUtil;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -82,14 +82,6 @@ public class MainTest {
             return Unit.INSTANCE;
         });
         await(() -> done[0]);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the stand-in did not answer", condition.getAsBoolean());
     }
 
     private static String tap(Activity host, android.view.View view) {

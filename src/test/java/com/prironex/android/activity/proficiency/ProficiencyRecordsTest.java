@@ -2,14 +2,14 @@ package com.prironex.android.activity.proficiency;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.row;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -48,16 +48,6 @@ public class ProficiencyRecordsTest {
         server.stop();
     }
 
-    /** The row at position, laid out the way a screen of enough height lays it out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     @Test
     public void anAssessmentDoneTodayShowsItsLevelNoChanceLeftAndItsRecord() {
         // today's assessment, done on another device: every question passed over
@@ -72,10 +62,7 @@ public class ProficiencyRecordsTest {
         TalkTestSupport.signIn(server, "13900000821"); // this device's next start reads the user again
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         tap(menu.getView().findViewById(R.id.my_proficiency_container));
         MyProficiencyDetailsActivity details = Robolectric.buildActivity(MyProficiencyDetailsActivity.class,
                 started(main, MyProficiencyDetailsActivity.class)).setup().get();

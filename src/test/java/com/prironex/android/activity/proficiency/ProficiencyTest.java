@@ -2,19 +2,21 @@ package com.prironex.android.activity.proficiency;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
+import static com.prironex.android.scene.SceneSteps.row;
+import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironex.android.FreshProcess;
@@ -39,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
@@ -63,18 +64,6 @@ public class ProficiencyTest {
         server.stop();
     }
 
-    /** The next screen of that class started (other screens started meanwhile are passed over). */
-    private static Intent started(Activity host, Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(host).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        }, type.getSimpleName());
-        return found[0];
-    }
-
     private static View bottomButton(Activity screen) {
         return screen.findViewById(R.id.bottom_bar).findViewById(R.id.confirm_btn);
     }
@@ -82,12 +71,7 @@ public class ProficiencyTest {
     /** The first row of the first option list on screen, laid out the way a tall screen lays it out. */
     private static View firstOption(Activity screen) {
         RecyclerView options = screen.findViewById(R.id.content_container).findViewById(R.id.answer_list);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, options.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = options.findViewHolderForAdapterPosition(0);
-        assertNotNull("an option", holder);
-        return holder.itemView.findViewById(R.id.item_quiz_container);
+        return row(options, 0).findViewById(R.id.item_quiz_container);
     }
 
     private static PlayAndRecordView recorder(View root) {
@@ -99,28 +83,6 @@ public class ProficiencyTest {
             }
         }
         return null;
-    }
-
-    private static void microphoneHearsATone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
     }
 
     /** Answers the question on screen: the first option, or a spoken answer. */
@@ -142,10 +104,7 @@ public class ProficiencyTest {
     public void anAssessmentRunsThroughEverySectionToItsRecord() {
         microphoneHearsATone();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         tap(menu.getView().findViewById(R.id.my_proficiency_container));
         MyProficiencyDetailsActivity details = Robolectric.buildActivity(MyProficiencyDetailsActivity.class,
                 started(main, MyProficiencyDetailsActivity.class)).setup().get();

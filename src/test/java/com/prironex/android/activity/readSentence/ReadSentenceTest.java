@@ -2,12 +2,12 @@ package com.prironex.android.activity.readSentence;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
+import static com.prironex.android.scene.SceneSteps.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -75,38 +75,6 @@ public class ReadSentenceTest {
         ConversationCache.clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class).putExtra(config.SCENARIO, "SCENARIO_FREE_CHAT");
         return Robolectric.buildActivity(TalkActivity.class, intent).setup().get();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The microphone hears a loud tone, in real time. */
-    private static void microphoneHearsATone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                try {
-                    Thread.sleep(Math.max(1, size / 32)); // 16 kHz, 16 bit: 32 bytes a millisecond
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
     }
 
     @Test

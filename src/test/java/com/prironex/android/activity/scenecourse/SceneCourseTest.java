@@ -4,15 +4,14 @@ import static com.prironex.android.scene.SceneSteps.all;
 import static com.prironex.android.scene.SceneSteps.await;
 import static com.prironex.android.scene.SceneSteps.first;
 import static com.prironex.android.scene.SceneSteps.idle;
+import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
 import static com.prironex.android.scene.SceneSteps.started;
 import static com.prironex.android.scene.SceneSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -147,26 +146,7 @@ public class SceneCourseTest {
 
     @Test
     public void theBasicsAreAnsweredByVoiceThenReviewedAndReported() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // the microphone hears a loud tone, in real time
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                try {
-                    Thread.sleep(Math.max(1, size / 32)); // 16 kHz, 16 bit: 32 bytes a millisecond
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
+        microphoneHearsATone();
         SceneCourseUnitDetailsActivity unit = unitScreen(openUnit(0));
         SceneCourseUnitLearningAnswerQuestionActivity page = startContent(unit, 0);
         SceneCourseAnswerQuestionViewModel vm = new ViewModelProvider(page).get(SceneCourseAnswerQuestionViewModel.class);

@@ -2,19 +2,18 @@ package com.prironex.android.activity.snowball;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -75,10 +74,7 @@ public class SnowballTest {
 
     private static SnowballChallengeActivity openFromTheStreakButton() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MenuFragment) menu = (MenuFragment) f;
-        }
+        MenuFragment menu = menu(main);
         tap(menu.getView().findViewById(R.id.menu_streak));
         Intent intent = null;
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -124,14 +120,8 @@ public class SnowballTest {
         // the process comes to the foreground with the home screen
         Screenshots.startContentProviders(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent[] opened = new Intent[1];
-        await(() -> {
-            for (Intent i; opened[0] == null && (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(SnowballChallengeActivity.class.getName())) opened[0] = i;
-            }
-            return opened[0] != null;
-        }, "the snowball challenge");
-        SnowballChallengeInfo info = (SnowballChallengeInfo) opened[0].getSerializableExtra(SnowballChallengeActivity.EXTRA_CHALLENGE_INFO);
+        Intent opened = started(main, SnowballChallengeActivity.class);
+        SnowballChallengeInfo info = (SnowballChallengeInfo) opened.getSerializableExtra(SnowballChallengeActivity.EXTRA_CHALLENGE_INFO);
         assertTrue(info.isTodayWin());
     }
 

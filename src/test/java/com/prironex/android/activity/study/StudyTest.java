@@ -2,11 +2,11 @@ package com.prironex.android.activity.study;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
+import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,29 +60,6 @@ public class StudyTest {
 
     private static String text(StudyActivity study, int id) {
         return ((TextView) study.findViewById(id)).getText().toString();
-    }
-
-    /** The microphone hears a loud tone, in real time. */
-    private static void microphoneHearsATone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = (short) (Math.sin(2 * Math.PI * 440 * sample++ / 16000) * 8000);
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                try {
-                    Thread.sleep(Math.max(1, size / 32)); // 16 kHz, 16 bit: 32 bytes a millisecond
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return size;
-            }
-        });
     }
 
     @Test

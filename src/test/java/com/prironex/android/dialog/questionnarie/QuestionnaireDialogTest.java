@@ -1,5 +1,6 @@
 package com.prironex.android.dialog.questionnarie;
 
+import static com.prironex.android.scene.SceneSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.SPManager;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,14 +46,6 @@ public class QuestionnaireDialogTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the stand-in did not answer", condition.getAsBoolean());
     }
 
     private static void tap(View view) {

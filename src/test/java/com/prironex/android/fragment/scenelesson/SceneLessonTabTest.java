@@ -2,6 +2,7 @@ package com.prironex.android.fragment.scenelesson;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.scene.SceneSteps.lastToast;
+import static com.prironex.android.scene.SceneSteps.menu;
 import static com.prironex.android.scene.SceneSteps.started;
 import static com.prironex.android.scene.SceneSteps.tap;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -51,8 +51,7 @@ public class SceneLessonTabTest {
         server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
         SceneSteps.signIn(server, "13900000400");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MenuFragment) menu = (MenuFragment) f;
+        MenuFragment menu = menu(main);
         MenuFragment practice = menu;
         await(() -> practice.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SceneLessonFragment && f.getView() != null), "the screen");
         tab = practice.getChildFragmentManager().getFragments().get(0).getView();
