@@ -12,10 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.prironex.android.FreshProcess;
+import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
+import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.mvp.ErrorResult;
@@ -165,6 +169,16 @@ public final class SceneSteps {
             if (f instanceof MenuFragment) menu = (MenuFragment) f;
         }
         return menu;
+    }
+
+    /** Picks the practice tab's inner tab at position, as the user does, and returns the fragment it shows once it has a view. */
+    public static <T extends Fragment> T innerTab(MainActivity main, int position, Class<T> shown) {
+        MenuFragment menu = menu(main);
+        ((TabLayout) menu.getView().findViewById(R.id.tablayout)).getTabAt(position).select();
+        FragmentManager inner = menu.getChildFragmentManager();
+        TalkTestSupport.await(() -> !inner.getFragments().isEmpty() && shown.isInstance(inner.getFragments().get(0))
+                && inner.getFragments().get(0).getView() != null, "the inner tab");
+        return shown.cast(inner.getFragments().get(0));
     }
 
     /** The row at position, laid out the way a screen of enough height lays it out. */

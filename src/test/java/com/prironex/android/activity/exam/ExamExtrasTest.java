@@ -2,7 +2,7 @@ package com.prironex.android.activity.exam;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
-import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.innerTab;
 import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
 import static com.prironex.android.scene.SceneSteps.row;
 import static com.prironex.android.scene.SceneSteps.started;
@@ -33,7 +33,6 @@ import com.prironex.android.dialog.AnswerDialog;
 import com.prironex.android.dialog.FirstClickIeltsDialog;
 import com.prironex.android.dialog.KetOrPetExamDialog;
 import com.prironex.android.dialog.PetScoreDialog;
-import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.fragment.ket.KetFragment;
 import com.prironex.android.fragment.pet.PetFragment;
 import com.prironex.android.fragment.practiceDetails.PracticeDetailsFragment;
@@ -71,17 +70,6 @@ public class ExamExtrasTest {
         server.stop();
     }
 
-    /** The practice tab's inner tab at position, as the user picks it. */
-    private static View innerTab(MainActivity main, int position, Class<? extends Fragment> shown) {
-        MenuFragment menu = menu(main);
-        ((TabLayout) menu.getView().findViewById(R.id.tablayout)).getTabAt(position).select();
-        MenuFragment host = menu;
-        await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
-                && shown.isInstance(host.getChildFragmentManager().getFragments().get(0))
-                && host.getChildFragmentManager().getFragments().get(0).getView() != null, "the inner tab");
-        return host.getChildFragmentManager().getFragments().get(0).getView();
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -90,7 +78,7 @@ public class ExamExtrasTest {
     public void aKetPart2ExamLetsTheExaminerSpeakFirstThenIsAnsweredByVoice() {
         microphoneHearsATone();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View ket = innerTab(main, 2, KetFragment.class);
+        View ket = innerTab(main, 2, KetFragment.class).getView();
         RecyclerView tests = ket.findViewById(R.id.ket_list);
         await(() -> tests.getAdapter() != null && rows(tests) == 1, "the part 1 tests");
         tap(row(ket.findViewById(R.id.left_list), 1).findViewById(R.id.sub_topic_container)); // Part2
@@ -139,7 +127,7 @@ public class ExamExtrasTest {
                 .getAsJsonObject("mockTestReport").getAsJsonObject("summary").get("id").getAsString();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView tests = innerTab(main, 3, PetFragment.class).findViewById(R.id.ket_list);
+        RecyclerView tests = innerTab(main, 3, PetFragment.class).getView().findViewById(R.id.ket_list);
         await(() -> tests.getAdapter() != null && rows(tests) > 0, "the PET tests");
         tap(row(tests, 0));
         Part1ExamActivity exam = Robolectric.buildActivity(Part1ExamActivity.class, started(main, Part1ExamActivity.class)).setup().get();

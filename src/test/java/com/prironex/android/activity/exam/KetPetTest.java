@@ -2,7 +2,6 @@ package com.prironex.android.activity.exam;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
-import static com.prironex.android.scene.SceneSteps.menu;
 import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
 import static com.prironex.android.scene.SceneSteps.row;
 import static com.prironex.android.scene.SceneSteps.started;
@@ -20,7 +19,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
@@ -30,11 +28,11 @@ import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.config;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.dialog.FirstClickIeltsDialog;
-import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.fragment.ket.KetFragment;
 import com.prironex.android.fragment.pet.PetFragment;
 import com.prironex.android.fragment.practiceDetails.PracticeDetailsFragment;
 import com.prironex.android.fragment.score.ReportScoreFragment;
+import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 
 import java.time.Duration;
@@ -72,14 +70,7 @@ public class KetPetTest {
 
     /** The practice tab's inner tab at position, as the user picks it; returns the list it shows. */
     private static RecyclerView innerTab(MainActivity main, int position, Class<? extends Fragment> shown) {
-        MenuFragment menu = menu(main);
-        TabLayout inner = menu.getView().findViewById(R.id.tablayout);
-        inner.getTabAt(position).select();
-        MenuFragment host = menu;
-        await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
-                && shown.isInstance(host.getChildFragmentManager().getFragments().get(0))
-                && host.getChildFragmentManager().getFragments().get(0).getView() != null, "the inner tab");
-        RecyclerView list = host.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.ket_list);
+        RecyclerView list = SceneSteps.innerTab(main, position, shown).getView().findViewById(R.id.ket_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, "the mock tests");
         return list;
     }

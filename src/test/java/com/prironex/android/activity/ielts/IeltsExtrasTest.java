@@ -2,7 +2,7 @@ package com.prironex.android.activity.ielts;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
-import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.innerTab;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
@@ -21,7 +20,6 @@ import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.report.ReportActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.dialog.share.ShareReportDialog;
-import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.fragment.ielts.IeltsFragment;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
@@ -70,13 +68,7 @@ public class IeltsExtrasTest {
     @Test
     public void theListFollowsTheSeasonAndThePartPicked() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MenuFragment menu = menu(main);
-        ((TabLayout) menu.getView().findViewById(R.id.tablayout)).getTabAt(1).select();
-        MenuFragment host = menu;
-        await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
-                && host.getChildFragmentManager().getFragments().get(0) instanceof IeltsFragment
-                && host.getChildFragmentManager().getFragments().get(0).getView() != null, "the IELTS tab");
-        View ielts = host.getChildFragmentManager().getFragments().get(0).getView();
+        View ielts = innerTab(main, 1, IeltsFragment.class).getView();
         RecyclerView list = ielts.findViewById(R.id.ielts_list);
         RecyclerView seasons = ielts.findViewById(R.id.topic_list);
         await(() -> list.getAdapter().getItemCount() == 2, "Part 1's tests");

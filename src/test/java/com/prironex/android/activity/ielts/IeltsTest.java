@@ -2,7 +2,7 @@ package com.prironex.android.activity.ielts;
 
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
-import static com.prironex.android.scene.SceneSteps.menu;
+import static com.prironex.android.scene.SceneSteps.innerTab;
 import static com.prironex.android.scene.SceneSteps.row;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +22,6 @@ import com.prironex.android.activity.talk.TalkActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.config.config;
 import com.prironex.android.dialog.FirstClickIeltsDialog;
-import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.fragment.ielts.IeltsFragment;
 import com.prironex.android.model.ielts.IeltsMockTest;
 import com.prironex.android.server.StandInServer;
@@ -54,20 +53,10 @@ public class IeltsTest {
         server.stop();
     }
 
-    private static IeltsFragment ieltsTab(MainActivity main) {
-        MenuFragment menu = menu(main);
-        TabLayout inner = menu.getView().findViewById(R.id.tablayout);
-        inner.getTabAt(1).select();
-        MenuFragment host = menu;
-        await(() -> !host.getChildFragmentManager().getFragments().isEmpty()
-                && host.getChildFragmentManager().getFragments().get(0) instanceof IeltsFragment, "the IELTS tab");
-        return (IeltsFragment) host.getChildFragmentManager().getFragments().get(0);
-    }
-
     @Test
     public void aTestFromTheListOpensItsDetailAndStartsAsATalk() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        IeltsFragment ielts = ieltsTab(main);
+        IeltsFragment ielts = innerTab(main, 1, IeltsFragment.class);
         RecyclerView list = ielts.getView().findViewById(R.id.ielts_list);
         await(() -> list.getAdapter().getItemCount() > 0, "the Part 1 tests");
         tap(row(list, 0).findViewById(R.id.item_ielts_exam_time_container));

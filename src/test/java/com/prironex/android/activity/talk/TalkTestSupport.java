@@ -22,7 +22,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** For the talk and vocabulary tests: a user signed in on the stand-in as login leaves one; waiting; test data. */
 public final class TalkTestSupport {
@@ -38,13 +38,8 @@ public final class TalkTestSupport {
     /** Stores the token where the app reads it and caches the user as login does; returns the token. */
     public static String signIn(StandInServer server, String phone) {
         DataCenter.reset();
-        try { // the double-tap guard still holds the last tap of an earlier test, whose clock ran further
-            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // the double-tap guard still holds the last tap of an earlier test, whose clock ran further
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         String token = server.tokenFor(phone);
         DataCenter.getInstance().setAuthorization(token);
         GetUserInfoResponse[] info = new GetUserInfoResponse[1];
