@@ -57,6 +57,8 @@ public class SceneLessonTabTest {
         tab = practice.getChildFragmentManager().getFragments().get(0).getView();
         // four entries of its own (festival, my AI lessons, recently learned, daily practice), then the server's five topics
         await(() -> list(R.id.menu_topic_list).getAdapter().getItemCount() == 9, "the topics");
+        // the tab's first course list (the festival's) has landed, so it cannot overwrite a topic tapped next
+        await(() -> list(R.id.learn_list).getAdapter().getItemCount() == 2, "the festival");
     }
 
     @After
