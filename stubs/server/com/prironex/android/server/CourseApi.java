@@ -161,6 +161,19 @@ final class CourseApi {
             "commonPhrases", l());
     }
 
+    /** Catalogue words that begin with the keyword (case ignored), at most limit of them. */
+    private static Map<String, Object> searchSuggest(StandInServer s, Req r) {
+        String key = r.strOr("keyword", "").trim().toLowerCase();
+        long limit = r.num("limit", 50);
+        List<Object> out = l();
+        for (JsonElement e : s.catalogue.arr("words")) {
+            JsonObject w = e.getAsJsonObject();
+            if (key.isEmpty() || out.size() >= limit || !s(w, "word").toLowerCase().startsWith(key)) continue;
+            out.add(o("wordId", s(w, "id"), "word", s(w, "word"), "explainPreview", String.join("；", strs(w, "explains")), "type", "WORD_TYPE_WORD"));
+        }
+        return o("items", out);
+    }
+
     private static Map<String, Object> words(StandInServer s, Req r, java.util.Collection<String> ids) {
         List<Object> out = l();
         List<String> list = new ArrayList<>(ids);
@@ -463,6 +476,7 @@ final class CourseApi {
             if (r.user.set("readWords").add((String) w.get("id"))) r.user.count("newWords@" + Store.day());
             return o("word", w);
         });
+        s.on("/v1/vocabulary_book/search_suggest", r -> searchSuggest(s, r));
         s.on("/v1/vocabulary_book/collect", r -> collect(s, r.user, "COLLECT_TYPES_WORD", r.str("id", "wordId"), true));
         s.on("/v1/vocabulary_book/uncollect", r -> collect(s, r.user, "COLLECT_TYPES_WORD", r.str("id", "wordId"), false));
         s.on("/v1/vocabulary_book/collected/list", r -> words(s, r, r.user.set("words")));

@@ -226,4 +226,10 @@ object Constants {
     // 记录某用户学习计划"今日首次打开"已上报的北京日期
     val LEARNING_PLAN_FIRST_OPEN_TRUE_BEIJING_DAY_PREFIX = "learning_plan_first_open_true_beijing_day_"
 
+    // 记录是否以游客身份使用
+    val IS_GUEST_MODE = "is_guest_mode"
+
+    // 记录是否显示过 旧版学习计划入口的引导弹窗
+    val IS_OLD_STUDY_PLAN_GUIDE_SHOWN = "is_old_study_plan_guide_shown"
+
 }

@@ -54,7 +54,7 @@ class ShareReportDialog(
         EventTrackQueueUtil.reportEventTrack(eventTrackReq)
 
         val mUserInfo = SPManager.getUserInfo()
-        val userInfo = GsonUtil.praseJsonToModel(mUserInfo, UserDetail::class.java)
+        val userInfo = GsonUtil.parseJsonToModel(mUserInfo, UserDetail::class.java)
         binding = DialogShareReportBinding.inflate(layoutInflater)
 
         binding?.root?.let { setContentView(it) }
@@ -63,10 +63,10 @@ class ShareReportDialog(
         val coverImg = courseSummary.imageUrl
         GlideUtil.setRoundImg(context, coverImg, binding?.imgShareInfo)
         binding?.tvName?.text =
-            String.format("%s·邀请你和我一起练口语！感受口碑爆棚的学习体验！", userInfo.summary.name)
+            String.format("%s·邀请你和我一起练口语！感受口碑爆棚的学习体验！", userInfo?.summary?.name)
         binding?.tvScore?.text = sharePracticeReport.summary.averageScore.toString()
         binding?.tvTip?.text = "以下是我的评分详情，来听听我和AI的对话吧！"
-        binding?.tvInviteCode?.text = SPManager.getInviteCode()
+        binding?.tvInviteCode?.text = SPManager.inviteCode
 
         // This starts as private=0 to match isChecked = false. The url is expected to already
         // carry a query string, since the parameter is appended with '&'.
@@ -85,7 +85,6 @@ class ShareReportDialog(
         binding?.scoreRadar?.apply {
             //字体改成22
             setTextSize(22f)
-            setValue(0.75f)
 
             setOffY(25)
             sharePracticeReport.practiceReportScoreInfos.let { setData(it) }

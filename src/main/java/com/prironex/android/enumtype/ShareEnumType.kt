@@ -16,4 +16,5 @@ enum class ShareEnumType {
     TODAY_PROFICIENCY_CHANGE, // 今日跨级分享图
     WINNING_STREAK, // 连胜分享
     LEADERBOARD, // 排行榜分享
+    LEARNING_GOAL, // 学习目标海报分享
 }

@@ -117,6 +117,12 @@ object SPManager {
     @JvmStatic fun setPersonalizedRecommendationEnabled(enabled: Boolean) =
         putValue(MyApplication.getInstance().baseContext, Constants.PERSONALIZED_RECOMMENDATION_ENABLED, enabled)
 
+    @JvmStatic fun isOldStudyPlanGuideShown(): Boolean =
+        getValue(MyApplication.getInstance().baseContext, Constants.IS_OLD_STUDY_PLAN_GUIDE_SHOWN, false)
+
+    @JvmStatic fun setOldStudyPlanGuideShown(shown: Boolean) =
+        putValue(MyApplication.getInstance().baseContext, Constants.IS_OLD_STUDY_PLAN_GUIDE_SHOWN, shown)
+
     @JvmStatic
     var isScoreAudioAnimationEffectEnabled: Boolean
         get() = getValue(
@@ -166,6 +172,11 @@ object SPManager {
     var voice: String
         get() = getValue(MyApplication.getInstance().baseContext, Constants.VOICE, "ai_wendi").toString()
         set(s) = putValue(MyApplication.getInstance().baseContext, Constants.VOICE, s)
+
+    @JvmStatic
+    var isGuestMode: Boolean
+        get() = getValue(MyApplication.getInstance().baseContext, Constants.IS_GUEST_MODE, false)
+        set(guest) = putValue(MyApplication.getInstance().baseContext, Constants.IS_GUEST_MODE, guest)
 
     var showPrivacy: Boolean
         get() = getValue(MyApplication.getInstance().baseContext, Constants.SHOWPRIVACY, true)

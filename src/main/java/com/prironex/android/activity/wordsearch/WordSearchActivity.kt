@@ -72,13 +72,13 @@ class WordSearchActivity : BaseActivity() {
         binding.recycler.layoutManager = LinearLayoutManager(this)
         binding.recycler.adapter = adapter
 
-        binding.searchBar.setOnTextChanged { keyword ->
+        binding.searchBar.onTextChanged = { keyword ->
             viewModel.onKeywordChanged(keyword)
         }
-        binding.searchBar.setOnClear {
+        binding.searchBar.onClear = {
             viewModel.clearKeyword()
         }
-        binding.searchBar.setOnSubmit {
+        binding.searchBar.onSubmit = {
             // The when covers every SubmitAction; DismissKeyboard needs no work here, and Lookup
             // goes through the same path as a row tap.
             when (val action = viewModel.submitFromKeyboard()) {
@@ -92,10 +92,10 @@ class WordSearchActivity : BaseActivity() {
             // History is cleared only from the right button's callback after the user confirms.
             CommonAlertDialog.show(
                 context = this,
-                titleText = "确定清空历史查词记录吗？",
-                rightButtonText = "确定",
-                leftButtonText = "取消",
-                onRightClick = {
+                title = "确定清空历史查词记录吗？",
+                confirmText = "确定",
+                cancelText = "取消",
+                onConfirm = {
                     viewModel.clearHistoryConfirmed()
                 },
             )
@@ -128,7 +128,7 @@ class WordSearchActivity : BaseActivity() {
     /**
      * Blank input is ignored. Otherwise the keyboard is closed first. For "  apple " with a null
      * or empty wordId, the text dialog opens with "apple". With wordId "42", the id-based dialog
-     * opens with "apple" passed as its last argument.
+     * opens for that id.
      */
     private fun lookup(word: String, wordId: String?) {
         val trimmed = word.trim()
@@ -146,8 +146,6 @@ class WordSearchActivity : BaseActivity() {
                 PAGE,
                 pageName,
                 null,
-                true,
-                trimmed,
             )
         } else {
             WordDialog.showWordDialog(
@@ -161,7 +159,6 @@ class WordSearchActivity : BaseActivity() {
                 PAGE,
                 pageName,
                 null,
-                true,
             )
         }
     }
@@ -223,9 +220,9 @@ class WordSearchActivity : BaseActivity() {
     }
 
     /**
-     * Tells BaseActivity not to apply the navigation bar inset for this screen.
+     * This screen wants no navigation bar inset; BaseActivity of this version applies none.
      */
-    override fun applyNavigationBarInset(): Boolean = false
+    fun applyNavigationBarInset(): Boolean = false
 
     override fun isFullScreen(): Boolean = true
 }

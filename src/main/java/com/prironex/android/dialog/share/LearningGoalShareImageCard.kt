@@ -32,7 +32,7 @@ class LearningGoalShareImageCard(
 
     init {
         binding.qrcode.setImageBitmap(QRCodeUtil.generateQRCode(link))
-        binding.inviteCode.text = SPManager.getInviteCode()
+        binding.inviteCode.text = SPManager.inviteCode
         binding.inscribeEn.text = inscribe.en
         binding.inscribeZh.text = inscribe.zh
         binding.posterView.bind(poster, startDate, endedDate, showsTarget)

@@ -8,6 +8,7 @@ import com.prironex.android.model.EventTrackReq
 import com.prironex.android.model.ielts.IeltsMockTest
 import com.prironex.android.model.leaderboard.LeaderboardType
 import com.prironex.android.model.leaderboard.TimePeriod
+import com.prironex.android.model.learninggoal.LearningGoalPoster
 import com.prironex.android.model.lesson.CourseSummary
 import com.prironex.android.model.lesson.Coursepackage.CoursePackage
 import com.prironex.android.model.lesson.learnRecord.CourseLearningRecordDetail
@@ -146,6 +147,13 @@ object ShareDialogHelper: ShareCompletionListener {
     @JvmStatic
     fun shareCalendar(context: ShareContext, month: Int?, year: Int?, preLoadedMergedInfo: SnowballChallengeMonthlyCalendarInfo? = null) {
         val data = ShareData.calendarShareData(context.context, month, year, preLoadedMergedInfo)
+        trackShareButtonClick(context, data)
+        ShareImageDialog(context, data, this).show()
+    }
+
+    @JvmStatic
+    fun shareLearningGoal(context: ShareContext, poster: LearningGoalPoster, startDate: String, endedDate: String, showsTarget: Boolean) {
+        val data = ShareData.learningGoalShareData(context.context, poster, startDate, endedDate, showsTarget)
         trackShareButtonClick(context, data)
         ShareImageDialog(context, data, this).show()
     }

@@ -1,6 +1,6 @@
 /*
  * Builds share data for a learning-goal poster card. The card lambda renders the given poster,
- * date range and target flag. The data is marked preview-only.
+ * date range and target flag.
  */
 package com.prironex.android.dialog.share
 
@@ -21,23 +21,20 @@ fun ShareData.Companion.learningGoalShareData(
     // One landingPage for the LEARNING_GOAL scene is shared by ShareData and the card, so both
     // refer to the same object.
     val landingPage = ShareLandingPageHelper.defaultShareLandingPage(ShareLandingPageScene.LEARNING_GOAL)
-    // previewOnly = true is set here, while the calendar data leaves it at its default.
     return ShareData(
-        landingPage = landingPage,
-        selectionImage = "",
-        landscapeImage = "",
-        portraitImage = "",
-        shareImageCard = {
+        landingPage,
+        "",
+        "",
+        "",
+        {
             LearningGoalShareImageCard(
-                ctx = ctx,
-                poster = poster,
-                startDate = startDate,
-                endedDate = endedDate,
-                showsTarget = showsTarget,
-                shareLandingPage = landingPage
+                ctx,
+                poster,
+                startDate,
+                endedDate,
+                showsTarget,
+                landingPage
             )
-        },
-        type = ShareEnumType.LEARNING_GOAL,
-        previewOnly = true
+        }, type = ShareEnumType.LEARNING_GOAL
     )
 }
