@@ -99,16 +99,23 @@ final class AccountApi {
         return u;
     }
 
-    private static void bindInvite(StandInServer s, Store.User u, String code) {
-        if (code == null || code.isEmpty()) return;
+    /** The user whose invite code this is; refuses a code nobody has or the user's own. */
+    private static Store.User invitor(StandInServer s, Store.User u, String code) {
         Store.User invitor = s.store.userByInviteCode(code);
         if (invitor == null || invitor == u) throw fail("ERROR_REASON_INVALID_INVITE_CODE", "邀请码无效");
+        return invitor;
+    }
+
+    /** Binds an invite code; the invitor earns the catalogue's invite reward in cash (fen). */
+    private static void bindInvite(StandInServer s, Store.User u, String code) {
+        if (code == null || code.isEmpty()) return;
+        Store.User invitor = invitor(s, u, code);
         if (u.boundInviteCode != null) throw fail("ERROR_REASON_INVITE_CODE_ALREADY_BOUND", "已绑定过邀请码");
         u.boundInviteCode = invitor.inviteCode;
         u.boundInviteAt = Store.now();
         u.boundInvitorId = invitor.id;
         invitor.count("invited");
-        addScore(invitor, 20);
+        invitor.values.merge("cash", i(s.catalogue.obj("inviteReward"), "cash"), (a, b) -> (int) a + (int) b);
     }
 
     static void register(StandInServer s) {
@@ -133,10 +140,13 @@ final class AccountApi {
                     if (Store.now() - s.store.codeTimes.get(target) > CODE_VALID_SECONDS) {
                         throw fail("ERROR_REASON_VERIFY_CODE_EXPIRED", "验证码已过期，请重新获取");
                     }
-                    s.store.codes.remove(target);
                     Store.User u = s.store.userByPhone(target, false);
                     if (u != null && u.values.containsKey("closed")) throw fail("ERROR_REASON_ACCOUNT_CLOSED", "该账号已注销");
                     boolean created = u == null;
+                    // a new user's invite code is checked before anything is made, so a refused code can be retried
+                    String invite = r.str("inviteCode");
+                    if (created && invite != null && !invite.isEmpty()) invitor(s, null, invite);
+                    s.store.codes.remove(target);
                     if (created) u = newUser(s, target);
                     if (created) bindInvite(s, u, r.str("inviteCode"));
                     return signedIn(s, u, created);
@@ -217,7 +227,7 @@ final class AccountApi {
             return o();
         });
         s.on("/v1/user/invite_code/get_invite_code", r -> o("inviteCode", o("code", r.user.inviteCode,
-            "inviteReward", o("vipDays", 0, "cash", 0, "chestnutScoreNum", 20),
+            "inviteReward", o("vipDays", 0, "cash", i(s.catalogue.obj("inviteReward"), "cash"), "chestnutScoreNum", 0),
             "usedCount", r.user.used("invited"))));
         s.on("/v1/user/invite_code/get_invite_code_bound_info", r -> o("bindInfo", r.user.boundInviteCode == null ? null
             : o("code", r.user.boundInviteCode, "boundAt", r.user.boundInviteAt, "invitorId", r.user.boundInvitorId)));
@@ -260,15 +270,20 @@ final class AccountApi {
                 "updateType", s(info, "updateType"),
                 "updateStatus", newer ? "APP_UPDATE_STATUS_AVAILABLE" : "APP_UPDATE_STATUS_UNAVAILABLE")));
         });
+        // one alert a time, of the types asked for, each shown once; the notification guide only while push is off
         s.openOn("/v1/app_config/get_alert", r -> {
-            List<Object> alerts = l();
             java.util.Set<String> seen = r.user == null ? java.util.Set.of() : r.user.set("alertsShown");
+            List<String> types = r.strs("appAlertTypes");
             for (JsonElement e : s.catalogue.arr("alerts")) {
-                JsonObject a = e.getAsJsonObject();
-                if (!seen.contains(s(a, "id"))) alerts.add(a);
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                if (seen.contains(s(a, "id")) || !types.isEmpty() && !types.contains(s(a, "type"))) continue;
+                if ("OPEN_NOTIFICATION_GUIDE".equals(s(a, "type")) && r.user != null
+                    && Boolean.TRUE.equals(r.user.values.get("pushEnabled"))) continue;
+                a.addProperty("jumpLink", s(a, "jumpLink").replace("url=@/", "url=" + s.baseUrl()));
+                if (r.user != null) r.user.set("alertsShown").add(s(a, "id"));
+                return o("alert", l(a));
             }
-            if (r.user != null) for (Object a : alerts) r.user.set("alertsShown").add(s((JsonObject) a, "id"));
-            return o("alert", alerts);
+            return o("alert", l());
         });
         s.openOn("/v1/ab_test/list_all_testing_experiments", r -> o("experimentGroups", s.catalogue.obj("experiments")));
         s.on("/v1/organization/supervise/list_joined_organizations", r -> o("organizations", r.user.list("organizations")));

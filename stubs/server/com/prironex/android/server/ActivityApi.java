@@ -23,8 +23,8 @@ import static com.prironex.android.server.Req.o;
 /** Task, check-in, snowball, leaderboard, welfare and challenge-answer endpoints. */
 final class ActivityApi {
     static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE; // yyyyMMdd
-    /** Completed daily tasks needed before the daily check-in. */
-    static final int TASKS_TO_CHECK_IN = 2;
+    /** Completed daily tasks needed before the daily check-in (the app's task dialog: "先完成5个任务"). */
+    static final int TASKS_TO_CHECK_IN = 5;
 
     private ActivityApi() {
     }
@@ -124,9 +124,17 @@ final class ActivityApi {
         return days;
     }
 
+    /**
+     * Joins one activity. An every-day activity already joined today is tried again without a new
+     * reward (screens may try twice at once); a one-time activity is refused the second time.
+     */
     private static Map<String, Object> participate(StandInServer s, Store.User u, String type) {
-        if (joined(u, type, LocalDate.now())) throw fail("ERROR_REASON_ALREADY_PARTICIPATED", "今天已经参加过了");
+        if (joined(u, type, LocalDate.now())) {
+            if (everyDay(type)) return null;
+            throw fail("ERROR_REASON_ALREADY_PARTICIPATED", "已经领取过了");
+        }
         int score = 0;
+        JsonObject named = s.catalogue.obj("activityRewards").getAsJsonObject(type);
         switch (type) {
             case "ACTIVITY_TYPE_SIGN_IN_EVERY_DAY": {
                 List<Integer> rewards = new ArrayList<>();
@@ -144,8 +152,10 @@ final class ActivityApi {
                 score = 1;
                 break;
             default:
-                // VIP is paid state: the stand-in grants none, so VIP-granting activities are over
-                if (type.contains("VIP")) throw fail("ERROR_REASON_ACTIVITY_NOT_AVAILABLE", "活动已结束");
+                // VIP is paid state: the stand-in grants none, so a VIP-granting activity gives the reward
+                // the catalogue names for it, or is over
+                if (named != null) score = i(named, "foreverScoreAmount");
+                else if (type.contains("VIP")) throw fail("ERROR_REASON_ACTIVITY_NOT_AVAILABLE", "活动已结束");
         }
         u.set("activities").add(everyDay(type) ? type + "@" + key(LocalDate.now()) : type);
         AccountApi.addScore(u, score);
@@ -256,31 +266,56 @@ final class ActivityApi {
 
     // ---- leaderboards ---------------------------------------------------------------------------
 
-    /** A user's value on a leaderboard, from what the store holds. */
-    private static double value(Store.User u, String type) {
+    /** Days a leaderboard period covers, up to today; 0 for all time. */
+    private static int periodDays(String period) {
+        switch (period) {
+            case "TIME_PERIOD_TODAY": return 1;
+            case "TIME_PERIOD_LATEST_7_DAYS": return 7;
+            case "TIME_PERIOD_LATEST_30_DAYS": return 30;
+            case "TIME_PERIOD_LATEST_90_DAYS": return 90;
+            case "TIME_PERIOD_LATEST_1_YEAR": return 365;
+            default: return 0;
+        }
+    }
+
+    /** A user's value on a leaderboard over the last days (0: all time), from what the store holds. */
+    private static double value(Store.User u, String type, int days) {
+        LocalDate from = LocalDate.now().minusDays(Math.max(0, days - 1));
+        Set<String> win = new java.util.TreeSet<>();
+        for (String d : u.set("winDays")) if (days == 0 || !LocalDate.parse(d, DAY).isBefore(from)) win.add(d);
         switch (type) {
-            case "STREAK_WINNING": return streak(u.set("winDays"));
-            case "SNOWBALL_DAYS": return u.set("winDays").size();
-            case "LEARNING_TIME": return u.used("messages") + u.used("shadowing") * 2 + u.used("courses") * 10;
+            case "STREAK_WINNING": return streak(win);
+            case "SNOWBALL_DAYS": return win.size();
+            case "LEARNING_TIME": {
+                if (days == 0) return u.used("messages") + u.used("shadowing") * 2 + u.used("courses") * 10;
+                int sum = 0;
+                for (LocalDate d = from; !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+                    sum += u.used("messages@" + d) + u.used("shadowing@" + d) * 2 + u.used("courses@" + d) * 10;
+                }
+                return sum;
+            }
             default: {
-                Object p = u.values.get("proficiency");
+                // the latest assessment within the period
+                Object p = days == 0 ? u.values.get("proficiency") : null;
+                long since = from.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                for (Map<String, Object> h : u.list("proficiencyHistory")) if (days > 0 && (long) h.get("time") >= since) p = h.get("proficiency");
                 return p == null ? 0 : ((Number) ((Map<?, ?>) p).get("overallScore")).doubleValue();
             }
         }
     }
 
-    private static List<Store.User> ranked(StandInServer s, String type) {
+    private static List<Store.User> ranked(StandInServer s, String type, int days) {
         List<Store.User> users = new ArrayList<>(s.store.users.values());
-        users.sort(Comparator.comparingDouble((Store.User x) -> -value(x, type)).thenComparing(x -> x.id));
+        users.sort(Comparator.comparingDouble((Store.User x) -> -value(x, type, days)).thenComparing(x -> x.id));
         return users;
     }
 
     private static int rank(StandInServer s, Store.User u, String type) {
-        return ranked(s, type).indexOf(u) + 1;
+        return ranked(s, type, 0).indexOf(u) + 1;
     }
 
-    private static Map<String, Object> item(Store.User u, String type, int rank) {
-        double v = value(u, type);
+    private static Map<String, Object> item(Store.User u, String type, int days, int rank) {
+        double v = value(u, type, days);
         return o("rank", rank, "user", AccountApi.summary(u), "value", v == Math.rint(v) ? String.valueOf((long) v) : String.format("%.1f", v));
     }
 
@@ -479,11 +514,12 @@ final class ActivityApi {
 
         s.on("/v1/leaderboard/list", r -> {
             String type = r.strOr("type", "SNOWBALL_DAYS");
-            List<Store.User> users = ranked(s, type);
+            int days = periodDays(r.strOr("timePeriod", "TIME_PERIOD_ALL_TIME"));
+            List<Store.User> users = ranked(s, type, days);
             List<Object> items = l();
-            for (int k = 0; k < users.size(); k++) items.add(item(users.get(k), type, k + 1));
+            for (int k = 0; k < users.size(); k++) items.add(item(users.get(k), type, days, k + 1));
             Map<String, Object> out = r.page("items", items);
-            out.put("myRank", item(r.user, type, users.indexOf(r.user) + 1));
+            out.put("myRank", item(r.user, type, days, users.indexOf(r.user) + 1));
             out.put("updateTimestamp", Store.now());
             return out;
         });

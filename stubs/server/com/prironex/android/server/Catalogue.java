@@ -447,12 +447,15 @@ class Catalogue {
                 "basicLearningStatus", basic, "practiceQuizStatus", quiz, "expertChallengeStatus", expert));
     }
 
+    /** Completed units of each learning type, then (n[3]) units whose basics and quiz are both completed. */
     private int[] counts(JsonObject roleOrCourse, Store.User u) {
-        int[] n = new int[3];
+        int[] n = new int[4];
         for (JsonElement un : roleOrCourse.getAsJsonArray("units")) {
+            String id = s(un.getAsJsonObject(), "id");
             for (int t = 0; t < 3; t++) {
-                if (COMPLETED.equals(unitStatus(u, s(un.getAsJsonObject(), "id"), LEARNING_TYPES[t]))) n[t]++;
+                if (COMPLETED.equals(unitStatus(u, id, LEARNING_TYPES[t]))) n[t]++;
             }
+            if (COMPLETED.equals(unitStatus(u, id, LEARNING_TYPES[0])) && COMPLETED.equals(unitStatus(u, id, LEARNING_TYPES[1]))) n[3]++;
         }
         return n;
     }
@@ -460,15 +463,15 @@ class Catalogue {
     private static Map<String, Object> progress(int[] n, int units) {
         String st = n[0] + n[1] + n[2] == 0 ? NOT_STARTED : n[0] >= units && n[1] >= units ? COMPLETED : IN_PROGRESS;
         return o("learningStatus", st, "completedBasicLearningCount", n[0], "completedPracticeQuizCount", n[1],
-            "completedExpertChallengeCount", n[2]);
+            "completedExpertChallengeCount", n[2], "completedUnitCount", n[3]);
     }
 
     Map<String, Object> sceneCourseSummary(JsonObject c, Store.User u) {
-        int[] n = new int[3];
+        int[] n = new int[4];
         int units = 0;
         for (JsonElement r : c.getAsJsonArray("roles")) {
             int[] m = counts(r.getAsJsonObject(), u);
-            for (int t = 0; t < 3; t++) n[t] += m[t];
+            for (int t = 0; t < 4; t++) n[t] += m[t];
             units += r.getAsJsonObject().getAsJsonArray("units").size();
         }
         String id = s(c, "id");

@@ -17,14 +17,28 @@ final class Media {
     private Media() {
     }
 
-    /** A 48x48 PNG of one colour picked from the path (pages under /h5/ get a one-line HTML page). */
+    /** A 48x48 PNG of one colour picked from the path (an alert's, a 960x1280 card); a page under /h5/. */
     static byte[] picture(String path) {
         if (path.startsWith("/h5/")) {
+            // a page of the stand-in's own (h5/<name>.html beside this class), else one line naming it
+            try (java.io.InputStream page = Media.class.getResourceAsStream(path.substring(1) + ".html")) {
+                if (page != null) return page.readAllBytes();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             return ("<html><body><h3>" + path.substring(4) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
         }
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        // an alert's picture is shown at a quarter of its pixels (AppAlertDialog), so it is a card of 960x1280
+        boolean alert = path.startsWith("/img/alert-");
+        int w = alert ? 960 : 48, h = alert ? 1280 : 48;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = java.awt.Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
-        for (int y = 0; y < 48; y++) for (int x = 0; x < 48; x++) img.setRGB(x, y, rgb);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
+        if (alert) {
+            // a white panel and a button bar, so the card has something on it
+            for (int y = 160; y < 1120; y++) for (int x = 80; x < 880; x++) img.setRGB(x, y, 0xffffff);
+            for (int y = 960; y < 1060; y++) for (int x = 200; x < 760; x++) img.setRGB(x, y, rgb);
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             javax.imageio.ImageIO.write(img, "png", out);
@@ -32,6 +46,23 @@ final class Media {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * An AI human's state video (/video/...mp4): an MP4 of one movie header and no tracks, two seconds
+     * long, as the stand-in has no video to give (the app's own placeholders are the same).
+     */
+    static byte[] video() {
+        ByteBuffer b = ByteBuffer.allocate(28 + 116).order(ByteOrder.BIG_ENDIAN);
+        b.putInt(28).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+            .put("isomiso2mp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+            .putInt(1000).putInt(2000).putInt(0x10000).putShort((short) 0x100).put(new byte[10]);
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        for (int m : matrix) b.putInt(m);
+        b.put(new byte[24]).putInt(1);
+        return b.array();
     }
 
     /** Seconds of speech for a text: about a third of a second a word, between 1 and 20. */

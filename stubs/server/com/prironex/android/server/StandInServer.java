@@ -141,6 +141,10 @@ public class StandInServer {
                 send(ex, 200, "audio/wav", Media.tone(text, true));
                 return;
             }
+            if (path.startsWith("/video/") && path.endsWith(".mp4")) {
+                send(ex, 200, "video/mp4", Media.video());
+                return;
+            }
             if (path.startsWith("/img/") || path.startsWith("/h5/")) {
                 send(ex, 200, path.startsWith("/h5/") ? "text/html; charset=utf-8" : "image/png", Media.picture(path));
                 return;

@@ -59,10 +59,10 @@ final class TalkApi {
     static Map<String, Object> aiHuman(JsonObject h) {
         String id = s(h, "id");
         return o("id", id, "name", s(h, "name"), "description", s(h, "description"), "sex", s(h, "sex"),
-            "voice", s(h, "voice"), "provider", s(h, "provider"), "englishPronunciation", s(h, "voice").contains("uk") ? "en-GB" : "en-US",
+            "voice", s(h, "voice"), "provider", s(h, "provider"), "englishPronunciation", s(h, "englishPronunciation"),
             "digitalVoice", o("voice", s(h, "voice"), "provider", s(h, "provider")),
             "avatar", o("avatarUrl", Catalogue.img(id + "-avatar"), "bodyUrl", Catalogue.img(id + "-body")),
-            "states", o("idleUrl", "@/files/" + id + "-idle.mp4", "talkingUrl", "@/files/" + id + "-talking.mp4"));
+            "states", o("idleUrl", "@/video/" + id + "-idle.mp4", "talkingUrl", "@/video/" + id + "-talking.mp4"));
     }
 
     static Map<String, Object> background(JsonObject b) {
@@ -156,9 +156,15 @@ final class TalkApi {
     }
 
     static Map<String, Object> conversationView(StandInServer s, Store.User u, Map<String, Object> c) {
+        return conversationView(s, u, c, false);
+    }
+
+    /** A conversation with its last 2 messages, oldest first; whole: all its messages, newest first (as a report reads them). */
+    static Map<String, Object> conversationView(StandInServer s, Store.User u, Map<String, Object> c, boolean whole) {
         List<Map<String, Object>> all = messages(c);
         List<Object> last = l();
-        for (int k = Math.max(0, all.size() - 2); k < all.size(); k++) last.add(view(all.get(k)));
+        if (whole) for (int k = all.size() - 1; k >= 0; k--) last.add(view(all.get(k)));
+        else for (int k = Math.max(0, all.size() - 2); k < all.size(); k++) last.add(view(all.get(k)));
         Map<String, Object> st = settings(s, u);
         return o("id", c.get("id"), "userId", u.id, "scenario", c.get("scenario"), "createdAt", String.valueOf(c.get("createdAt")),
             "mode", c.get("mode"), "lastedMessages", last, "settingsNew", st, "aiVirtualHuman", st.get("aiVirtualHuman"),
@@ -441,7 +447,9 @@ final class TalkApi {
         String[] t = test((String) c.get("scenario"));
         boolean ielts = t != null && t[2].equals("ielts");
         float shown = ielts ? (float) (Math.round(avg / 100 * 9 * 2) / 2.0) : (float) Math.round(avg);
-        String grade = ielts ? String.valueOf(shown) : avg >= 85 ? "A" : avg >= 70 ? "B" : avg >= 55 ? "C" : "D";
+        // KET/PET grades follow the score shown (the app knows the MSE_GRADE_* values)
+        String grade = ielts ? String.valueOf(shown) : shown >= 85 ? "MSE_GRADE_A" : shown >= 70 ? "MSE_GRADE_B" : shown >= 55 ? "MSE_GRADE_C"
+            : "MSE_GRADE_DID_NOT_PASS";
         String id = s.store.nextId("rep");
         c.put("reportId", id);
         Map<String, Object> summary = o("id", id, "averageScore", shown, "grade", grade, "createdAt", String.valueOf(Store.now()),
@@ -456,7 +464,7 @@ final class TalkApi {
             evaluations.add(o("name", d[0], "score", dimShown, "reason", d[2], "highlights", v >= 70 ? l(d[2]) : l(),
                 "lowlights", v < 70 ? l(d[2]) : l()));
         }
-        Map<String, Object> detail = o("summary", summary, "conversation", conversationView(s, u, c), "practiceReportScoreInfos", scores,
+        Map<String, Object> detail = o("summary", summary, "conversation", conversationView(s, u, c, true), "practiceReportScoreInfos", scores,
             "dimensionEvaluations", evaluations, "summaryDescriptions", l(o("title", "总评", "content",
                 "本次共回答 " + said.size() + " 次，说了 " + words + " 个词。")));
         if (t != null) {

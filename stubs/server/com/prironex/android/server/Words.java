@@ -65,7 +65,7 @@ final class Words {
 
     /** The stand-in has no translator: it marks the text as a translation into the asked language. */
     static String translate(String s, String toLang) {
-        boolean toEnglish = toLang == null ? chinese(s) : toLang.toLowerCase(Locale.ROOT).startsWith("en");
+        boolean toEnglish = toLang == null ? chinese(s) : toLang.toLowerCase(Locale.ROOT).replace("lang_code_", "").startsWith("en");
         return (toEnglish ? "[EN] " : "[中] ") + (s == null ? "" : s.trim());
     }
 

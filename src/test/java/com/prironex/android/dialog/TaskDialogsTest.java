@@ -111,7 +111,7 @@ public class TaskDialogsTest {
         Dialog tasks = ShadowDialog.getLatestDialog();
         assertTrue(tasks instanceof taskDialog);
         TextView progress = tasks.findViewById(R.id.task_progress_text);
-        await(() -> "0/2".contentEquals(progress.getText()));
+        await(() -> "0/5".contentEquals(progress.getText()));
         tap(tasks.findViewById(R.id.task_punch_btn));
         assertTrue(toastSays("先完成"));
     }

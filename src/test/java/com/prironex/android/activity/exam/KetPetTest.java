@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,11 +119,13 @@ public class KetPetTest {
         answerByVoice(speech);
         await(() -> rows(exam) == 4, "the answer and the second question");
         answerByVoice(speech);
-        await(() -> rows(exam) >= 5, "the second answer");
-        // both questions are answered: the report is offered
+        await(() -> rows(exam) == 6, "the second answer and the third question");
+        answerByVoice(speech);
+        await(() -> rows(exam) >= 7, "the third answer");
+        // all three questions are answered: the paper is handed in (交卷)
         View reportEntry = exam.findViewById(R.id.speak_bottom_view).findViewById(R.id.layout_report);
         await(() -> reportEntry.getVisibility() == View.VISIBLE, "the report entry");
-        tap(reportEntry);
+        tap(exam.findViewById(R.id.speak_bottom_view).findViewById(R.id.layout_jiaojuan));
         Intent report = started(exam, ExamReportActivity.class);
         assertEquals("KET", report.getStringExtra(config.KET_OR_PET));
         assertTrue(exam.isFinishing());
@@ -133,8 +136,15 @@ public class KetPetTest {
                 "the report's pages");
         RecyclerView scores = fragment(shown, ReportScoreFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals(1 + 4, scores.getAdapter().getItemCount()); // the head and four dimensions
+        View head = row(scores, 0);
+        int score = Integer.parseInt(((TextView) head.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals(score >= 85 ? "Grade A" : score >= 70 ? "Grade B" : score >= 55 ? "Grade C" : "未通过",
+                ((TextView) head.findViewById(R.id.tv_level)).getText().toString());
+        // the whole conversation, oldest first: three questions, three answers and the examiner's thanks
         RecyclerView practice = fragment(shown, PracticeDetailsFragment.class).getView().findViewById(R.id.recycler_view);
-        assertTrue(practice.getAdapter().getItemCount() >= 2);
+        assertEquals(7, practice.getAdapter().getItemCount());
+        assertTrue(SceneSteps.all(row(practice, 0), TextView.class).stream()
+                .anyMatch(t -> t.getText().toString().contains("What's your name?")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -75,18 +76,24 @@ public class SceneLearningPlanTest {
 
     @Test
     public void theRecordsListWhatWasLearnedAndAnEmptyListSaysSo() {
-        StartLearningSceneCourseUnitContentEnvelope.Response learning = call(o -> ServerManager.startLearningSceneCourseUnitContent(
-                new StartLearningSceneCourseUnitContentEnvelope.Request("sc3", "u4", SceneCourseUnitContentLearningType.BASIC_LEARNING,
-                        SceneCourseUnitLearningContentType.WORDS_AND_SENTENCES, null), o));
-        CompleteLearningSceneCourseUnitContentEnvelope.Response completed = call(o -> ServerManager.completeLearningSceneCourseUnitContent(
-                new CompleteLearningSceneCourseUnitContentEnvelope.Request(learning.getRecord().getSummary().getId()), o));
+        // the basics and the quiz of the first of sc1's two units
+        for (SceneCourseUnitContentLearningType type : new SceneCourseUnitContentLearningType[] {
+                SceneCourseUnitContentLearningType.BASIC_LEARNING, SceneCourseUnitContentLearningType.PRACTICE_QUIZ}) {
+            StartLearningSceneCourseUnitContentEnvelope.Response learning = call(o -> ServerManager.startLearningSceneCourseUnitContent(
+                    new StartLearningSceneCourseUnitContentEnvelope.Request("sc1", "u1", type,
+                            SceneCourseUnitLearningContentType.WORDS_AND_SENTENCES, null), o));
+            CompleteLearningSceneCourseUnitContentEnvelope.Response completed = call(o -> ServerManager.completeLearningSceneCourseUnitContent(
+                    new CompleteLearningSceneCourseUnitContentEnvelope.Request(learning.getRecord().getSummary().getId()), o));
+        }
 
         LearningPlanListActivity records = open(LearningPlanListMode.RECORDS);
         LearningPlanListViewModel vm = model(records);
         await(() -> vm.getItems().getValue().size() == 1);
-        assertEquals("sc3", vm.getItems().getValue().get(0).getContentId());
+        assertEquals("sc1", vm.getItems().getValue().get(0).getContentId());
         idle();
-        first(records.findViewById(R.id.recycler), LearningPlanCardView.class).performClick();
+        LearningPlanCardView card = first(records.findViewById(R.id.recycler), LearningPlanCardView.class);
+        assertEquals("基础&巩固 · 已完成1/2", ((TextView) card.findViewById(R.id.tv_progress_label)).getText().toString());
+        card.performClick();
         started(records, SceneCourseDetailsActivity.class);
 
         LearningPlanListActivity added = open(LearningPlanListMode.MY_ADDED);

@@ -122,12 +122,8 @@ public class LoginTest {
         await(() -> "邀请码无效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(next(login));
 
-        String other = "13800000022";
-        type(login, R.id.login_phone_input, other);
+        // the same phone and code again, without the invite code: still a new user
         type(login, R.id.login_invite_code, "");
-        tap(login, R.id.login_code_send);
-        await(() -> server.lastCode(other) != null);
-        type(login, R.id.login_code_input, server.lastCode(other));
         tap(login, R.id.login_btn);
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         // the guide is started last, on top of the main screen

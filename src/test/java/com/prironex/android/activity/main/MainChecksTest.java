@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironex.android.R;
 import com.prironex.android.activity.agreement.AgreementActivity;
 import com.prironex.android.activity.lesson.LessonActivity;
+import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.config;
+import com.prironex.android.dialog.AppAlertDialog;
 import com.prironex.android.dialog.questionnarie.SurveyManager;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.SPManager;
+import com.prironex.android.utils.ViewUtils;
 
 import java.time.Duration;
 import java.util.List;
@@ -101,6 +105,22 @@ public class MainChecksTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertEquals(1, updateOffers().size());
+    }
+
+    @Test
+    public void theLaunchAlertShowsItsPictureAndItsLinkOpensItsPage() {
+        signIn(server, "13900000703");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // asked for a second after the practice tab first shows
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AppAlertDialog && d.isShowing());
+        });
+        Dialog alert = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AppAlertDialog).findFirst().get();
+        ImageView picture = alert.findViewById(R.id.img);
+        assertEquals(ViewUtils.dpToPx(main, 240), picture.getLayoutParams().width); // a quarter of the picture's pixels
+        picture.performClick();
+        assertEquals(server.baseUrl() + "h5/news", started(main, WebActivity.class).getStringExtra("weburl"));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.prironex.android.activity.main;
 
 import static com.prironex.android.scene.SceneSteps.await;
+import static com.prironex.android.scene.SceneSteps.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the main screen's three tabs, what they load from the stand-in, and its deep links. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,8 +112,13 @@ public class MainTest {
         LearningToolsFragment tools = fragment(tabs, LearningToolsFragment.class);
         MineFragment mine = fragment(tabs, MineFragment.class);
 
-        // mine: the invite code comes from the server
+        // mine: the invite code comes from the server, with the cash an invite earns; the day's
+        // sign-in after signing in raises no error
         await(() -> !SPManager.INSTANCE.getInviteCode().isEmpty());
+        TextView inviteReward = mine.getView().findViewById(R.id.tv_amount);
+        await(() -> "5.00元".contentEquals(inviteReward.getText()));
+        settle();
+        assertFalse(ShadowToast.showedToast("签到出错,请重试"));
 
         // practice: four inner tabs, scene lessons first
         TabLayout inner = menu.getView().findViewById(R.id.tablayout);

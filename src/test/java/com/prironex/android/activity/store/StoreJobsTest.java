@@ -68,34 +68,32 @@ public class StoreJobsTest {
 
     @Test
     public void goodsAreBoughtWithPointsWhileTheBalanceAllows() {
-        // three friends sign up with the user's invite code: 20 chestnuts each
-        String code = post(server, server.tokenFor(PHONE), "/v1/user/invite_code/get_invite_code", "{}")
-            .getAsJsonObject("inviteCode").get("code").getAsString();
-        for (int k = 2; k <= 4; k++) {
-            post(server, server.tokenFor("1390000061" + k), "/v1/user/invite_code/bind_invite_code", "{\"inviteCode\":\"" + code + "\"}");
-        }
+        // the store review reward (50) and a redeem code (20)
+        String token = server.tokenFor(PHONE);
+        post(server, token, "/v1/trade/try_to_participate_activities", "{\"activityType\":\"ACTIVITY_TYPE_APP_MARKET_EVALUATION_GRANT_VIP\"}");
+        post(server, token, "/v1/redeem_codes/use", "{\"code\":\"WELCOME2025\"}");
         SceneSteps.signIn(server, PHONE);
 
         // opened as the home page's chestnut entry opens it, with the lasting balance
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         StoreActivity.show(home);
         Intent intent = started(home, StoreActivity.class);
-        assertEquals(60, intent.getIntExtra("chestnutCount", -1));
+        assertEquals(70, intent.getIntExtra("chestnutCount", -1));
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
         RecyclerView goods = store.findViewById(R.id.score_goods_list);
         await(() -> goods.getAdapter().getItemCount() == 3);
         idle();
         TextView balance = store.findViewById(R.id.store_count);
-        assertEquals("60", balance.getText().toString());
+        assertEquals("70", balance.getText().toString());
 
         // 10 conversations for 50: bought
         assertEquals("兑换成功: 恭喜你已经成功兑换10 次对话！", exchange(store, goods, 0));
-        assertEquals("10", balance.getText().toString());
-        // a remedy card for 80 with 10 left: the server refuses
+        assertEquals("20", balance.getText().toString());
+        // a remedy card for 80 with 20 left: the server refuses
         assertEquals("兑换失败: 栗子不足", exchange(store, goods, 1));
-        assertEquals("10", balance.getText().toString());
+        assertEquals("20", balance.getText().toString());
         GetUserInfoResponse info = SceneSteps.call(o -> ServerManager.getUserInfo("", o));
-        assertEquals(10, info.getUserDetail().getScoreAccounts().get(1).getBalance());
+        assertEquals(20, info.getUserDetail().getScoreAccounts().get(1).getBalance());
     }
 
     @Test

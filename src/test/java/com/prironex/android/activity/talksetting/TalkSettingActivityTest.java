@@ -73,6 +73,14 @@ public class TalkSettingActivityTest {
         talk.pause().stop();
         ActivityController<TalkSettingActivity> settings = next(talk.get(), TalkSettingActivity.class);
 
+        // the AI humans of the pronunciation chosen (American unless changed); another one is picked
+        RecyclerView humans = settings.get().findViewById(R.id.talk_setting_portrait_list);
+        await(() -> humans.getAdapter() != null && humans.getAdapter().getItemCount() == 2, "the American AI humans");
+        humans.scrollToPosition(1);
+        await(() -> humans.findViewHolderForAdapterPosition(1) != null, "the second one in view");
+        tap(humans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.talk_setting_container));
+        await(() -> "Lily".equals(DataCenter.getInstance().getAiVirtualHuman().getName()), "the AI human picked");
+
         tap(settings.get().findViewById(R.id.talk_setting_accent));
         ChooseAccentActivity accents = next(settings.get(), ChooseAccentActivity.class).get();
         tap(row(accents, R.id.talk_setting_accent_list, 1).findViewById(R.id.item_accent_container));

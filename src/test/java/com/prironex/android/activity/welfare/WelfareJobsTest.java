@@ -38,6 +38,7 @@ import com.prironex.android.utils.SPManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -77,7 +78,7 @@ public class WelfareJobsTest {
     }
 
     @Test
-    public void theWelfareListLeadsOnAndTheReviewRewardIsRefused() throws Exception {
+    public void theWelfareListLeadsOnAndTheReviewRewardIsClaimedOnce() throws Exception {
         ActivityController<WelfareActivity> controller = Robolectric.buildActivity(WelfareActivity.class).setup();
         WelfareActivity welfare = controller.get();
         LinearLayout items = welfare.findViewById(R.id.items_container);
@@ -114,18 +115,16 @@ public class WelfareJobsTest {
         shadowOf(market).receiveResult(gallery.intent, Activity.RESULT_OK,
             new Intent().putParcelableArrayListExtra("extra_result_media", picked));
 
-        // uploaded; the reward is VIP time, which the stand-in does not give
+        // uploaded: the reward is claimed, and the task is then done for good
         tap(submit);
-        await(() -> String.valueOf(lastToast()).startsWith("上传文件失败"));
-        assertEquals("上传文件失败:活动已结束", lastToast());
-        assertFalse(market.isFinishing());
+        await(market::isFinishing);
         controller.pause().resume();
-        idle();
-        assertTrue(review.isEnabled());
+        await(() -> !review.isEnabled());
+        assertEquals("已完成", review.getText().toString());
     }
 
     @Test
-    public void theRedeemPageGetsTheTokenOnlyWhenItIsTheAppsPage() {
+    public void theRedeemPageGetsTheTokenOnlyWhenItIsTheAppsPage() throws Exception {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         BenefitExchangeActivity.Companion.start(mine);
         BenefitExchangeActivity page = Robolectric.buildActivity(BenefitExchangeActivity.class,
@@ -142,7 +141,9 @@ public class WelfareJobsTest {
         String token = js.getToken();
         assertEquals(SPManager.INSTANCE.getToken(), token);
 
-        // the page redeems a code with that token
+        // the page is a form that sends the code typed with that token; the code is accepted once
+        String form = new String(new java.net.URL(shadow.getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(form.contains("<input") && form.contains("androidJsInterface.getToken()") && form.contains("/v1/redeem_codes/use"));
         assertEquals(20, post(server, token, "/v1/redeem_codes/use", "{\"code\":\"WELCOME2025\"}")
             .getAsJsonObject("code").get("foreverScoreAmount").getAsInt());
     }
