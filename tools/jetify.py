@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Rewrites a jar's class files from the old Android support library names to AndroidX, as Gradle's
-jetifier would: the served refresh-layout-kernel still names android.support types.
+jetifier would: the served refresh-layout AARs still name android.support types.
 Usage: jetify.py classes.jar   (rewritten in place)"""
 import struct, sys, zipfile, io
 

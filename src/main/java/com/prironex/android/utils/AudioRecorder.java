@@ -390,16 +390,10 @@ public class AudioRecorder {
      * 取消录音（删除之前录制的录音）
      */
     public void cancelRecord() {
-        try {
-            mMediaRecorder.stop();
-            mMediaRecorder.reset();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
-        } catch (RuntimeException e) {
-            mMediaRecorder.reset();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
-        }
+        // The take runs in startRecording's worker: with no listener left it ends the loop
+        // without a header or writeFinish, and releases the AudioRecord.
+        listener = null;
+        isRecording = false;
 
         File mFile = new File(filePath);
         if (mFile.exists()) {
@@ -528,6 +522,7 @@ public class AudioRecorder {
         }
         L.i("20240616", "startRecording");
         String filePath = context.getFilesDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".wav";
+        this.filePath = filePath;
         L.i("录音文件地址为：" + filePath);
         if (executorService != null) {
             executorService.submit(new Runnable() {

@@ -14,9 +14,9 @@ object StringFormatUtil {
 
 
     /**
-     * Any category not listed here falls back to the unknown label.
+     * Any category not listed here, or none, falls back to the unknown label.
      */
-    fun getTipTypeStr(category: String): String {
+    fun getTipTypeStr(category: String?): String {
         when(category) {
             "POLISH_GRAMMAR_SUGGESTION_CATEGORY_GENERAL"->{
                 return "通用表达"

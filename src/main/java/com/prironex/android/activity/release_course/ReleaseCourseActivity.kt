@@ -93,11 +93,10 @@ class ReleaseCourseActivity : MvpBaseActivity<ActivityReleaseCourseBinding, Rele
 
             // The items are the same objects as in recommendList, so every flag is cleared before
             // the new page selects its first item and overwrites recommendTxt.
-            recommendTextAdapter.data.clear()
             recommendList.forEach {
                 it.isSelect = false
             }
-            recommendTextAdapter.addData(getPageSizeList())
+            recommendTextAdapter.replaceData(getPageSizeList())
         }
 
         // Picking a text also cancels the footer choice, so only one option is highlighted at a

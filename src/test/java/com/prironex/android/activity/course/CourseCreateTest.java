@@ -21,6 +21,7 @@ import com.prironex.android.event.ReleaseSuccessEvent;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.LocalDataUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -119,6 +120,10 @@ public class CourseCreateTest {
 
         ReleaseCourseActivity releaser = Robolectric.buildActivity(ReleaseCourseActivity.class, releasing).setup().get();
         assertEquals(title, ((TextView) releaser.findViewById(R.id.tv_course_title)).getText().toString());
+        // 换一换 puts the next page of recommendation texts in the list
+        TalkTestSupport.tap(releaser.findViewById(R.id.tv_change));
+        assertEquals(LocalDataUtil.INSTANCE.getRecommendListTip().get(5).getText(),
+                ((TextView) rowWith(releaser.findViewById(R.id.recycler_view), R.id.content).findViewById(R.id.content)).getText().toString());
         TalkTestSupport.tap(releaser.findViewById(R.id.btn_release));
         await(releaser::isFinishing, "the screen");
         assertTrue(EventBus.getDefault().getStickyEvent(ReleaseSuccessEvent.class) != null);

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +25,10 @@ import com.prironex.android.R;
 import com.prironex.android.activity.create_user.CreateUserActivity;
 import com.prironex.android.activity.otherAnswer.OtherAnswerActivity;
 import com.prironex.android.server.StandInServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,16 +55,24 @@ public class NoticeJobsTest {
 
     /** Test data: the author reads a course sentence, publishes it as an answer, and the others like it. */
     private String likedAnswer(String author, String... likers) {
+        return likedAnswers(1, author, likers);
+    }
+
+    /** As likedAnswer, with the one reading published that many times; returns the last answer. */
+    private String likedAnswers(int times, String author, String... likers) {
         String token = server.tokenFor(author);
         http("PUT", server.baseUrl() + "upload/" + author + ".wav", null, SENTENCE.getBytes(StandardCharsets.UTF_8));
         String record = post(server, token, "/v1/shadowing_record/create", "{\"type\":\"SHADOWING_TYPE_MESSAGE\",\"sentence\":\""
                 + SENTENCE + "\",\"audioFileUrl\":\"" + server.baseUrl() + "files/" + author + ".wav\","
                 + "\"courseSectionLearningRecordId\":\"rec-c1-sentences\"}").getAsJsonObject("shadowingRecord").get("id").getAsString();
-        String answer = post(server, token, "/v1/course/challenge/answer/publish", "{\"shadowingRecordId\":\"" + record + "\"}")
-                .getAsJsonObject("answerSummary").get("id").getAsString();
-        for (String liker : likers) {
-            post(server, server.tokenFor(liker), "/v1/likes/like", "{\"identifier\":{\"objectId\":\"" + answer
-                    + "\",\"objectType\":\"LIKE_TYPE_COURSE_CHALLENGE_ANSWER\"}}");
+        String answer = null;
+        for (int i = 0; i < times; i++) {
+            answer = post(server, token, "/v1/course/challenge/answer/publish", "{\"shadowingRecordId\":\"" + record + "\"}")
+                    .getAsJsonObject("answerSummary").get("id").getAsString();
+            for (String liker : likers) {
+                post(server, server.tokenFor(liker), "/v1/likes/like", "{\"identifier\":{\"objectId\":\"" + answer
+                        + "\",\"objectType\":\"LIKE_TYPE_COURSE_CHALLENGE_ANSWER\"}}");
+            }
         }
         return answer;
     }
@@ -130,6 +141,19 @@ public class NoticeJobsTest {
         assertEquals(View.GONE, row(notices, 0).findViewById(R.id.dot).getVisibility());
         assertEquals(View.GONE, row(notices, 1).findViewById(R.id.dot).getVisibility());
         assertEquals(0, unread(me));
+    }
+
+    @Test
+    public void loadingMoreReachesTheLastGroups() {
+        String me = "13900000528";
+        likedAnswers(25, me, "13900000529");
+        signIn(server, me);
+        NoticeActivity notices = openNotices(fromCreatorScreen(), 20);
+
+        ((SmartRefreshLayout) notices.findViewById(R.id.refresh)).autoLoadMore(); // the list pulled up to its footer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 25);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.prironex.android.activity.talk.TalkActivityTest.openFreeChat;
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,13 @@ import com.prironex.android.R;
 import com.prironex.android.activity.report.ReportActivity;
 import com.prironex.android.config.config;
 import com.prironex.android.dialog.PolishContentDialog;
+import com.prironex.android.dialog.ShadowingSentenceDialog;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.message.Message;
 import com.prironex.android.model.report.PracticeReportSummary;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ConversationCache;
 import com.prironex.android.utils.tts.AudioService;
 
@@ -120,6 +123,61 @@ public class TalkToolsTest {
         Dialog sheet = polish;
         await(() -> "I enjoy football with my friends.".contentEquals(((TextView) sheet.findViewById(R.id.polish_content)).getText()),
                 "the polished sentence");
+    }
+
+    private static Dialog showing(Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return d;
+        return null;
+    }
+
+    /** The first row of a sheet's list, laid out at phone width. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void typedChineseIsTranslatedInTheTranslateSheet() {
+        TalkTestSupport.signIn(server, "13900000206");
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+
+        tap(talk.findViewById(R.id.talk_chinese));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(R.id.chinese_translate_content_list);
+        assertEquals(View.GONE, firstRow(rows).findViewById(R.id.tv_type).getVisibility()); // the empty first row
+        ((EditText) sheet.findViewById(R.id.chinese_content)).setText("我喜欢足球");
+        tap(sheet.findViewById(R.id.chinese_translate));
+        // the stand-in marks its translation with the language before the text
+        await(() -> ((TextView) firstRow(rows).findViewById(R.id.chinese_translate_content)).getText().toString().endsWith("] 我喜欢足球"),
+                "the translation");
+    }
+
+    @Test
+    public void aShadowingSheetClosedMidTakeLeavesTheMicrophoneToTheTalk() {
+        TalkTestSupport.signIn(server, "13900000207");
+        userSaysSomethingForASecond();
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+        send(talk, "i enjoy football with my friends");
+        tap(row(talk, 1).findViewById(R.id.talk_user_polish));
+        await(() -> showing(PolishContentDialog.class) != null && "I enjoy football with my friends.".contentEquals(
+                ((TextView) showing(PolishContentDialog.class).findViewById(R.id.polish_content)).getText()), "the polish sheet");
+
+        tap(showing(PolishContentDialog.class).findViewById(R.id.polish_content_follow_container));
+        await(() -> showing(ShadowingSentenceDialog.class) != null, "the shadowing sheet");
+        Dialog shadowing = showing(ShadowingSentenceDialog.class);
+        tap(shadowing.findViewById(R.id.record_container));
+        await(() -> AudioRecorder.getInstance().isRecording, "the shadowing take");
+        tap(shadowing.findViewById(R.id.popup_title_close_container));
+        assertFalse(AudioRecorder.getInstance().isRecording);
+        SceneSteps.settle(); // the cancelled take lets the microphone go
+
+        ShadowAudioRecord.setSource(SceneSteps.tone(16000)); // and the user speaks to the talk
+        tap(talk.findViewById(R.id.speech));
+        await(() -> messages(talk).size() == 5, "the spoken message and its reply");
     }
 
     @Test

@@ -38,6 +38,7 @@ class NoticePresenter : BasePresenterImpl<NoticeContract.View>(), NoticeContract
         if (!isMore){
             coursePageToken = "0"
         }
+        listRequest.pageToken = coursePageToken
         //只获取课程挑战回答被点赞的通知
         val noticeFilterList = arrayListOf<String>()
         noticeFilterList.add("LIKE_COURSE_CHALLENGE_ANSWER")
