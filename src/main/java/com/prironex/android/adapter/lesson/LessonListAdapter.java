@@ -188,6 +188,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
             // overlay's position follows the child's layout.
             lessonListWordAdapter lessonListAdapter = new lessonListWordAdapter(activity, isLessonFree, topMargin -> {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.vip_overlay.getLayoutParams();
+                if (params.topMargin == topMargin) return; // reported on every pre-draw; an equal margin needs no new layout pass
                 params.topMargin = topMargin;
                 holder.vip_overlay.setLayoutParams(params);
             });
@@ -267,6 +268,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
                 // the child adds to it.
                 LessonListConversationAdapter lessonListAdapter = new LessonListConversationAdapter(activity, CoursePackageId, isLessonFree, compositeDisposable, topMargin -> {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.vip_overlay.getLayoutParams();
+                    if (params.topMargin == topMargin) return; // reported on every pre-draw; an equal margin needs no new layout pass
                     params.topMargin = topMargin;
                     holder.vip_overlay.setLayoutParams(params);
                 });
@@ -474,9 +476,11 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
                         } else {
                             holder.vip_overlay.setVisibility(View.VISIBLE);
                             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.vip_overlay.getLayoutParams();
-                            layoutParams.topMargin = 0;
-                            layoutParams.height = itemHeight;
-                            holder.vip_overlay.setLayoutParams(layoutParams);
+                            if (layoutParams.topMargin != 0 || layoutParams.height != itemHeight) { // this runs on every pre-draw
+                                layoutParams.topMargin = 0;
+                                layoutParams.height = itemHeight;
+                                holder.vip_overlay.setLayoutParams(layoutParams);
+                            }
                         }
                     }
                 } else {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.prironex.android.R;
@@ -143,7 +144,13 @@ public class CreateUserJobsTest {
         UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
         View done = guide.findViewById(R.id.btn);
         Banner<?, ?> banner = guide.findViewById(R.id.banner);
-        banner.setCurrentItem(banner.getRealCount(), false); // the looping banner puts a copy of the last page first
+        assertEquals(View.GONE, done.getVisibility());
+        banner.setCurrentItem(banner.getRealCount() - 1, false); // the looping banner puts a copy of the last page first
+        idle();
+        ViewPager2 pages = banner.getViewPager2(); // the user swipes on to the last page
+        pages.beginFakeDrag();
+        pages.fakeDragBy(-pages.getWidth() * 0.6f);
+        pages.endFakeDrag();
         idle();
         assertEquals(View.VISIBLE, done.getVisibility());
         tap(done);
