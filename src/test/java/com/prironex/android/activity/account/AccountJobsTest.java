@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.SystemClock;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -125,7 +124,6 @@ public class AccountJobsTest {
 
         // the picker's pick comes back through the page's own result callback
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        SystemClock.sleep(1000); // past the app's double-tap guard, which counts from the nickname's save
         tap(page.findViewById(R.id.account_avatar));
         Intent picker = started(page, PictureSelectorSupporterActivity.class);
         File photo = new File(page.getCacheDir(), "photo.png");
