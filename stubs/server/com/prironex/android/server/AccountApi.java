@@ -148,7 +148,7 @@ final class AccountApi {
                     if (created && invite != null && !invite.isEmpty()) invitor(s, null, invite);
                     s.store.codes.remove(target);
                     if (created) u = newUser(s, target);
-                    if (created) bindInvite(s, u, r.str("inviteCode"));
+                    if (created) bindInvite(s, u, invite);
                     return signedIn(s, u, created);
                 }
                 case "THIRDPARTY_LOGIN_TYPE_ACCOUNT": {

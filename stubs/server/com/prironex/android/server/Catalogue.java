@@ -452,10 +452,12 @@ class Catalogue {
         int[] n = new int[4];
         for (JsonElement un : roleOrCourse.getAsJsonArray("units")) {
             String id = s(un.getAsJsonObject(), "id");
+            boolean[] done = new boolean[3];
             for (int t = 0; t < 3; t++) {
-                if (COMPLETED.equals(unitStatus(u, id, LEARNING_TYPES[t]))) n[t]++;
+                done[t] = COMPLETED.equals(unitStatus(u, id, LEARNING_TYPES[t]));
+                if (done[t]) n[t]++;
             }
-            if (COMPLETED.equals(unitStatus(u, id, LEARNING_TYPES[0])) && COMPLETED.equals(unitStatus(u, id, LEARNING_TYPES[1]))) n[3]++;
+            if (done[0] && done[1]) n[3]++;
         }
         return n;
     }

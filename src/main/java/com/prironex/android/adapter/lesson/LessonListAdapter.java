@@ -186,12 +186,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
             linearLayoutManager.supportsPredictiveItemAnimations();
             // The child adapter reports a top margin, and the VIP overlay is moved to it so the
             // overlay's position follows the child's layout.
-            lessonListWordAdapter lessonListAdapter = new lessonListWordAdapter(activity, isLessonFree, topMargin -> {
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.vip_overlay.getLayoutParams();
-                if (params.topMargin == topMargin) return; // reported on every pre-draw; an equal margin needs no new layout pass
-                params.topMargin = topMargin;
-                holder.vip_overlay.setLayoutParams(params);
-            });
+            lessonListWordAdapter lessonListAdapter = new lessonListWordAdapter(activity, isLessonFree, topMargin -> moveVipOverlay(holder, topMargin));
             holder.item_lesson_content_list.setItemAnimator(new DefaultItemAnimator());
             holder.item_lesson_content_list.setLayoutManager(linearLayoutManager);
             holder.item_lesson_content_list.setAdapter(lessonListAdapter);
@@ -266,12 +261,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
 
                 // Shares this adapter's disposable container, so release() also clears whatever
                 // the child adds to it.
-                LessonListConversationAdapter lessonListAdapter = new LessonListConversationAdapter(activity, CoursePackageId, isLessonFree, compositeDisposable, topMargin -> {
-                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.vip_overlay.getLayoutParams();
-                    if (params.topMargin == topMargin) return; // reported on every pre-draw; an equal margin needs no new layout pass
-                    params.topMargin = topMargin;
-                    holder.vip_overlay.setLayoutParams(params);
-                });
+                LessonListConversationAdapter lessonListAdapter = new LessonListConversationAdapter(activity, CoursePackageId, isLessonFree, compositeDisposable, topMargin -> moveVipOverlay(holder, topMargin));
                 holder.item_lesson_content_list.setLayoutManager(linearLayoutManager);
                 holder.item_lesson_content_list.setAdapter(lessonListAdapter);
                 lessonListAdapter.setCourseSectionContentConversation_sceneExampleSentences(sceneExampleSentences);
@@ -657,6 +647,15 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
         } else {
             return 0;
         }
+    }
+
+    // Moves the VIP overlay to the top margin a child adapter reports. It is reported on every
+    // pre-draw, so an equal margin is left alone rather than starting another layout pass.
+    private static void moveVipOverlay(HolderLesson holder, int topMargin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.vip_overlay.getLayoutParams();
+        if (params.topMargin == topMargin) return;
+        params.topMargin = topMargin;
+        holder.vip_overlay.setLayoutParams(params);
     }
 
     // Moves the first example-sentences section to the front of the list.

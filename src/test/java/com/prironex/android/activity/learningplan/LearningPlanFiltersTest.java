@@ -8,11 +8,9 @@ import static com.prironex.android.scene.SceneSteps.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironex.android.R;
@@ -34,9 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -64,12 +60,6 @@ public class LearningPlanFiltersTest {
         server.stop();
     }
 
-    private static LearningPlanListActivity open(LearningPlanListMode mode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningPlanListActivity.class)
-                .putExtra(LearningPlanListMode.EXTRA_MODE, mode.name());
-        return Robolectric.buildActivity(LearningPlanListActivity.class, intent).setup().get();
-    }
-
     /** The clickable view around the first text under root that reads exactly so. */
     private static View clickable(View root, String text) {
         for (TextView t : all(root, TextView.class)) {
@@ -89,8 +79,8 @@ public class LearningPlanFiltersTest {
             TalkTestSupport.post(server, token, "/v1/learning_plan/add",
                     "{\"target\":{\"sceneCourseId\":\"" + course + "\"},\"action\":\"ADD_ACTION_ADD_TO_PLAN\",\"planId\":\"p\"}");
         }
-        LearningPlanListActivity added = open(LearningPlanListMode.MY_ADDED);
-        LearningPlanListViewModel vm = new ViewModelProvider(added).get(LearningPlanListViewModel.class);
+        LearningPlanListActivity added = SceneLearningPlanTest.open(LearningPlanListMode.MY_ADDED);
+        LearningPlanListViewModel vm = SceneLearningPlanTest.model(added);
         await(() -> vm.getItems().getValue().size() == 2);
 
         tap(added.findViewById(R.id.btn_filter));
@@ -105,7 +95,7 @@ public class LearningPlanFiltersTest {
 
     @Test
     public void theRecordsRunUnderTheirDateWhichTheStickyBarFolds() {
-        LearningPlanListActivity records = open(LearningPlanListMode.RECORDS);
+        LearningPlanListActivity records = SceneLearningPlanTest.open(LearningPlanListMode.RECORDS);
         RecyclerView list = records.findViewById(R.id.recycler);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // the day, then the course
         idle();

@@ -52,13 +52,14 @@ public class SceneLearningPlanTest {
         server.stop();
     }
 
-    private static LearningPlanListActivity open(LearningPlanListMode mode) {
+    /** The list in a mode, opened by an explicit intent as nothing in this version opens it. */
+    static LearningPlanListActivity open(LearningPlanListMode mode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningPlanListActivity.class)
                 .putExtra(LearningPlanListMode.EXTRA_MODE, mode.name());
         return Robolectric.buildActivity(LearningPlanListActivity.class, intent).setup().get();
     }
 
-    private static LearningPlanListViewModel model(LearningPlanListActivity list) {
+    static LearningPlanListViewModel model(LearningPlanListActivity list) {
         return new ViewModelProvider(list).get(LearningPlanListViewModel.class);
     }
 
