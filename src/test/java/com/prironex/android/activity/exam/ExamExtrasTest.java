@@ -5,6 +5,7 @@ import static com.prironex.android.activity.talk.TalkTestSupport.tap;
 import static com.prironex.android.scene.SceneSteps.innerTab;
 import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
 import static com.prironex.android.scene.SceneSteps.row;
+import static com.prironex.android.scene.SceneSteps.settle;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,6 +82,7 @@ public class ExamExtrasTest {
         View ket = innerTab(main, 2, KetFragment.class).getView();
         RecyclerView tests = ket.findViewById(R.id.ket_list);
         await(() -> tests.getAdapter() != null && rows(tests) == 1, "the part 1 tests");
+        settle(); // every load the tab started lands before Part 2 is picked
         tap(row(ket.findViewById(R.id.left_list), 1).findViewById(R.id.sub_topic_container)); // Part2
         await(() -> rows(tests) == 1, "the part 2 tests");
         tap(row(tests, 0));

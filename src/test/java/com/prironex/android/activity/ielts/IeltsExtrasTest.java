@@ -3,6 +3,7 @@ package com.prironex.android.activity.ielts;
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
 import static com.prironex.android.scene.SceneSteps.innerTab;
+import static com.prironex.android.scene.SceneSteps.settle;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +74,7 @@ public class IeltsExtrasTest {
         RecyclerView seasons = ielts.findViewById(R.id.topic_list);
         await(() -> list.getAdapter().getItemCount() == 2, "Part 1's tests");
         await(() -> seasons.getAdapter().getItemCount() == 3, "the seasons after 全部");
+        settle(); // every load the tab started lands before a season is picked
 
         // the older season lists only its Part 1 test
         tap(row(seasons, 2).findViewById(R.id.sub_topic_container));
