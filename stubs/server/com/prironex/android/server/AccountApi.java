@@ -265,10 +265,10 @@ final class AccountApi {
             JsonObject info = s.catalogue.obj("appInfo");
             String asked = r.str("version");
             boolean newer = asked != null && compareVersions(s(info, "version"), asked) > 0;
+            if (!newer) return o("marketInfos", l()); // an app that is up to date is offered nothing
             return o("marketInfos", l(o("version", s(info, "version"), "description", s(info, "description"),
                 "downloadUrl", "@/files/app-" + s(info, "version") + ".apk", "marketType", r.str("marketType"),
-                "updateType", s(info, "updateType"),
-                "updateStatus", newer ? "APP_UPDATE_STATUS_AVAILABLE" : "APP_UPDATE_STATUS_UNAVAILABLE")));
+                "updateType", s(info, "updateType"), "updateStatus", "APP_UPDATE_STATUS_AVAILABLE")));
         });
         // one alert a time, of the types asked for, each shown once; the notification guide only while push is off
         s.openOn("/v1/app_config/get_alert", r -> {
@@ -292,7 +292,7 @@ final class AccountApi {
         s.on("/v1/notification/group/list", r -> {
             List<Object> groups = l();
             List<Map<String, Object>> mine = new ArrayList<>(r.user.list("noticeGroups"));
-            mine.sort((a, b) -> Long.compare((long) b.get("updatedAt"), (long) a.get("updatedAt")));
+            mine.sort((a, b) -> Long.compare((long) b.get("updatedSeq"), (long) a.get("updatedSeq"))); // the last liked first
             for (Map<String, Object> g : mine) groups.add(noticeGroup(s, r.user, g));
             return r.page("groups", groups);
         });
@@ -428,7 +428,7 @@ final class AccountApi {
         List<Long> times = u.changes.computeIfAbsent(field, k -> new ArrayList<>());
         long since = Store.now() - 30 * 86400L;
         times.removeIf(t -> t < since);
-        long end = times.isEmpty() ? Store.now() : times.get(0) + 30 * 86400L;
+        long end = (times.isEmpty() ? Store.now() : times.get(0)) + 30 * 86400L; // the 30 days from the first change in them
         return o("modifiedTimes", times.size(), "canModifyTimes", Math.max(0, CHANGES_PER_30_DAYS - times.size()),
             "endTimestamp", end);
     }

@@ -531,7 +531,7 @@ final class ActivityApi {
             if (rec == null) throw fail("ERROR_REASON_SHADOWING_RECORD_NOT_FOUND", "跟读记录不存在");
             Map<String, Object> a = o("id", s.store.nextId("ans"), "userId", r.user.id, "shadowingRecord", rec.get("summary"),
                 "status", "CHALLENGE_ANSWER_STATUS_PUBLISHED", "challengeType", rec.getOrDefault("challengeType", "CHALLENGE_TYPE_SHADOWING"),
-                "createdAt", Store.now(), "likers", new java.util.LinkedHashSet<String>(),
+                "createdAt", Store.now(), "seq", s.store.tick(), "likers", new java.util.LinkedHashSet<String>(),
                 "courseSectionId", rec.get("courseSectionId"), "courseId", rec.get("courseId"), "objectId", rec.get("objectId"),
                 "objectType", rec.get("objectType"), "wordId", rec.get("wordId"), "text", rec.get("text"));
             s.store.answers.add(a);
@@ -548,7 +548,7 @@ final class ActivityApi {
                 }
             }
             String sort = r.strOr("sort.type", "SYNTHETIC");
-            found.sort(Comparator.comparingLong(a -> -(sort.equals("LATEST") ? (long) a.get("createdAt")
+            found.sort(Comparator.comparingLong(a -> -(sort.equals("LATEST") ? (long) a.get("seq") // newest first, within a second too
                 : ((Set<?>) a.get("likers")).size() * 100000L + (long) a.get("createdAt") / 100000)));
             List<Object> views = l();
             for (Map<String, Object> a : found) views.add(answerView(s, r.user, a));
@@ -593,6 +593,7 @@ final class ActivityApi {
             ((List<String>) group.get("likers")).add(r.user.id);
             group.put("unread", (int) group.get("unread") + 1);
             group.put("updatedAt", Store.now());
+            group.put("updatedSeq", s.store.tick());
         }
         return o();
     }

@@ -294,8 +294,23 @@ class Catalogue {
         Map<String, Object> rec = courseRecord(u, id);
         return o("summary", courseSummary(c, u), "latestLearningRecordDetail", o(
             "summary", courseRecordSummary(u, id),
-            "currentLearningCourseSectionId", rec.getOrDefault("sectionId", id + "-words"),
+            "currentLearningCourseSectionId", currentSection(rec, id),
             "courseSectionContents", sectionContents(c, u)));
+    }
+
+    /** The section the user is on: the last one touched until it is done, then the next one not done. */
+    @SuppressWarnings("unchecked")
+    private static String currentSection(Map<String, Object> rec, String courseId) {
+        String last = (String) rec.getOrDefault("sectionId", courseId + "-words");
+        Map<String, Object> progress = (Map<String, Object>) rec.getOrDefault("sections", Map.of());
+        int at = 0;
+        for (int k = 0; k < SECTIONS.length; k++) if (last.equals(courseId + "-" + SECTIONS[k][0])) at = k;
+        for (int k = 0; k < SECTIONS.length; k++) {
+            String sid = courseId + "-" + SECTIONS[(at + k) % SECTIONS.length][0];
+            Object p = progress.get(sid);
+            if (p == null || ((Number) p).intValue() < 100) return sid;
+        }
+        return last; // all done: where the user left off
     }
 
     /** A course package with its courses and the user's like and progress. */
@@ -331,13 +346,28 @@ class Catalogue {
             "topicId", s(p, "topicId"), "subtopicId", s(p, "subtopicId"),
             "stat", o("userLearningCount", records.size(), "userLearningCompletionCount", done, "soldCount", 0,
                 "learnedUserCount", records.isEmpty() ? 0 : 1, "likedCount", liked ? 1 : 0, "shareCount", 0, "challengeAnswerCount", 0),
-            "knowledgePoints", o("top5Words", l(), "top2Sentences", l(), "wordsCount", 0, "sentencesCount", 0));
+            "knowledgePoints", knowledgePoints(p));
         if (!records.isEmpty()) {
             out.put("latestLearningRecord", o("id", "pkgrec-" + id, "learningStatus", status, "currentCourseId", current,
                 "lastCourseId", current, "courseLearningRecords", records, "progress", done / (float) total,
                 "completedCourseCount", done, "createdAt", 0, "updatedAt", (int) Store.now()));
         }
         return out;
+    }
+
+    /** What a package teaches: its courses' words and sentences, the first few of each and how many. */
+    private Map<String, Object> knowledgePoints(JsonObject p) {
+        java.util.Set<String> words = new java.util.LinkedHashSet<>(), sentences = new java.util.LinkedHashSet<>();
+        for (JsonElement e : p.getAsJsonArray("courses")) {
+            for (String wid : strs(e.getAsJsonObject(), "words")) {
+                JsonObject w = find("words", wid);
+                if (w != null) words.add(s(w, "word"));
+            }
+            for (JsonElement pair : e.getAsJsonObject().getAsJsonArray("sentences")) sentences.add(pair.getAsJsonArray().get(0).getAsString());
+        }
+        return o("top5Words", new ArrayList<>(words).subList(0, Math.min(5, words.size())),
+            "top2Sentences", new ArrayList<>(sentences).subList(0, Math.min(2, sentences.size())),
+            "wordsCount", words.size(), "sentencesCount", sentences.size());
     }
 
     /** A package as a home-feed card: {coursePackage, paymentType, recommendReason}. */
@@ -374,8 +404,13 @@ class Catalogue {
     Map<String, Object> practiceStat(Store.User u, String kind, String id) {
         List<Object> reps = reports(u, kind, id);
         double best = 0;
-        for (Object r : reps) best = Math.max(best, ((Number) ((Map<?, ?>) r).get("averageScore")).doubleValue());
-        return o("learningStatus", reps.isEmpty() ? NOT_STARTED : COMPLETED, "highestScore", best,
+        Object grade = null; // the best report's grade
+        for (Object r : reps) {
+            double score = ((Number) ((Map<?, ?>) r).get("averageScore")).doubleValue();
+            if (grade == null || score > best) grade = ((Map<?, ?>) r).get("grade");
+            best = Math.max(best, score);
+        }
+        return o("learningStatus", reps.isEmpty() ? NOT_STARTED : COMPLETED, "highestScore", best, "highestGrade", grade,
             "practiceCount", reps.size(), "conversationMode", "NORMAL_MODE");
     }
 

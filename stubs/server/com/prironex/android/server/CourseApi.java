@@ -126,14 +126,19 @@ final class CourseApi {
             s(p.getAsJsonArray("courses").get(0).getAsJsonObject(), "paymentType"), "type", 0, "from", from);
     }
 
-    /** Catalogue packages for chosen interests and a difficulty, nearest difficulty first. */
+    /**
+     * Catalogue packages of the chosen interests (an interest names a package's tag or its topic) at or
+     * below the difficulty, nearest difficulty first.
+     */
     private static List<JsonObject> forInterests(StandInServer s, List<String> interests, int difficulty) {
-        List<JsonObject> out = packages(s);
-        out.sort(java.util.Comparator.comparingInt((JsonObject p) -> {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : packages(s)) {
+            JsonObject topic = s.catalogue.find("topics", s(p, "topicId"));
             boolean hit = false;
-            for (String in : interests) hit |= p.toString().contains(in);
-            return (hit ? 0 : 10) + Math.abs(i(p, "difficulty") - difficulty);
-        }));
+            for (String in : interests) hit |= strs(p, "tags").contains(in) || topic != null && s(topic, "title").contains(in);
+            if (hit && i(p, "difficulty") <= difficulty) out.add(p);
+        }
+        out.sort(java.util.Comparator.comparingInt((JsonObject p) -> difficulty - i(p, "difficulty")));
         return out;
     }
 
@@ -357,11 +362,13 @@ final class CourseApi {
         s.on("/v1/course/plan/customization/preview", r -> {
             int difficulty = (int) r.num("difficulty.difficulty", r.num("difficulty", 2));
             List<JsonObject> picked = forInterests(s, interestNames(r), difficulty);
+            if (picked.isEmpty()) throw fail("ERROR_REASON_NO_MATCHING_COURSE_PACKAGE", "暂无符合所选兴趣和难度的课程，请换一个试试");
             List<Object> slots = l();
-            for (int day = 0; day < 3; day++) {
+            int days = Math.min(3, picked.size()); // a day a package, with another of the fitting ones to swap in where there is one
+            for (int day = 0; day < days; day++) {
                 List<Object> options = l();
-                for (int k = 0; k < 2 && day * 2 + k < picked.size(); k++) options.add(planPackage(s, r.user, picked.get((day * 2 + k) % picked.size()), day + 1));
-                if (!options.isEmpty()) slots.add(o("availableCoursePackages", options, "selectCourse", options.get(0), "from", day + 1));
+                for (int k = day; k < picked.size() && options.size() < 2; k += days) options.add(planPackage(s, r.user, picked.get(k), day + 1));
+                slots.add(o("availableCoursePackages", options, "selectCourse", options.get(0), "from", day + 1));
             }
             return o("partPreview", o("interests", interestNames(r), "difficulty", s.catalogue.difficulty(difficulty),
                 "dayRange", o("from", 1, "to", slots.size()), "coursePackages", slots));

@@ -76,6 +76,7 @@ class Store {
     /** Challenge answers everyone can see, newest last. */
     final List<Map<String, Object>> answers = new ArrayList<>();
     private int seq = 1000;
+    private long ticks;
 
     static long now() {
         return System.currentTimeMillis() / 1000;
@@ -88,6 +89,11 @@ class Store {
 
     synchronized String nextId(String prefix) {
         return prefix + (++seq);
+    }
+
+    /** A number that grows with each call: orders things done within the same second. */
+    synchronized long tick() {
+        return ++ticks;
     }
 
     User userByPhone(String phone, boolean create) {

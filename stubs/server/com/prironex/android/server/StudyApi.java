@@ -125,7 +125,7 @@ final class StudyApi {
     private static Map<String, Object> newRecord(StandInServer s, Store.User u, String courseId, String unitId, String type,
                                                  String contentType, List<Map<String, Object>> qs) {
         Map<String, Object> r = o("id", s.store.nextId("ur"), "courseId", courseId, "unitId", unitId, "learningType", type,
-            "contentType", contentType, "status", IN_PROGRESS, "at", System.currentTimeMillis(), "questions", qs,
+            "contentType", contentType, "status", IN_PROGRESS, "at", Store.now(), "questions", qs,
             "challengeStatus", "EXPERT_CHALLENGE".equals(type) ? "CHALLENGE_STATUS_IN_PROGRESS" : null);
         u.list("unitRecords").add(r);
         Map<String, Object> st = u.rec("unit:" + unitId);
@@ -204,6 +204,17 @@ final class StudyApi {
             "learningStatVisible", true, "stat", o("contentCount", courses.size(), "learningCount", started, "collectCount", 0, "commentCount", 0),
             "learningProgress", o("learningStatus", done == courses.size() ? COMPLETED : started > 0 ? IN_PROGRESS : NOT_STARTED,
                 "currentProgress", courses.isEmpty() ? 0 : 100 * done / courses.size()));
+    }
+
+    /** The study plan a scene course is learned in: a weekly free one if any holds it, else the first; null if none. */
+    private static Map<String, Object> planOf(StandInServer s, Store.User u, String courseId) {
+        JsonObject found = null;
+        for (JsonElement e : s.catalogue.arr("studyPlans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!strs(p, "sceneCourseIds").contains(courseId)) continue;
+            if (found == null || "WEEKLY_FREE".equals(s(p, "type")) && !"WEEKLY_FREE".equals(s(found, "type"))) found = p;
+        }
+        return found == null ? null : studyPlan(s, u, found);
     }
 
     // ---- learning plan --------------------------------------------------------------------------
@@ -488,7 +499,8 @@ final class StudyApi {
                     for (JsonElement un : role.getAsJsonObject().getAsJsonArray("units")) {
                         String id = s(un.getAsJsonObject(), "id");
                         if (!COMPLETED.equals(Catalogue.unitStatus(r.user, id, "BASIC_LEARNING"))) {
-                            return o("courseDetail", s.catalogue.sceneCourseDetail(c, r.user), "roleName", s(role.getAsJsonObject(), "roleName"), "unitId", id);
+                            return o("courseDetail", s.catalogue.sceneCourseDetail(c, r.user), "roleName", s(role.getAsJsonObject(), "roleName"), "unitId", id,
+                                "studyPlan", planOf(s, r.user, s(c, "id")));
                         }
                     }
                 }

@@ -130,7 +130,7 @@ final class TalkApi {
     static Map<String, Object> processInfo(Map<String, Object> c) {
         int n = userMessages(c).size();
         return o("shouldGenerateReport", n >= REPORT_AFTER, "minRemainMessageCountToGenerateReport", Math.max(0, REPORT_AFTER - n),
-            "minTotalMessageCountToGenerateReport", REPORT_AFTER, "mustGenerateReport", c.containsKey("questions") && questionsLeft(c) == 0,
+            "minTotalMessageCountToGenerateReport", REPORT_AFTER, "mustGenerateReport", c.containsKey("questions") && unanswered(c) == 0,
             "generatedReportId", c.get("reportId"));
     }
 
@@ -171,10 +171,19 @@ final class TalkApi {
             "practiceReportProcessInfo", processInfo(c), "taskProgressInfo", taskInfo(s, c));
     }
 
-    private static int questionsLeft(Map<String, Object> c) {
+    /** Questions of a mock test not answered yet (-1 for a conversation without questions). */
+    private static int unanswered(Map<String, Object> c) {
         @SuppressWarnings("unchecked")
         List<String> q = (List<String>) c.get("questions");
-        return q == null ? -1 : q.size() - (int) c.getOrDefault("asked", 0);
+        return q == null ? -1 : q.size() - (int) c.getOrDefault("answered", 0);
+    }
+
+    /** The question of a mock test the examiner asked last, or null. */
+    private static String currentQuestion(Map<String, Object> c) {
+        @SuppressWarnings("unchecked")
+        List<String> q = (List<String>) c.get("questions");
+        int asked = (int) c.getOrDefault("asked", 0);
+        return q == null || asked == 0 ? null : q.get(asked - 1);
     }
 
     /** The next examiner question of a mock test, or null when all were asked. */
@@ -260,11 +269,19 @@ final class TalkApi {
                 }
             }
         }
+        if (c.containsKey("questions") && "after you".equalsIgnoreCase(said) && currentQuestion(c) != null) {
+            // KET/PET's 对方说: the examiner answers the open question first; the user has said nothing yet
+            String q = currentQuestion(c);
+            Map<String, Object> bot = message(s, c, true, "USER_MESSAGE_TYPE_BOT_REPLY_AUDIO",
+                "All right, I'll go first. " + Words.tips(q).get(0) + " And you? " + q);
+            return o("createdMessages", l(view(bot)), "taskProgressInfo", taskInfo(s, c), "practiceReportProcessInfo", processInfo(c));
+        }
         Map<String, Object> mine = message(s, c, false, type, said);
         if (audio != null) mine.put("audioFileUrl", audio);
         ActivityApi.did(s, u, "messages"); // counts messages and messages@today
         String reply;
         if (c.containsKey("questions")) {
+            if (unanswered(c) > 0) c.put("answered", (int) c.getOrDefault("answered", 0) + 1);
             String next = nextQuestion(c);
             reply = next == null ? "Thank you, that is the end of the test. You can now see your report." : "Thank you. " + next;
         } else {
@@ -446,9 +463,11 @@ final class TalkApi {
         double avg = (fluency + vocabulary + grammar + pron) / 4;
         String[] t = test((String) c.get("scenario"));
         boolean ielts = t != null && t[2].equals("ielts");
-        float shown = ielts ? (float) (Math.round(avg / 100 * 9 * 2) / 2.0) : (float) Math.round(avg);
-        // KET/PET grades follow the score shown (the app knows the MSE_GRADE_* values)
-        String grade = ielts ? String.valueOf(shown) : shown >= 85 ? "MSE_GRADE_A" : shown >= 70 ? "MSE_GRADE_B" : shown >= 55 ? "MSE_GRADE_C"
+        boolean chat = t == null; // free talk and lessons: their report page draws on a 0-10 scale
+        float shown = ielts ? (float) (Math.round(avg / 100 * 9 * 2) / 2.0) : chat ? Math.round(avg) / 10f : (float) Math.round(avg);
+        // KET/PET grades follow the score on 0-100 (the app knows the MSE_GRADE_* values)
+        long pct = Math.round(avg);
+        String grade = ielts ? String.valueOf(shown) : pct >= 85 ? "MSE_GRADE_A" : pct >= 70 ? "MSE_GRADE_B" : pct >= 55 ? "MSE_GRADE_C"
             : "MSE_GRADE_DID_NOT_PASS";
         String id = s.store.nextId("rep");
         c.put("reportId", id);
@@ -459,7 +478,7 @@ final class TalkApi {
         List<Object> scores = l(), evaluations = l();
         for (Object[] d : dims) {
             double v = (double) d[1];
-            float dimShown = ielts ? (float) (Math.round(v / 100 * 9 * 2) / 2.0) : (float) Math.round(v);
+            float dimShown = ielts ? (float) (Math.round(v / 100 * 9 * 2) / 2.0) : chat ? Math.round(v) / 10f : (float) Math.round(v);
             scores.add(o("title", d[0], "score", dimShown));
             evaluations.add(o("name", d[0], "score", dimShown, "reason", d[2], "highlights", v >= 70 ? l(d[2]) : l(),
                 "lowlights", v < 70 ? l(d[2]) : l()));
@@ -622,7 +641,8 @@ final class TalkApi {
             if (to == null) to = lastOf(c, "MESSAGE_ROLE_ASSISTANT");
             spend(r.user, "replyTips", "all");
             List<Object> tips = l();
-            String[] cats = {"POSITIVE", "NEUTRAL", "QUESTION"};
+            String[] cats = {"POLISH_GRAMMAR_SUGGESTION_CATEGORY_GENERAL", "POLISH_GRAMMAR_SUGGESTION_CATEGORY_COLLOQUIAL",
+                "POLISH_GRAMMAR_SUGGESTION_CATEGORY_BUSINESS"};
             int k = 0;
             for (String t : Words.tips(to == null ? "" : (String) to.get("content"))) {
                 tips.add(o("id", s.store.nextId("tip"), "category", cats[k++], "content", t, "translation", Words.translate(t, "zh")));

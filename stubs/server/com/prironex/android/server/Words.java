@@ -82,11 +82,11 @@ final class Words {
         return lead + "You said \"" + polish(said) + "\" " + String.format(follow[Math.floorMod(turn, follow.length)], key);
     }
 
-    /** Three ways to answer a message, built from its key word. */
+    /** Three ways to answer a message, built from its key word: plain, colloquial and formal. */
     static List<String> tips(String toAnswer) {
         String key = keyword(toAnswer);
         if (key == null) key = "that";
         return List.of("I think " + key + " is really interesting.", "To be honest, I don't know much about " + key + ".",
-            "Could you tell me more about " + key + " first?");
+            "I would appreciate it if you could tell me more about " + key + " first.");
     }
 }

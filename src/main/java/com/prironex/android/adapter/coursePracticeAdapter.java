@@ -330,7 +330,7 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 onAnswerListener.onAnswerListener(position, chatMessage);
                             }
                         });
-                        ((HolderChatReceive) holder).tvNickName.setText(messageType);
+                        ((HolderChatReceive) holder).tvNickName.setText(userMessage.getMessageRoleName());
                         final String msgContent = userMessage.getContent();
                         if (DataCenter.getInstance().isFontBig()) {
                             ((HolderChatReceive) holder).tvMsgContent.setTextSize(context.getResources().getDimension(R.dimen.s6));

@@ -101,17 +101,21 @@ public class ExamExtrasTest {
         tap(prepare.findViewById(R.id.tv_other_speak));
         View speak = exam.findViewById(R.id.speak_bottom_view);
         assertEquals(View.VISIBLE, speak.getVisibility());
-        await(() -> rows(chat) == 4, "the request and the examiner's question");
+        await(() -> rows(chat) == 3, "the examiner's first question"); // the request uses up no question
 
-        // the spoken answer ends the test's questions: the report is offered and opened
+        // each of the test's three questions is answered by voice; the last answer offers the report
         View speech = speak.findViewById(R.id.speech);
-        long down = SystemClock.uptimeMillis();
-        speech.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (long until = System.currentTimeMillis() + 2000; System.currentTimeMillis() < until; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        speech.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         View reportEntry = speak.findViewById(R.id.layout_report);
+        for (int question = 1; question <= 3; question++) {
+            int before = rows(chat);
+            long down = SystemClock.uptimeMillis();
+            speech.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            for (long until = System.currentTimeMillis() + 2000; System.currentTimeMillis() < until; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            speech.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+            if (question < 3) await(() -> rows(chat) == before + 2, "the answer and the next question");
+        }
         await(() -> reportEntry.getVisibility() == View.VISIBLE, "the report entry");
         tap(reportEntry);
         Intent report = started(exam, ExamReportActivity.class);

@@ -6,9 +6,11 @@ import static com.prironex.android.scene.SceneSteps.innerTab;
 import static com.prironex.android.scene.SceneSteps.row;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,6 +99,30 @@ public class IeltsTest {
         tap(row(records, 0).findViewById(R.id.ielts_item_record_container));
         Intent record = started(again, ReportActivity.class);
         assertTrue(record.getBooleanExtra("is_ielts", false));
+    }
+
+    @Test
+    public void theLastQuestionIsAnsweredAndThenTheReportIsMade() {
+        Intent talk = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class)
+                .putExtra(config.SCENARIO, "SCENARIO_IELTS_MOCK_TEST").putExtra(config.ieltsMockTestId, "ie1"); // two questions
+        TalkActivity chat = Robolectric.buildActivity(TalkActivity.class, talk).setup().get();
+        RecyclerView messages = chat.findViewById(R.id.recyclerview_messages);
+        EditText input = chat.findViewById(R.id.talk_text_input);
+        View report = chat.findViewById(R.id.talk_show_report);
+        await(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0, "the examiner's first question");
+        input.setText("i live in a small town near the sea");
+        tap(chat.findViewById(R.id.talk_text_send));
+        await(() -> messages.getAdapter().getItemCount() > 2, "the answer and the last question");
+        // the last question is asked: the user can still answer it, so no report is forced yet
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.bottom).getVisibility());
+        assertFalse(report.isShown());
+        tap(chat.findViewById(R.id.talk_keyboard));
+        input.setText("the beach is quiet and the seafood is fresh");
+        tap(chat.findViewById(R.id.talk_text_send));
+        await(report::isShown, "the report button once every question is answered");
+        tap(report);
+        Intent shown = started(chat, ReportActivity.class);
+        assertTrue(shown.getBooleanExtra(ReportActivity.IS_IELTS, false));
     }
 
     @Test

@@ -94,11 +94,11 @@ public class PlanJobsTest {
 
         MakePlanPreviewActivity preview = Robolectric.buildActivity(MakePlanPreviewActivity.class, previewing).setup().get();
         RecyclerView days = preview.findViewById(R.id.make_plan_preview_list);
-        assertEquals(3, days.getAdapter().getItemCount());
+        assertEquals(1, days.getAdapter().getItemCount()); // the one food package at A1
         TalkTestSupport.tap(preview.findViewById(R.id.make_plan_preview_ensure));
         await(preview::isFinishing, "the screen");
 
-        // the plan starts with the food package, the one nearest the interest and the difficulty
+        // the plan starts with the food package
         JsonObject plan = post("/v1/course/plan/get_my_special_plan", "{}").getAsJsonObject("plan");
         String first = plan.getAsJsonArray("parts").get(0).getAsJsonObject().getAsJsonArray("coursePackages").get(0)
                 .getAsJsonObject().getAsJsonObject("coursePackage").get("id").getAsString();
