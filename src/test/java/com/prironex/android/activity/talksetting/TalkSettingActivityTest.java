@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-/** The conversation's settings: the accent and the background chosen there are kept and used. */
+/** The conversation's settings: the first visit's guide, and the accent and the background chosen there kept and used. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkSettingActivityTest {
     private StandInServer server;
@@ -102,5 +105,27 @@ public class TalkSettingActivityTest {
         talk.start().resume();
         assertEquals(R.mipmap.talk_setting_black,
                 shadowOf(talk.get().findViewById(R.id.talk_setting).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void theGuidesNextStepIsOnTheScreenAndATouchMovesItOn() {
+        TalkTestSupport.signIn(server, "13900000202");
+        Intent freeChat = new Intent(RuntimeEnvironment.getApplication(), TalkSettingActivity.class).putExtra("scenario", "SCENARIO_FREE_CHAT");
+        View window = Robolectric.buildActivity(TalkSettingActivity.class, freeChat).setup().visible().get().getWindow().getDecorView();
+        await(() -> window.findViewById(R.id.guide_button) != null && window.findViewById(R.id.guide_button).isShown(), "the guide");
+        TextView tip = window.findViewById(R.id.guide_tip_text);
+        String first = tip.getText().toString();
+        View next = window.findViewById(R.id.guide_button);
+        int[] at = new int[2];
+        next.getLocationInWindow(at);
+        assertTrue("下一步 below the screen", at[1] + next.getHeight() <= window.getHeight());
+
+        // a finger on 下一步, through the window as a touch reaches it
+        float x = at[0] + next.getWidth() / 2f, y = at[1] + next.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> !first.equals(tip.getText().toString()) && tip.isShown(), "the guide's next step");
     }
 }
