@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironex.android.R;
@@ -58,6 +59,11 @@ public class homeSeasonAdapter extends RecyclerView.Adapter<homeSeasonAdapter.Ho
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_item_sub_topic, parent, false);
+        // The chip is as wide as its words in a sideways strip; a grid or flow list gives it the whole cell.
+        RecyclerView.LayoutManager manager = ((RecyclerView) parent).getLayoutManager();
+        if (!(manager instanceof LinearLayoutManager) || ((LinearLayoutManager) manager).getOrientation() != RecyclerView.HORIZONTAL) {
+            view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
         return new Holder(view);
     }
 

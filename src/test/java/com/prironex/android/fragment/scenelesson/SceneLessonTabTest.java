@@ -10,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,6 +97,21 @@ public class SceneLessonTabTest {
         tapIn(list(R.id.menu_topic_list), position, R.id.sub_topic_container);
     }
 
+    /** A finger on the word where the screen shows it: down and up through the window, past the double-tap guard. */
+    private void touch(String word) {
+        TextView shown = SceneSteps.all(tab, TextView.class).stream()
+                .filter(t -> t.isShown() && word.contentEquals(t.getText())).findFirst().orElseThrow(() -> new AssertionError(word + " is not on screen"));
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
+        SceneSteps.idle();
+        long now = SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SceneSteps.idle();
+    }
+
     private static String title(View row) {
         TextView title = row.findViewById(R.id.item_preview_course_title); // a card of the stack names it otherwise
         return (title != null ? title : (TextView) row.findViewById(R.id.tv_course_title)).getText().toString();
@@ -140,6 +157,18 @@ public class SceneLessonTabTest {
 
         tap(tab.findViewById(R.id.menu_create_course));
         assertEquals("snorkelling", started(main, CreateCourseActivity.class).getStringExtra("keyContent"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone
+    public void aTouchOnSearchOpensTheSearch() {
+        touch("日常生活");
+        await(() -> list(R.id.simulation_SceneSimulation_list).getAdapter().getItemCount() == 1, "the topic's courses");
+        View search = tab.findViewById(R.id.menu_sub_topic_search);
+        assertEquals(View.GONE, search.getVisibility());
+
+        touch("搜索");
+        assertEquals(View.VISIBLE, search.getVisibility());
     }
 
     @Test
