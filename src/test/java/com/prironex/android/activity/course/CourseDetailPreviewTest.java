@@ -85,6 +85,7 @@ public class CourseDetailPreviewTest {
         assertEquals("在咖啡店", ((TextView) page.findViewById(R.id.course_detail_name)).getText().toString());
         SceneSteps.idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.course_detail_start).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.course_detail_recover).getVisibility()); // no unfinished talk to resume
 
         TalkTestSupport.tap(page.findViewById(R.id.course_detail_start));
         Intent talk = started(page, TalkActivity.class);
