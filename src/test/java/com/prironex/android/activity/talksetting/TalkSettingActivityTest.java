@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import com.prironex.android.activity.talk.TalkActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.config.config;
 import com.prironex.android.model.DataCenter;
+import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.ConversationCache;
 import com.prironex.android.utils.SPManager;
@@ -121,11 +120,7 @@ public class TalkSettingActivityTest {
         next.getLocationInWindow(at);
         assertTrue("下一步 below the screen", at[1] + next.getHeight() <= window.getHeight());
 
-        // a finger on 下一步, through the window as a touch reaches it
-        float x = at[0] + next.getWidth() / 2f, y = at[1] + next.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SceneSteps.touch(next); // a finger on 下一步, through the window as a touch reaches it
         await(() -> !first.equals(tip.getText().toString()) && tip.isShown(), "the guide's next step");
     }
 }

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -97,18 +95,12 @@ public class SceneLessonTabTest {
         tapIn(list(R.id.menu_topic_list), position, R.id.sub_topic_container);
     }
 
-    /** A finger on the word where the screen shows it: down and up through the window, past the double-tap guard. */
+    /** A finger on the word where the screen shows it. */
     private void touch(String word) {
         TextView shown = SceneSteps.all(tab, TextView.class).stream()
                 .filter(t -> t.isShown() && word.contentEquals(t.getText())).findFirst().orElseThrow(() -> new AssertionError(word + " is not on screen"));
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
         SceneSteps.idle();
-        long now = SystemClock.uptimeMillis();
-        View window = main.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        SceneSteps.touch(shown);
         SceneSteps.idle();
     }
 
