@@ -14,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -108,12 +106,7 @@ public class ExamExtrasTest {
         View reportEntry = speak.findViewById(R.id.layout_report);
         for (int question = 1; question <= 3; question++) {
             int before = rows(chat);
-            long down = SystemClock.uptimeMillis();
-            speech.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            for (long until = System.currentTimeMillis() + 2000; System.currentTimeMillis() < until; ) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            }
-            speech.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+            KetPetTest.answerByVoice(speech);
             if (question < 3) await(() -> rows(chat) == before + 2, "the answer and the next question");
         }
         await(() -> reportEntry.getVisibility() == View.VISIBLE, "the report entry");

@@ -77,7 +77,7 @@ public class KetPetTest {
     }
 
     /** Holds the speak button for a moment while the microphone hears a tone, then lets go. */
-    private static void answerByVoice(View speech) {
+    static void answerByVoice(View speech) {
         long down = SystemClock.uptimeMillis();
         speech.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
         long until = System.currentTimeMillis() + 2000; // the long press, then speech
