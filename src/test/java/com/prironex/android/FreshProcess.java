@@ -1,9 +1,26 @@
 package com.prironex.android;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.prironex.android.mvp.ExecutorsHelper;
+import com.prironex.android.network.RetrofitManager;
+import com.prironex.android.network.ServerManager;
+import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.PageManager;
 import com.prironex.android.utils.tts.AudioService;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,5 +42,46 @@ public final class FreshProcess {
         ReflectionHelpers.setStaticField(PageManager.class, "currentFragment", null);
         PageManager.init(RuntimeEnvironment.getApplication());
         AudioService.getInstance().stop(null);
+    }
+
+    /**
+     * Call first in @After: stops the read-aloud and ends a recording, as the process's end would, then waits
+     * until what the test's screens started has landed (requests, the app's thread pool, the read-aloud's
+     * thread, the main looper), so that none of it runs in the next test, whose main looper Robolectric would
+     * hand it to.
+     */
+    public static void land() {
+        AudioService.getInstance().stop();
+        if (AudioRecorder.getInstance().isRecording) AudioRecorder.getInstance().cancelRecord();
+        settle();
+    }
+
+    /** Waits until requests, the app's and the read-aloud's threads and the main looper are quiet three looks in a row. */
+    public static void settle() {
+        Dispatcher calls = ((OkHttpClient) RetrofitManager.getInstance().getRetrofit().callFactory()).dispatcher();
+        Dispatcher uploads = ReflectionHelpers.<OkHttpClient>getStaticField(ServerManager.class, "UPLOAD_CLIENT").dispatcher();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorsHelper.Companion.getThreadPool();
+        AudioService audio = AudioService.getInstance();
+        ExecutorService audioThread = (ExecutorService) ReflectionHelpers
+                .<ExecutorCoroutineDispatcher>getStaticField(AudioService.class, "singleThreadDispatcher").getExecutor();
+        Future<?> probe = audioThread.submit(() -> {});
+        int quiet = 0;
+        for (int i = 0; i < 1500 && quiet < 3; i++) { // up to 15 s, for a loaded machine
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean audioQuiet = probe.isDone() && !ReflectionHelpers.<Boolean>getField(audio, "isStopping");
+            if (probe.isDone()) probe = audioThread.submit(() -> {});
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() + uploads.runningCallsCount() == 0
+                    && pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && audioQuiet
+                    && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
+        assertTrue("the test's requests and threads did not land: calls " + calls.runningCallsCount() + "+" + calls.queuedCallsCount()
+                + ", uploads " + uploads.runningCallsCount() + ", pool " + pool.getActiveCount() + "+" + pool.getQueue().size()
+                + ", audio " + probe.isDone() + "/" + ReflectionHelpers.getField(audio, "isStopping")
+                + ", main looper idle " + shadowOf(Looper.getMainLooper()).isIdle(), quiet >= 3);
     }
 }

@@ -264,7 +264,9 @@ class Catalogue {
                     List<Object> said = sentences(id, c);
                     List<String> saidIds = new ArrayList<>();
                     for (Object m : said) saidIds.add((String) ((Map<?, ?>) ((Map<?, ?>) m).get("userMessage")).get("id"));
-                    content.put("exampleConversation", o("conversation", o("id", sid, "lastedMessages", said),
+                    List<Object> latestFirst = new ArrayList<>(said); // a conversation's messages come newest first
+                    java.util.Collections.reverse(latestFirst);
+                    content.put("exampleConversation", o("conversation", o("id", sid, "lastedMessages", latestFirst),
                         "sceneExampleSentences", l(o("scene", s(c, "title"), "sentences", said))));
                     content.put("challenge", challenge(u, sid, saidIds));
                     break;

@@ -127,8 +127,8 @@ final class CourseApi {
     }
 
     /**
-     * Catalogue packages of the chosen interests (an interest names a package's tag or its topic) at or
-     * below the difficulty, nearest difficulty first.
+     * Catalogue packages of the chosen interests (an interest names a package's tag or its topic) at the
+     * difficulty.
      */
     private static List<JsonObject> forInterests(StandInServer s, List<String> interests, int difficulty) {
         List<JsonObject> out = new ArrayList<>();
@@ -136,9 +136,8 @@ final class CourseApi {
             JsonObject topic = s.catalogue.find("topics", s(p, "topicId"));
             boolean hit = false;
             for (String in : interests) hit |= strs(p, "tags").contains(in) || topic != null && s(topic, "title").contains(in);
-            if (hit && i(p, "difficulty") <= difficulty) out.add(p);
+            if (hit && i(p, "difficulty") == difficulty) out.add(p);
         }
-        out.sort(java.util.Comparator.comparingInt((JsonObject p) -> difficulty - i(p, "difficulty")));
         return out;
     }
 
@@ -417,6 +416,7 @@ final class CourseApi {
 
         // ---- courses ----
         s.on("/v1/course/detail", r -> {
+            r.user.values.remove("openSceneCourse"); // a lesson's scene practice reports on its 0-10 scale
             Map<String, Object> st = story(r.user, r.str("courseId"));
             if (st != null) return o("courseDetail", storyCourse(s, r.user, st, true));
             JsonObject c = s.catalogue.course(r.str("courseId"));
@@ -481,6 +481,9 @@ final class CourseApi {
             if (w == null) throw fail("ERROR_REASON_WORD_NOT_FOUND", "单词不存在");
             TalkApi.spend(r.user, "queryWord", "all");
             if (r.user.set("readWords").add((String) w.get("id"))) r.user.count("newWords@" + Store.day());
+            for (Map<String, Object> rec : r.user.list("shadowingRecords")) { // the last is the word's latest reading
+                if (w.get("id").equals(rec.get("wordId"))) w.put("latestShadowingRecord", rec.get("summary"));
+            }
             return o("word", w);
         });
         s.on("/v1/vocabulary_book/search_suggest", r -> searchSuggest(s, r));

@@ -17,7 +17,7 @@ final class Media {
     private Media() {
     }
 
-    /** A 48x48 PNG of one colour picked from the path (an alert's, a 960x1280 card); a page under /h5/. */
+    /** A 48x48 PNG (a GIF for a .gif path) of one colour picked from the path (an alert's, a 960x1280 card); a page under /h5/. */
     static byte[] picture(String path) {
         if (path.startsWith("/h5/")) {
             // a page of the stand-in's own (h5/<name>.html beside this class), else one line naming it
@@ -32,7 +32,8 @@ final class Media {
         boolean alert = path.startsWith("/img/alert-");
         int w = alert ? 960 : 48, h = alert ? 1280 : 48;
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int rgb = java.awt.Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
+        // a background's thumbnail (<name>-thumb.png) has the colour of its background (<name>.gif)
+        int rgb = java.awt.Color.HSBtoRGB((path.replace("-thumb.png", ".gif").hashCode() & 0xff) / 255f, 0.45f, 0.9f);
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
         if (alert) {
             // a white panel and a button bar, so the card has something on it
@@ -41,7 +42,7 @@ final class Media {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(img, "png", out);
+            javax.imageio.ImageIO.write(img, path.endsWith(".gif") ? "gif" : "png", out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

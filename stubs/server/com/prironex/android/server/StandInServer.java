@@ -146,7 +146,7 @@ public class StandInServer {
                 return;
             }
             if (path.startsWith("/img/") || path.startsWith("/h5/")) {
-                send(ex, 200, path.startsWith("/h5/") ? "text/html; charset=utf-8" : "image/png", Media.picture(path));
+                send(ex, 200, path.startsWith("/h5/") ? "text/html; charset=utf-8" : path.endsWith(".gif") ? "image/gif" : "image/png", Media.picture(path));
                 return;
             }
             if (path.startsWith("/files/")) {

@@ -429,6 +429,7 @@ final class StudyApi {
         s.on("/v2/course/detail", r -> {
             JsonObject c = s.catalogue.find("sceneCourses", r.str("courseId"));
             if (c == null) throw new StandInServer.ApiException(404, "ERROR_REASON_COURSE_NOT_FOUND", "课程不存在");
+            r.user.values.put("openSceneCourse", s(c, "id")); // its role chats report on its 0-100 scale
             return o("courseDetail", s.catalogue.sceneCourseDetail(c, r.user));
         });
         s.on("/v2/course/list_learning_history", r -> {

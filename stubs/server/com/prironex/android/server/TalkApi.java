@@ -66,7 +66,8 @@ final class TalkApi {
     }
 
     static Map<String, Object> background(JsonObject b) {
-        return o("id", s(b, "id"), "type", s(b, "type"), "assetUrl", Catalogue.img(s(b, "name")),
+        // the talk screen loads the asset as a GIF (Glide asGif), the picker its thumbnail as any picture
+        return o("id", s(b, "id"), "type", s(b, "type"), "assetUrl", "@/img/" + s(b, "name") + ".gif",
             "thumbnailUrl", Catalogue.img(s(b, "name") + "-thumb"));
     }
 
@@ -131,7 +132,7 @@ final class TalkApi {
         int n = userMessages(c).size();
         return o("shouldGenerateReport", n >= REPORT_AFTER, "minRemainMessageCountToGenerateReport", Math.max(0, REPORT_AFTER - n),
             "minTotalMessageCountToGenerateReport", REPORT_AFTER, "mustGenerateReport", c.containsKey("questions") && unanswered(c) == 0,
-            "generatedReportId", c.get("reportId"));
+            "generatedReportId", c.getOrDefault("reportId", "0")); // "0": no report yet, as the exam screens read it
     }
 
     /** Tasks of a scene simulation: say something, keep going three turns, use a word of its courses. */
@@ -234,6 +235,9 @@ final class TalkApi {
         } else if (item != null) { // scene simulation
             system(s, c, "SYSTEM_MESSAGE_TYPE_SCENARIO_DESCRIPTION", s(item, "title") + "：" + s(item, "description"));
             c.put("role", s(item, "aiRole"));
+            // practised as a role of the scene course whose details were opened last (no lesson opened since)
+            JsonObject course = s.catalogue.find("sceneCourses", (String) u.values.get("openSceneCourse"));
+            if (course != null && course.toString().contains("\"simulationId\":\"" + s(item, "id") + "\"")) c.put("sceneCourseId", s(course, "id"));
             greeting = "Hi there! I'm the " + s(item, "aiRole") + ". How can I help you today?";
         } else if ("SCENARIO_SCENE_COURSE_CUSTOMIZATION".equals(scenario)) {
             greeting = "Tell me what you want to practise, for example a place, a topic or a situation, and I'll build a course for you.";
@@ -443,19 +447,36 @@ final class TalkApi {
     private static Map<String, Object> report(StandInServer s, Store.User u, Map<String, Object> c) {
         List<Map<String, Object>> said = userMessages(c);
         if (said.isEmpty()) throw fail("ERROR_REASON_NOT_ENOUGH_MESSAGES", "至少回答一个问题后才能生成报告");
-        int words = 0, polishedSame = 0, audioScore = 0, audios = 0;
-        java.util.Set<String> distinct = new java.util.HashSet<>();
+        int words = 0, polishedSame = 0, audioScore = 0, audios = 0, longest = 0, shortest = Integer.MAX_VALUE, best = 0, worst = 100;
+        String right = null, wrong = null, clear = null, unclear = null; // sentences: needing no change, needing one; best and worst read
+        Map<String, Integer> uses = new java.util.HashMap<>();
         for (Map<String, Object> m : said) {
             String text = (String) m.get("content");
-            words += Words.tokens(text).size();
-            distinct.addAll(Words.tokens(text));
-            if (Words.polish(text).equals(text.trim())) polishedSame++;
+            List<String> tokens = Words.tokens(text);
+            words += tokens.size();
+            longest = Math.max(longest, tokens.size());
+            shortest = Math.min(shortest, tokens.size());
+            for (String w : tokens) uses.merge(w, 1, Integer::sum);
+            if (Words.polish(text).equals(text.trim())) {
+                polishedSame++;
+                if (right == null) right = text.trim();
+            } else if (wrong == null) {
+                wrong = text.trim();
+            }
             byte[] a = s.store.files.get(String.valueOf(m.get("audioFileUrl")).replaceAll(".*/files/", ""));
             if (a != null) {
-                audioScore += Media.score(a, text);
+                int score = Media.score(a, text);
+                audioScore += score;
                 audios++;
+                if (score >= best) clear = text.trim();
+                if (score <= worst) unclear = text.trim();
+                best = Math.max(best, score);
+                worst = Math.min(worst, score);
             }
         }
+        java.util.Set<String> distinct = uses.keySet();
+        String rich = Words.keyword(String.join(" ", distinct)), repeated = null;
+        for (Map.Entry<String, Integer> e : uses.entrySet()) if (repeated == null || e.getValue() > uses.get(repeated)) repeated = e.getKey();
         double fluency = Math.min(100, 30 + 7.0 * words / said.size());
         double vocabulary = Math.min(100, 30 + 2.0 * distinct.size());
         double grammar = 50 + 50.0 * polishedSame / said.size();
@@ -463,7 +484,9 @@ final class TalkApi {
         double avg = (fluency + vocabulary + grammar + pron) / 4;
         String[] t = test((String) c.get("scenario"));
         boolean ielts = t != null && t[2].equals("ielts");
-        boolean chat = t == null; // free talk and lessons: their report page draws on a 0-10 scale
+        boolean chat = t == null; // free talk: its report page draws on a 0-10 scale
+        // a lesson's scene practice draws its skills on 0-10 too; a scene course's role chat on 0-100
+        boolean lesson = t != null && t[2].equals("sceneSimulations") && !c.containsKey("sceneCourseId");
         float shown = ielts ? (float) (Math.round(avg / 100 * 9 * 2) / 2.0) : chat ? Math.round(avg) / 10f : (float) Math.round(avg);
         // KET/PET grades follow the score on 0-100 (the app knows the MSE_GRADE_* values)
         long pct = Math.round(avg);
@@ -473,15 +496,20 @@ final class TalkApi {
         c.put("reportId", id);
         Map<String, Object> summary = o("id", id, "averageScore", shown, "grade", grade, "createdAt", String.valueOf(Store.now()),
             "conversationMode", c.get("mode"));
-        Object[][] dims = {{"流利度", fluency, "平均每句 " + words / said.size() + " 个词"}, {"词汇", vocabulary, "用了 " + distinct.size() + " 个不同的词"},
-            {"语法", grammar, polishedSame + "/" + said.size() + " 句无需修改"}, {"发音", pron, audios == 0 ? "本次以文字作答" : audios + " 段语音的平均分"}};
+        // each skill: its name, score, reason, a highlight and a lowlight
+        Object[][] dims = {{"流利度", fluency, "平均每句 " + words / said.size() + " 个词", "最长的一句有 " + longest + " 个词", said.size() > 1 ? "最短的一句只有 " + shortest + " 个词" : "只回答了一次，可以多聊几轮"},
+            {"词汇", vocabulary, "用了 " + distinct.size() + " 个不同的词", rich == null ? "说出了 " + words + " 个词" : "用上了 “" + rich + "”",
+                repeated != null && uses.get(repeated) > 1 ? "“" + repeated + "” 说了 " + uses.get(repeated) + " 次，可以换个说法" : "每个词只说了一次，可以多说几句"},
+            {"语法", grammar, polishedSame + "/" + said.size() + " 句无需修改", right != null ? "“" + right + "” 无需修改" : said.size() + " 句都说出了意思",
+                wrong != null ? "“" + wrong + "” 可改为 “" + Words.polish(wrong) + "”" : "可以试试更长的句子"},
+            {"发音", pron, audios == 0 ? "本次以文字作答" : audios + " 段语音的平均分", audios == 0 ? "发音分按流利度和语法估计" : "读得最好的一句：“" + clear + "”",
+                audios == 0 ? "用语音作答才能评出发音" : "还要多练的一句：“" + unclear + "”"}};
         List<Object> scores = l(), evaluations = l();
         for (Object[] d : dims) {
             double v = (double) d[1];
-            float dimShown = ielts ? (float) (Math.round(v / 100 * 9 * 2) / 2.0) : chat ? Math.round(v) / 10f : (float) Math.round(v);
+            float dimShown = ielts ? (float) (Math.round(v / 100 * 9 * 2) / 2.0) : chat || lesson ? Math.round(v) / 10f : (float) Math.round(v);
             scores.add(o("title", d[0], "score", dimShown));
-            evaluations.add(o("name", d[0], "score", dimShown, "reason", d[2], "highlights", v >= 70 ? l(d[2]) : l(),
-                "lowlights", v < 70 ? l(d[2]) : l()));
+            evaluations.add(o("name", d[0], "score", dimShown, "reason", d[2], "highlights", l(d[3]), "lowlights", l(d[4])));
         }
         Map<String, Object> detail = o("summary", summary, "conversation", conversationView(s, u, c, true), "practiceReportScoreInfos", scores,
             "dimensionEvaluations", evaluations, "summaryDescriptions", l(o("title", "总评", "content",
@@ -574,7 +602,10 @@ final class TalkApi {
             for (JsonElement e : s.catalogue.arr("backgrounds")) out.add(background(e.getAsJsonObject()));
             return r.page("bgs", out);
         });
-        s.on("/v2/conversations/bg", r -> o("bg", settings(s, r.user).get("conversationBg")));
+        s.on("/v2/conversations/bg", r -> { // a mock test's own background; other talks keep the one the user chose
+            String scenario = (String) conversation(r.user, r.str("conversationId")).get("scenario");
+            return scenario.endsWith("_MOCK_TEST") ? o("bg", settings(s, r.user).get("conversationBg")) : o();
+        });
 
         // ---- conversations ----
         s.on("/v2/conversations/create", r -> create(s, r));

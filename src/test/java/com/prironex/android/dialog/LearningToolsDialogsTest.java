@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.web.WebActivity;
@@ -49,6 +50,7 @@ public class LearningToolsDialogsTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

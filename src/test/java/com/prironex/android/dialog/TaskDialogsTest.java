@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.adapter.task.TaskLimitListAdapter;
@@ -54,6 +55,7 @@ public class TaskDialogsTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

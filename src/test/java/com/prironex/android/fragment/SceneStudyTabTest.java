@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.studyplan.StudyPlanDetailsActivity;
@@ -54,6 +55,7 @@ public class SceneStudyTabTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -25,7 +25,6 @@ import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.fragment.MenuFragment;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.mvp.ErrorResult;
-import com.prironex.android.mvp.ExecutorsHelper;
 import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.login.userUtil;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -70,12 +68,9 @@ public final class SceneSteps {
         assertTrue("the stand-in did not answer (last toast: " + lastToast() + ")", condition.getAsBoolean());
     }
 
-    /** Waits until the app's thread pool and the main looper have had nothing to run for three looks in a row. */
+    /** Waits until every load and thread the screens started has landed. */
     public static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) ExecutorsHelper.Companion.getThreadPool();
-        int[] quiet = {0};
-        await(() -> (quiet[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0) >= 3);
+        FreshProcess.settle();
     }
 
     private static void pause(long ms) {

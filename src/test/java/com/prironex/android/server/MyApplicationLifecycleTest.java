@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.MyApplication;
 import com.prironex.android.Screenshots;
 
@@ -65,6 +66,7 @@ public class MyApplicationLifecycleTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        FreshProcess.land();
         server.stop();
     }
 

@@ -65,6 +65,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.activity.web.WebActivity;
@@ -44,6 +45,7 @@ public class CollectActivityTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.release_course.ReleaseCourseActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
@@ -51,6 +52,7 @@ public class CourseCreateTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

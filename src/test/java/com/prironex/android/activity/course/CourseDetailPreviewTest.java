@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.lesson.LessonActivity;
 import com.prironex.android.activity.talk.TalkActivity;
@@ -52,6 +53,7 @@ public class CourseDetailPreviewTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.lesson.LessonActivity;
 import com.prironex.android.activity.plan.MakePlanActivity;
@@ -41,6 +42,7 @@ public class CourseJobsTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.course.CoursePackageActivity;
 import com.prironex.android.activity.invitecode.inviteCodeActivity;
@@ -59,6 +60,7 @@ public class CreateUserJobsTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -66,6 +66,7 @@ public class ExamExtrasTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
+        FreshProcess.land();
         server.stop();
     }
 
@@ -130,7 +131,7 @@ public class ExamExtrasTest {
         await(() -> tests.getAdapter() != null && rows(tests) > 0, "the PET tests");
         tap(row(tests, 0));
         Part1ExamActivity exam = Robolectric.buildActivity(Part1ExamActivity.class, started(main, Part1ExamActivity.class)).setup().get();
-        tap(exam.findViewById(R.id.prepare_exam_bottom).findViewById(R.id.tv_record));
+        tap(exam.findViewById(R.id.prepare_exam_bottom).findViewById(R.id.tv_record_1));
         await(() -> ShadowDialog.getLatestDialog() instanceof KetOrPetExamDialog, "the exam records");
         RecyclerView records = ShadowDialog.getLatestDialog().findViewById(R.id.record_list);
         assertEquals(1, rows(records));

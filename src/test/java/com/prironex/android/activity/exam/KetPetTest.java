@@ -29,6 +29,7 @@ import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.config;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.dialog.FirstClickIeltsDialog;
+import com.prironex.android.dialog.KetOrPetExamDialog;
 import com.prironex.android.fragment.ket.KetFragment;
 import com.prironex.android.fragment.pet.PetFragment;
 import com.prironex.android.fragment.practiceDetails.PracticeDetailsFragment;
@@ -37,6 +38,9 @@ import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +71,7 @@ public class KetPetTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
+        FreshProcess.land();
         server.stop();
     }
 
@@ -162,6 +168,29 @@ public class KetPetTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof FirstClickIeltsDialog, "the free attempt notice");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn));
         await(() -> rows(exam) == 2, "the examiner's first question");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone
+    public void aKetTestDoneBeforeOffersARestartAndItsRecords() {
+        // a KET part 1 practice done earlier, with its report, and no unfinished one
+        String conversation = TalkTestSupport.post(server, token, "/v2/conversations/create",
+                "{\"scenario\":\"SCENARIO_KET_MOCK_TEST\",\"ketMockTestId\":\"k1\"}").getAsJsonObject("conversation").get("id").getAsString();
+        TalkTestSupport.post(server, token, "/v2/conversation/send_message",
+                "{\"conversationId\":\"" + conversation + "\",\"content\":\"My name is Anna\"}");
+        TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + conversation + "\"}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(row(innerTab(main, 2, KetFragment.class), 0));
+        Part1ExamActivity exam = Robolectric.buildActivity(Part1ExamActivity.class, started(main, Part1ExamActivity.class)).setup().get();
+        View bar = exam.findViewById(R.id.prepare_exam_bottom);
+        await(() -> bar.findViewById(R.id.layout_report).isShown(), "the finished test's choices");
+        List<String> shown = SceneSteps.all(bar, TextView.class).stream().filter(View::isShown).map(t -> t.getText().toString()).collect(Collectors.toList());
+        assertEquals(Arrays.asList("重新开始", "练习记录"), shown);
+
+        SceneSteps.touch(bar.findViewById(R.id.tv_record_1)); // a finger on 练习记录
+        await(() -> ShadowDialog.getLatestDialog() instanceof KetOrPetExamDialog, "the test's records");
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.record_list)).getAdapter().getItemCount());
     }
 
     @Test

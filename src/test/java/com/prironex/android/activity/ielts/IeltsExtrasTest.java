@@ -51,6 +51,7 @@ public class IeltsExtrasTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

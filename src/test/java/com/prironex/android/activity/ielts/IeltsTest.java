@@ -53,6 +53,7 @@ public class IeltsTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

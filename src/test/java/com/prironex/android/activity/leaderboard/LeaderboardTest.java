@@ -51,6 +51,7 @@ public class LeaderboardTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

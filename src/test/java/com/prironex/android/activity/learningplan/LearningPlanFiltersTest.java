@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.model.SceneCourse.CompleteLearningSceneCourseUnitContentEnvelope;
@@ -57,6 +58,7 @@ public class LearningPlanFiltersTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.ielts.IeltsExamDetailActivity;
 import com.prironex.android.activity.scenecourse.SceneCourseDetailsActivity;
@@ -49,6 +50,7 @@ public class SceneLearningPlanTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.ReviewActivity;
 import com.prironex.android.activity.quizActivity;
@@ -34,7 +35,6 @@ import com.prironex.android.model.lesson.courseSection.CourseSectionContent;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
-import com.prironex.android.utils.tts.AudioService;
 import com.prironex.android.view.PlayAndRecordView;
 
 import java.time.Duration;
@@ -64,7 +64,7 @@ public class LessonJobsTest {
     @After
     public void stop() {
         ShadowAudioRecord.clearSource();
-        AudioService.getInstance().stop();
+        FreshProcess.land();
         server.stop();
     }
 

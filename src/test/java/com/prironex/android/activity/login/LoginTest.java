@@ -62,6 +62,7 @@ public class LoginTest {
     @After
     public void letTheLastRequestsLand() throws InterruptedException {
         Thread.sleep(1500);
+        FreshProcess.land();
     }
 
     /** Taps a view after ClickUtil's one-second guard has passed. */

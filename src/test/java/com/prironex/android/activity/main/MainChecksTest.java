@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.agreement.AgreementActivity;
 import com.prironex.android.activity.lesson.LessonActivity;
@@ -60,6 +61,7 @@ public class MainChecksTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

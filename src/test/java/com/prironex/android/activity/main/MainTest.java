@@ -75,6 +75,7 @@ public class MainTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

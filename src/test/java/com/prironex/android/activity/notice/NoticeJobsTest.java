@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.create_user.CreateUserActivity;
 import com.prironex.android.activity.otherAnswer.OtherAnswerActivity;
@@ -50,6 +51,7 @@ public class NoticeJobsTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

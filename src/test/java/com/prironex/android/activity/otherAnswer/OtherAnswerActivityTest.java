@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.server.StandInServer;
@@ -42,6 +43,7 @@ public class OtherAnswerActivityTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.course.CoursePlanActivity;
 import com.prironex.android.activity.main.MainActivity;
@@ -46,6 +47,7 @@ public class PlanJobsTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

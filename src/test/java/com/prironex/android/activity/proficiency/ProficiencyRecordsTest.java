@@ -45,6 +45,7 @@ public class ProficiencyRecordsTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -61,6 +61,7 @@ public class ProficiencyTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
+        FreshProcess.land();
         server.stop();
     }
 

@@ -26,7 +26,6 @@ import com.prironex.android.model.polish.PolishReport_PronunciationErrorCorrecti
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.ConversationCache;
-import com.prironex.android.utils.tts.AudioService;
 import com.prironex.android.view.PlayAndRecordView;
 
 import java.time.Duration;
@@ -57,7 +56,7 @@ public class ReadSentenceTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
-        AudioService.getInstance().stop();
+        FreshProcess.land();
         server.stop();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.ReviewActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
@@ -21,7 +22,6 @@ import com.prironex.android.model.vocabulary.Word;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.server.StandInServer;
-import com.prironex.android.utils.tts.AudioService;
 
 import java.io.Serializable;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ReciteTest {
 
     @After
     public void tearDown() {
-        AudioService.getInstance().stop();
+        FreshProcess.land();
         server.stop();
     }
 

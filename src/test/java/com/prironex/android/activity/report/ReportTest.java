@@ -10,14 +10,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.lesson.LessonActivity;
 import com.prironex.android.activity.lesson.LessonJobsTest;
+import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.stringConfig;
@@ -48,6 +51,7 @@ public class ReportTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 
@@ -63,6 +67,7 @@ public class ReportTest {
         String reportId = TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + id + "\"}")
                 .getAsJsonObject("mockTestReport").getAsJsonObject("summary").get("id").getAsString();
 
+        Robolectric.buildActivity(MainActivity.class).setup(); // the app's home, under the lesson: it keeps the report for its pages
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
                 .putExtra("lesson_id", "c1").putExtra("is_preview", false).putExtra("course_package_id", "cp1")
                 .putExtra("is_lesson_free", true);
@@ -86,6 +91,13 @@ public class ReportTest {
         ViewPager pages = page.findViewById(R.id.course_report_viewPager);
         await(() -> pages.getAdapter() != null, "the report's pages");
         assertEquals(2, pages.getAdapter().getCount()); // its scores and its conversation
+        await(() -> pages.findViewById(R.id.recycler_view) != null, "the scores page");
+        RecyclerView skills = pages.findViewById(R.id.recycler_view);
+        assertEquals(5, skills.getAdapter().getItemCount()); // the radar, then four skills on its 0-10 scale
+        for (int i = 1; i < 5; i++) {
+            String score = ((TextView) LessonJobsTest.row(skills, i).findViewById(R.id.tv_score)).getText().toString();
+            assertTrue(score, Float.parseFloat(score.replace("分", "")) <= 10);
+        }
         assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
         // a user without VIP sees the report veiled, with a way to VIP
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_vip).getVisibility());

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.model.SceneCourse.SceneCourseAnswerMethod;
 import com.prironex.android.model.SceneCourse.SceneCourseQuestion;
@@ -60,6 +61,7 @@ public class SceneCourseTest {
     @After
     public void stop() {
         ShadowAudioRecord.clearSource();
+        FreshProcess.land();
         server.stop();
     }
 

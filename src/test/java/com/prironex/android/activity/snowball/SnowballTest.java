@@ -55,6 +55,7 @@ public class SnowballTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 

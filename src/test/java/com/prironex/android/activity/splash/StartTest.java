@@ -25,6 +25,7 @@ import com.prironex.android.utils.SPManager;
 import java.security.Permission;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Before;
@@ -54,6 +55,11 @@ public class StartTest {
     @Before
     public void freshProcess() {
         FreshProcess.reset();
+    }
+
+    @After
+    public void land() {
+        FreshProcess.land();
     }
 
     private static String next(Activity activity) {

@@ -14,15 +14,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.lesson.LessonActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.model.message.Message;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
-import com.prironex.android.utils.tts.AudioService;
 import com.prironex.android.view.PlayAndRecordView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Studying a lesson's example sentences: each sentence shadowed is a challenge done. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +49,7 @@ public class StudyTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
-        AudioService.getInstance().stop();
+        FreshProcess.land();
         server.stop();
     }
 
@@ -82,6 +85,8 @@ public class StudyTest {
         await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3, "the lesson's three sentences");
         assertEquals("/3", text(study, R.id.task_total_count));
         assertEquals("0", text(study, R.id.task_finish_count));
+        List<Message> shown = ReflectionHelpers.getField(cards.getAdapter(), "messages");
+        assertEquals("How much is this?", shown.get(0).getUserMessage().getContent()); // the lesson's first sentence first
 
         // the open card's sentence read aloud: recorded, uploaded, scored, and its challenge done
         PlayAndRecordView voice = SceneSteps.first(row(cards, 0), PlayAndRecordView.class);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.scenecourse.SceneCourseDetailsActivity;
 import com.prironex.android.model.ListRequest;
@@ -54,6 +55,7 @@ public class SceneStudyPlanTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

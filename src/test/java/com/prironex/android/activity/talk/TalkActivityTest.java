@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.talk.adapter.ChatDetailAdapter;
 import com.prironex.android.activity.web.WebActivity;
@@ -21,7 +22,6 @@ import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.message.Message;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.ConversationCache;
-import com.prironex.android.utils.tts.AudioService;
 
 import java.util.List;
 
@@ -46,8 +46,7 @@ public class TalkActivityTest {
 
     @After
     public void tearDown() {
-        // the reply is still being read aloud: its speech request would reach the next test's server
-        AudioService.getInstance().stop();
+        FreshProcess.land();
         server.stop();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.report.ReportActivity;
 import com.prironex.android.config.config;
@@ -31,7 +32,6 @@ import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ConversationCache;
-import com.prironex.android.utils.tts.AudioService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +59,7 @@ public class TalkToolsTest {
     public void tearDown() {
         if (talk != null) talk.cancelSpeak(); // hands-free talk records again after each reply
         ShadowAudioRecord.clearSource();
-        AudioService.getInstance().stop();
+        FreshProcess.land();
         server.stop();
     }
 

@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.accent.ChooseAccentActivity;
 import com.prironex.android.activity.bakground.ChooseBgActivity;
@@ -48,6 +51,7 @@ public class TalkSettingActivityTest {
 
     @After
     public void tearDown() {
+        FreshProcess.land();
         server.stop();
     }
 
@@ -95,15 +99,17 @@ public class TalkSettingActivityTest {
         ChooseBgActivity backgrounds = next(settings.get(), ChooseBgActivity.class).get();
         RecyclerView list = backgrounds.findViewById(R.id.bg_list);
         await(() -> list.getAdapter().getItemCount() > 1, "the backgrounds from the server");
-        tap(row(backgrounds, R.id.bg_list, 0)); // the first choice: no background picture
-        assertEquals("null", DataCenter.getInstance().getConversationBgFile().getType());
-        assertTrue(SPManager.INSTANCE.getStoreBg().contains("\"type\":\"null\""));
+        tap(row(backgrounds, R.id.bg_list, 2)); // the second picture (the first choice is none, the first picture the default)
+        assertEquals("bg2", DataCenter.getInstance().getConversationBgFile().getId());
+        assertTrue(SPManager.INSTANCE.getStoreBg().contains("\"id\":\"bg2\""));
 
         backgrounds.finish();
         settings.get().finish();
         talk.start().resume();
-        assertEquals(R.mipmap.talk_setting_black,
+        assertEquals(R.mipmap.talk_setting_white,
                 shadowOf(talk.get().findViewById(R.id.talk_setting).getBackground()).getCreatedFromResId());
+        ImageView background = talk.get().findViewById(R.id.talk_video_container_bg);
+        await(() -> background.getDrawable() instanceof GifDrawable, "the chosen background shown");
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.activity.word.WordActivity;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.model.DataCenter;
@@ -55,6 +56,7 @@ public class WebJobsTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

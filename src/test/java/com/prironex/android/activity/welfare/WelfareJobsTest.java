@@ -74,6 +74,7 @@ public class WelfareJobsTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

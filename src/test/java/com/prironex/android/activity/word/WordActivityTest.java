@@ -11,10 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.dialog.WordDialog;
+import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
+import com.prironex.android.view.TalkSettingGuideView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The word book: a looked-up word collected into it, listed, and uncollected from it. */
+/** The word book: a looked-up word collected into it, listed, and uncollected from it; the first lookup's guide. */
 @RunWith(RobolectricTestRunner.class)
 public class WordActivityTest {
     private StandInServer server;
@@ -39,6 +45,8 @@ public class WordActivityTest {
 
     @After
     public void tearDown() {
+        ShadowAudioRecord.clearSource();
+        FreshProcess.land();
         server.stop();
     }
 
@@ -80,5 +88,35 @@ public class WordActivityTest {
         WordDialog fromBook = awaitWordDialog(lookup);
         tap(fromBook.findViewById(R.id.word_collect_btn));
         await(() -> collected() == 0, "the word uncollected");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text of its real size, as the guide's hole is cut from it
+    public void theFirstLookupsGuideLightsFollowReadingAndATouchThereReadsTheWord() {
+        SceneSteps.microphoneHearsATone();
+        WordDialog.showWordDialog(openWordBook(), false, R.style.bottom_sheet_dialog, "ticket", null, "", null, "Page_Chat", "");
+        WordDialog lookup = awaitWordDialog(null);
+        View sheet = lookup.getWindow().getDecorView();
+        await(() -> SceneSteps.first(sheet, TalkSettingGuideView.class) != null, "the follow-reading guide");
+        TalkSettingGuideView guide = SceneSteps.first(sheet, TalkSettingGuideView.class);
+        SceneSteps.idle(); // its fade-in
+
+        TextView follow = lookup.findViewById(R.id.record_status);
+        assertEquals("跟读", follow.getText().toString());
+        SceneSteps.touch(follow);
+        SceneSteps.idle();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals("点击完成", follow.getText().toString());
+
+        long until = System.currentTimeMillis() + 1500; // a second and a half of the word read aloud
+        while (System.currentTimeMillis() < until) SceneSteps.idle();
+        SceneSteps.touch(follow); // the reading ends, is scored, and the score's guide follows with a button
+        View understood = guide.findViewById(R.id.guide_button);
+        await(() -> guide.getVisibility() == View.VISIBLE && understood.getVisibility() == View.VISIBLE, "the score guide");
+        SceneSteps.idle();
+        SceneSteps.touch(understood);
+        SceneSteps.idle();
+        assertEquals(View.GONE, guide.getVisibility());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
@@ -34,6 +35,7 @@ public class WordSearchActivityTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

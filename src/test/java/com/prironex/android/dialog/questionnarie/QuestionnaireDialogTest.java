@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.welfare.WelfareActivity;
 import com.prironex.android.dialog.TaskDialogsTest;
@@ -45,6 +46,7 @@ public class QuestionnaireDialogTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

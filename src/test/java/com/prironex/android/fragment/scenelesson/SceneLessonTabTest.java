@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.course.CoursePackageActivity;
 import com.prironex.android.activity.course.CreateCourseActivity;
@@ -63,6 +64,7 @@ public class SceneLessonTabTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.select.PreSelectActivity;
@@ -51,6 +52,7 @@ public class NewUserPathTest {
 
     @After
     public void stop() {
+        FreshProcess.land();
         server.stop();
     }
 
