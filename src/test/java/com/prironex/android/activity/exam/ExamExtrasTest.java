@@ -152,11 +152,14 @@ public class ExamExtrasTest {
         ((TabLayout) report.findViewById(R.id.tab)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, report.findViewById(R.id.btn_score_standard).getVisibility());
-        PracticeDetailsFragment practice = null;
-        for (Fragment f : report.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PracticeDetailsFragment && f.getView() != null) practice = (PracticeDetailsFragment) f;
-        }
-        RecyclerView messages = practice.getView().findViewById(R.id.recycler_view);
+        PracticeDetailsFragment[] practice = {null};
+        await(() -> { // the pages come with the report's answer
+            for (Fragment f : report.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PracticeDetailsFragment && f.getView() != null) practice[0] = (PracticeDetailsFragment) f;
+            }
+            return practice[0] != null;
+        }, "the practice page");
+        RecyclerView messages = practice[0].getView().findViewById(R.id.recycler_view);
         View answer = null;
         for (int i = 0; answer == null && i < rows(messages); i++) {
             View a = row(messages, i).findViewById(R.id.talk_answer);
