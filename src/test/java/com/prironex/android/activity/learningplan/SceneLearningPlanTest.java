@@ -72,7 +72,7 @@ public class SceneLearningPlanTest {
         // three scene courses and three IELTS tests: five are scheduled, the sixth waits in the pool
         await(() -> vm.getItems().getValue().size() == 1);
         assertEquals("ie3", vm.getItems().getValue().get(0).getContentId());
-        idle();
+        await(() -> first(pool.findViewById(R.id.recycler), LearningPlanCardView.class) != null); // the list's diff runs off the main thread
         first(pool.findViewById(R.id.recycler), LearningPlanCardView.class).performClick();
         started(pool, IeltsExamDetailActivity.class);
     }
