@@ -45,10 +45,10 @@ public final class FreshProcess {
     }
 
     /**
-     * Call first in @After: stops the read-aloud and ends a recording, as the process's end would, then waits
-     * until what the test's screens started has landed (requests, the app's thread pool, the read-aloud's
-     * thread, the main looper), so that none of it runs in the next test, whose main looper Robolectric would
-     * hand it to.
+     * Call in @After, after the test's own clean-up and before the stand-in stops: stops the read-aloud and
+     * ends a recording, as the process's end would, then waits until what the test's screens started has
+     * landed (requests, the app's thread pool, the read-aloud's thread, the main looper), so that none of it
+     * runs in the next test, whose main looper Robolectric would hand it to.
      */
     public static void land() {
         AudioService.getInstance().stop();

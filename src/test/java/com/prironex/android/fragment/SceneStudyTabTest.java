@@ -86,7 +86,7 @@ public class SceneStudyTabTest {
 
         // official recommendations first, with one tab per study-plan tag after history and recommendations
         await(() -> vm.getStudyPlans().getValue().size() == 3 && vm.getAllTags().getValue().size() == 3);
-        SceneSteps.settle(); // onResume loads the recommendations a second time: that answer lands before a tag is picked
+        FreshProcess.settle(); // onResume loads the recommendations a second time: that answer lands before a tag is picked
         RecyclerView list = tools.getBinding().recyclerView;
         idle();
         list.scrollToPosition(1); // the tab row under the tools header

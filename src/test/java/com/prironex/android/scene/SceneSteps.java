@@ -68,11 +68,6 @@ public final class SceneSteps {
         assertTrue("the stand-in did not answer (last toast: " + lastToast() + ")", condition.getAsBoolean());
     }
 
-    /** Waits until every load and thread the screens started has landed. */
-    public static void settle() {
-        FreshProcess.settle();
-    }
-
     private static void pause(long ms) {
         try {
             Thread.sleep(ms);

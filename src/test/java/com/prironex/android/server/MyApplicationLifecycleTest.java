@@ -1,7 +1,7 @@
 package com.prironex.android.server;
 
+import static com.prironex.android.FreshProcess.settle;
 import static com.prironex.android.scene.SceneSteps.await;
-import static com.prironex.android.scene.SceneSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

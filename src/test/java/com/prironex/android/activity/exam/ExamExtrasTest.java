@@ -1,11 +1,11 @@
 package com.prironex.android.activity.exam;
 
+import static com.prironex.android.FreshProcess.settle;
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
 import static com.prironex.android.scene.SceneSteps.innerTab;
 import static com.prironex.android.scene.SceneSteps.microphoneHearsATone;
 import static com.prironex.android.scene.SceneSteps.row;
-import static com.prironex.android.scene.SceneSteps.settle;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

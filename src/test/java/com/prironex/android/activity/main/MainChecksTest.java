@@ -1,7 +1,7 @@
 package com.prironex.android.activity.main;
 
+import static com.prironex.android.FreshProcess.settle;
 import static com.prironex.android.scene.SceneSteps.await;
-import static com.prironex.android.scene.SceneSteps.settle;
 import static com.prironex.android.scene.SceneSteps.signIn;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;

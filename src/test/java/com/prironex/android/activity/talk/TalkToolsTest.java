@@ -173,7 +173,7 @@ public class TalkToolsTest {
         await(() -> AudioRecorder.getInstance().isRecording, "the shadowing take");
         tap(shadowing.findViewById(R.id.popup_title_close_container));
         assertFalse(AudioRecorder.getInstance().isRecording);
-        SceneSteps.settle(); // the cancelled take lets the microphone go
+        FreshProcess.settle(); // the cancelled take lets the microphone go
 
         ShadowAudioRecord.setSource(SceneSteps.tone(16000)); // and the user speaks to the talk
         tap(talk.findViewById(R.id.speech));

@@ -1,9 +1,9 @@
 package com.prironex.android.activity.guidance.new_user;
 
+import static com.prironex.android.FreshProcess.settle;
 import static com.prironex.android.scene.SceneSteps.await;
 import static com.prironex.android.scene.SceneSteps.call;
 import static com.prironex.android.scene.SceneSteps.idle;
-import static com.prironex.android.scene.SceneSteps.settle;
 import static com.prironex.android.scene.SceneSteps.signIn;
 import static com.prironex.android.scene.SceneSteps.started;
 import static com.prironex.android.scene.SceneSteps.tap;
