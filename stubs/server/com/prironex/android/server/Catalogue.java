@@ -110,7 +110,7 @@ class Catalogue {
             "collected", u != null && u.set("words").contains(id),
             "markedType", mark == null ? "USER_MARKED_WORD_TYPE_UNSPECIFIED" : mark,
             "type", "WORD_TYPE_WORD", "commonPhrases", l(), "wfs", l(),
-            "shadowingLimit", o("remainingCount", 3, "totalCount", 3));
+            "shadowingLimit", TalkApi.limit(u, "shadowingRecord", "all"));
     }
 
     /** The catalogue word whose text is the given word (case-insensitive), or null. */

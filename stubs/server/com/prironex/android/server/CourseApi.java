@@ -161,7 +161,7 @@ final class CourseApi {
         return o("id", "w:" + t.toLowerCase(), "word", t, "explains", l("（词库中暂无“" + t + "”的释义）"), "exampleSentences", l(),
             "usSpeech", Catalogue.speech(t), "ukSpeech", Catalogue.speech(t), "usPhonetic", "", "ukPhonetic", "",
             "isCollected", u.set("words").contains("w:" + t.toLowerCase()), "collected", u.set("words").contains("w:" + t.toLowerCase()),
-            "markedType", "USER_MARKED_WORD_TYPE_UNSPECIFIED", "type", "WORD_TYPE_WORD", "shadowingLimit", o("remainingCount", 3, "totalCount", 3),
+            "markedType", "USER_MARKED_WORD_TYPE_UNSPECIFIED", "type", "WORD_TYPE_WORD", "shadowingLimit", TalkApi.limit(u, "shadowingRecord", "all"),
             "commonPhrases", l());
     }
 

@@ -47,6 +47,12 @@ final class TalkApi {
         return Math.max(0, (int) quota(name)[1] - u.used(name + ":" + scope + "@" + Store.day()));
     }
 
+    /** A counted tool's uses left today and its day's total, as a limit ({remainingCount, totalCount}) reads them. */
+    static Map<String, Object> limit(Store.User u, String name, String scope) {
+        int total = (int) quota(name)[1];
+        return o("remainingCount", u == null ? total : left(u, name, scope), "totalCount", total);
+    }
+
     /** Spends one use of a counted tool, or answers with its error reason when none is left. */
     static void spend(Store.User u, String name, String scope) {
         Object[] q = quota(name);
@@ -487,7 +493,10 @@ final class TalkApi {
         boolean chat = t == null; // free talk: its report page draws on a 0-10 scale
         // a lesson's scene practice draws its skills on 0-10 too; a scene course's role chat on 0-100
         boolean lesson = t != null && t[2].equals("sceneSimulations") && !c.containsKey("sceneCourseId");
-        float shown = ielts ? (float) (Math.round(avg / 100 * 9 * 2) / 2.0) : chat ? Math.round(avg) / 10f : (float) Math.round(avg);
+        // a KET/PET report draws its skills on 0-5; its average is whole, as the app shows it and its list's best score reads it
+        boolean ketOrPet = t != null && (t[2].equals("ket") || t[2].equals("pet"));
+        float shown = ielts ? (float) (Math.round(avg / 100 * 9 * 2) / 2.0) : chat ? Math.round(avg) / 10f
+            : ketOrPet ? (float) Math.floor(avg / 20) : (float) Math.round(avg);
         // KET/PET grades follow the score on 0-100 (the app knows the MSE_GRADE_* values)
         long pct = Math.round(avg);
         String grade = ielts ? String.valueOf(shown) : pct >= 85 ? "MSE_GRADE_A" : pct >= 70 ? "MSE_GRADE_B" : pct >= 55 ? "MSE_GRADE_C"
@@ -507,7 +516,8 @@ final class TalkApi {
         List<Object> scores = l(), evaluations = l();
         for (Object[] d : dims) {
             double v = (double) d[1];
-            float dimShown = ielts ? (float) (Math.round(v / 100 * 9 * 2) / 2.0) : chat || lesson ? Math.round(v) / 10f : (float) Math.round(v);
+            float dimShown = ielts ? (float) (Math.round(v / 100 * 9 * 2) / 2.0) : chat || lesson ? Math.round(v) / 10f
+                : ketOrPet ? Math.round(v / 2) / 10f : (float) Math.round(v);
             scores.add(o("title", d[0], "score", dimShown));
             evaluations.add(o("name", d[0], "score", dimShown, "reason", d[2], "highlights", l(d[3]), "lowlights", l(d[4])));
         }

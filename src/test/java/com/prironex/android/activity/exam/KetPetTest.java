@@ -34,6 +34,9 @@ import com.prironex.android.fragment.ket.KetFragment;
 import com.prironex.android.fragment.pet.PetFragment;
 import com.prironex.android.fragment.practiceDetails.PracticeDetailsFragment;
 import com.prironex.android.fragment.score.ReportScoreFragment;
+import com.prironex.android.model.report.BatchGetMockTestReportResponse;
+import com.prironex.android.model.report.PracticeReportDetail;
+import com.prironex.android.model.report.PracticeReportScoreInfo;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 
@@ -140,11 +143,17 @@ public class KetPetTest {
         ExamReportActivity shown = Robolectric.buildActivity(ExamReportActivity.class, report).setup().get();
         await(() -> fragment(shown, ReportScoreFragment.class) != null && fragment(shown, PracticeDetailsFragment.class) != null,
                 "the report's pages");
-        RecyclerView scores = fragment(shown, ReportScoreFragment.class).getView().findViewById(R.id.recycler_view);
+        ReportScoreFragment scoreFragment = fragment(shown, ReportScoreFragment.class);
+        RecyclerView scores = scoreFragment.getView().findViewById(R.id.recycler_view);
         assertEquals(1 + 4, scores.getAdapter().getItemCount()); // the head and four dimensions
+        // the report the fragment got: the radar draws its skills within its maximum, 5 (setMaxValue)
+        PracticeReportDetail got = ((BatchGetMockTestReportResponse) scoreFragment.requireArguments().getSerializable("detail")).getMockTestReport().get(0);
+        for (PracticeReportScoreInfo skill : got.getPracticeReportScoreInfos()) assertTrue(skill.getTitle(), skill.getScore() >= 0 && skill.getScore() <= 5);
         View head = row(scores, 0);
         int score = Integer.parseInt(((TextView) head.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals(score >= 85 ? "Grade A" : score >= 70 ? "Grade B" : score >= 55 ? "Grade C" : "未通过",
+        assertTrue(score >= 0 && score <= 5); // the average on the same scale
+        String grade = got.getSummary().getGrade();
+        assertEquals(grade.equals("MSE_GRADE_DID_NOT_PASS") ? "未通过" : "Grade " + grade.substring("MSE_GRADE_".length()),
                 ((TextView) head.findViewById(R.id.tv_level)).getText().toString());
         // the whole conversation, oldest first: three questions, three answers and the examiner's thanks
         RecyclerView practice = fragment(shown, PracticeDetailsFragment.class).getView().findViewById(R.id.recycler_view);

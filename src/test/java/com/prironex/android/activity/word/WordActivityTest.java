@@ -114,6 +114,8 @@ public class WordActivityTest {
         SceneSteps.touch(follow); // the reading ends, is scored, and the score's guide follows with a button
         View understood = guide.findViewById(R.id.guide_button);
         await(() -> guide.getVisibility() == View.VISIBLE && understood.getVisibility() == View.VISIBLE, "the score guide");
+        assertEquals(19, TalkTestSupport.post(server, token, "/v1/vocabulary_book/query", "{\"word\":\"ticket\"}") // the reading counted: 19 of the day's 20 left
+                .getAsJsonObject("word").getAsJsonObject("shadowingLimit").get("remainingCount").getAsInt());
         SceneSteps.idle();
         SceneSteps.touch(understood);
         SceneSteps.idle();
