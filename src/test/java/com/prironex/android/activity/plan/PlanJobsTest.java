@@ -122,6 +122,7 @@ public class PlanJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.menu_history_container).getVisibility());
         assertEquals("1", ((TextView) page.findViewById(R.id.menu_history_count)).getText().toString());
 
+        FreshProcess.settle(); // the main screen's own requests have landed: none of their dialogs comes after the tap's
         // a plan still being learned cannot be followed by a next one yet
         TalkTestSupport.tap(page.findViewById(R.id.fragment_course_make_plan_second));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
