@@ -32,6 +32,9 @@ import org.robolectric.util.ReflectionHelpers;
  * them as a new process would.
  */
 public final class FreshProcess {
+    /** What reached a thread's uncaught handler since land() last looked. */
+    private static volatile Throwable uncaught;
+
     private FreshProcess() {}
 
     public static void reset() {
@@ -42,18 +45,26 @@ public final class FreshProcess {
         ReflectionHelpers.setStaticField(PageManager.class, "currentFragment", null);
         PageManager.init(RuntimeEnvironment.getApplication());
         AudioService.getInstance().stop(null);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            uncaught = e;
+        });
     }
 
     /**
      * Call in @After, after the test's own clean-up and before the stand-in stops: stops the read-aloud and
      * ends a recording, as the process's end would, then waits until what the test's screens started has
      * landed (requests, the app's thread pool, the read-aloud's thread, the main looper), so that none of it
-     * runs in the next test, whose main looper Robolectric would hand it to.
+     * runs in the next test, whose main looper Robolectric would hand it to. Fails the test with what reached a
+     * thread's uncaught handler since reset() put its own in place of Bugly's, which would end the whole test JVM.
      */
     public static void land() {
         AudioService.getInstance().stop();
         if (AudioRecorder.getInstance().isRecording) AudioRecorder.getInstance().cancelRecord();
         settle();
+        Throwable e = uncaught;
+        uncaught = null;
+        if (e != null) throw new AssertionError("an exception reached a thread's uncaught handler", e);
     }
 
     /** Waits until requests, the app's and the read-aloud's threads and the main looper are quiet three looks in a row. */
