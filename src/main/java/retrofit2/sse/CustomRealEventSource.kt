@@ -36,11 +36,11 @@ class CustomRealEventSource(
   fun connect(client: OkHttpClient) {
     // Uses a copy of the client with EventListener.NONE. The cast to RealCall is needed for
     // timeoutEarlyExit.
-    call = (client.newBuilder()
+    call = client.newBuilder()
       .eventListener(EventListener.NONE)
       .build()
-      .newCall(request) as RealCall)
-      .apply { enqueue(this@CustomRealEventSource) }
+      .newCall(request) as RealCall
+    call.enqueue(this)
   }
 
   @Throws(IOException::class)

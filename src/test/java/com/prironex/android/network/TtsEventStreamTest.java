@@ -1,0 +1,53 @@
+package com.prironex.android.network;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.common.util.concurrent.MoreExecutors;
+import com.prironex.android.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import org.junit.Test;
+import retrofit2.sse.CustomRealEventSource;
+
+/** The read-aloud's stream of server-sent events, opened through CustomRealEventSource as TTSApi's @ServerSendEvents calls are. */
+public class TtsEventStreamTest {
+    @Test
+    public void aStreamWhoseAnswerArrivesBeforeConnectReturnsIsReadToItsEnd() {
+        StandInServer server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        try {
+            // the call runs on the caller's thread, so the answer comes before connect has returned, as a fast server's can
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build();
+            Request request = new Request.Builder().url(server.baseUrl() + "v1/nls/tts/stream")
+                    .header("Authorization", "Bearer " + server.tokenFor("13900000901"))
+                    .post(RequestBody.create("{\"text\":\"Hello there\"}", MediaType.get("application/json"))).build();
+            List<String> events = new ArrayList<>();
+            Throwable[] failure = {null};
+            CustomRealEventSource.createFactory(client, (r, t, response) -> {
+                failure[0] = t;
+                return Unit.INSTANCE;
+            }).newEventSource(request, new EventSourceListener() {
+                @Override
+                public void onEvent(EventSource source, String id, String type, String data) {
+                    events.add(data);
+                }
+            });
+            assertNull(failure[0]);
+            assertTrue(events.get(events.size() - 1).contains("\"end\":true"));
+        } finally {
+            server.stop();
+        }
+    }
+}
