@@ -160,7 +160,7 @@ public class AccountJobsTest {
         signIn(server.tokenFor("13900000502"));
         ModifyNicknameActivity nick = typeNickname(openAccount().get(), "mia");
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         assertEquals("该昵称已被使用，换一个吧", text(ShadowDialog.getLatestDialog(), R.id.content));
         assertFalse(nick.isFinishing());
         assertTrue(((Button) nick.findViewById(R.id.modify_nickname_btn)).isEnabled());

@@ -6,6 +6,7 @@ import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -122,12 +123,13 @@ public class PlanJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.menu_history_container).getVisibility());
         assertEquals("1", ((TextView) page.findViewById(R.id.menu_history_count)).getText().toString());
 
-        FreshProcess.settle(); // the main screen's own requests have landed: none of their dialogs comes after the tap's
+        FreshProcess.settle(); // the main screen's own requests have landed
         // a plan still being learned cannot be followed by a next one yet
         TalkTestSupport.tap(page.findViewById(R.id.fragment_course_make_plan_second));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_make_plan) != null);
-        TalkTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_make_plan));
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.cancel_make_plan) != null)
+                .findFirst().orElse(null); // the home's alert may land after it
+        assertTrue(notice != null);
+        TalkTestSupport.tap(notice.findViewById(R.id.cancel_make_plan));
 
         TalkTestSupport.tap(page.findViewById(R.id.menu_history_container));
         Intent history = started(page, PlanReviewActivity.class);

@@ -75,7 +75,7 @@ public class ReportTest {
         View history = lesson.findViewById(R.id.lesson_to_record);
         await(() -> history.getVisibility() == View.VISIBLE, "the practice history button");
         tap(history);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PracticeHistoryDialog && d.isShowing()).findFirst().orElse(null); // the home's alert may land after it
         assertTrue(dialog instanceof PracticeHistoryDialog);
         RecyclerView records = dialog.findViewById(R.id.record_list);
         assertEquals(1, records.getAdapter().getItemCount());

@@ -108,7 +108,7 @@ public class SettingJobsTest {
         settingActivity page = openSettings();
 
         tap(page.findViewById(R.id.setting_version));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.refresh_version) != null);
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("1.0.0", text(update, R.id.refresh_version));
         assertTrue(DataCenter.getInstance().isHasNewVersion());

@@ -60,7 +60,7 @@ public class StoreJobsTest {
         tap(goods.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.score_goods_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.store_buy_ensure));
-        await(() -> ShadowDialog.getLatestDialog() != confirm);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.store_buy_result_title) != null);
         Dialog result = ShadowDialog.getLatestDialog();
         String title = ((TextView) result.findViewById(R.id.store_buy_result_title)).getText() + ": "
             + ((TextView) result.findViewById(R.id.store_buy_result_content)).getText();
