@@ -123,7 +123,6 @@ public class PlanJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.menu_history_container).getVisibility());
         assertEquals("1", ((TextView) page.findViewById(R.id.menu_history_count)).getText().toString());
 
-        FreshProcess.settle(); // the main screen's own requests have landed
         // a plan still being learned cannot be followed by a next one yet
         TalkTestSupport.tap(page.findViewById(R.id.fragment_course_make_plan_second));
         Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.cancel_make_plan) != null)

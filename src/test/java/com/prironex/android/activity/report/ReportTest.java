@@ -22,6 +22,7 @@ import com.prironex.android.activity.lesson.LessonActivity;
 import com.prironex.android.activity.lesson.LessonJobsTest;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.activity.talk.TalkToolsTest;
 import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.dialog.PracticeHistoryDialog;
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The practice report of a lesson: listed in the lesson's history and opened from there. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class ReportTest {
         View history = lesson.findViewById(R.id.lesson_to_record);
         await(() -> history.getVisibility() == View.VISIBLE, "the practice history button");
         tap(history);
-        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PracticeHistoryDialog && d.isShowing()).findFirst().orElse(null); // the home's alert may land after it
+        Dialog dialog = TalkToolsTest.showing(PracticeHistoryDialog.class); // the home's alert may land after it
         assertTrue(dialog instanceof PracticeHistoryDialog);
         RecyclerView records = dialog.findViewById(R.id.record_list);
         assertEquals(1, records.getAdapter().getItemCount());

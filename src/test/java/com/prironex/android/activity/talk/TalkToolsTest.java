@@ -125,7 +125,8 @@ public class TalkToolsTest {
                 "the polished sentence");
     }
 
-    private static Dialog showing(Class<? extends Dialog> type) {
+    /** The showing dialog of the given type, wherever it lies among the shown ones (another may have landed on top). */
+    public static Dialog showing(Class<? extends Dialog> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return d;
         return null;
     }
