@@ -89,9 +89,13 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
 
         init();
         initView();
+    }
 
+    @Override
+    public void onResume() {
+        super.onResume();
         // Analytics failures are swallowed so that reporting can never break screen creation.
-        // page_enter is sent once per creation, while page_leave is sent on every pause.
+        // page_enter is sent on every resume, as page_leave is sent on every pause.
         try {
             HashMap<String,Object> hashMap = new HashMap<>();
             hashMap.put("page","Page_SceneSimulationList");
@@ -99,11 +103,6 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         }catch (Exception e){
 
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
         // The first resume loads the list and shows the first topic. Later resumes, such as
         // returning from a scene, call refreshData instead, which keeps the selected topic and
         // subtopic.
@@ -188,8 +187,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(int position) {
                 // topicPosition is set before the checks, so it changes even when the click is
-                // ignored. subTopicPosition is not reset, so it can still point into the previous
-                // topic's subtopics.
+                // ignored. subTopicPosition is reset only when the new topic's first subtopic is
+                // shown.
                 topicPosition = position;
                 if (SceneSimulationTopics != null && SceneSimulationTopics.size() > position && SceneSimulationTopics.get(position) != null) {
                     // A topic with null or empty subtopics changes nothing on screen. The subtopic
@@ -197,6 +196,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                     if (SceneSimulationTopics.get(position).getSubtopics() != null && SceneSimulationTopics.get(position).getSubtopics().size() > 0) {
                         sceneSimulationSubtopics = SceneSimulationTopics.get(position).getSubtopics();
                         subTopicAdapter.setSubTopics(sceneSimulationSubtopics);
+                        subTopicPosition = 0;
                         if (sceneSimulationSubtopics != null && sceneSimulationSubtopics.size() != 0) {
                             refreshSimulation(sceneSimulationSubtopics.get(0).getScenes());
                         } else refreshSimulation(new ArrayList<>());
@@ -229,7 +229,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
                 // The view below the subtopic list gets a different drawable when the last
                 // subtopic is selected. Otherwise it gets a plain color. The drawable is cleared
                 // first so the color replaces it.
-                if (position == sceneSimulationSubtopics.size() - 1) {
+                if (sceneSimulationSubtopics != null && position == sceneSimulationSubtopics.size() - 1) {
                     simulation_sub_topic_list_next.setBackground(getResources().getDrawable(R.drawable.bg_f8f8f8_top_22));
                 } else {
                     simulation_sub_topic_list_next.setBackground(null);
@@ -331,7 +331,8 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
             // they stand.
             @Override
             protected void onData(ListSceneSimulationsResponse response) {
-                if (response != null && response.getTopics() != null && !response.getTopics().isEmpty()) {
+                if (response != null && response.getTopics() != null && !response.getTopics().isEmpty()
+                        && topicPosition < response.getTopics().size()) {
                     SceneSimulationTopics = response.getTopics();
                     sceneSimulationSubtopics = SceneSimulationTopics.get(topicPosition).getSubtopics();
                     // the selected sub topic may belong to a previously selected topic with more entries
