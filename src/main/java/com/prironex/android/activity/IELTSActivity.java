@@ -160,6 +160,17 @@ public class IELTSActivity extends BaseActivity {
             public int getCount() {
                 return ieltsTopicFragments.size();
             }
+
+            @Override
+            public long getItemId(int position) {
+                return System.identityHashCode(ieltsTopicFragments.get(position));
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                int index = ieltsTopicFragments.indexOf(object);
+                return index >= 0 ? index : POSITION_NONE;
+            }
         };
         ielts_category_pager.setAdapter(adapter);
         ielts_category_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -222,17 +233,23 @@ public class IELTSActivity extends BaseActivity {
                                     tops.add(question.getTopic().getName());
                                     Newbean.getCategorys().put(question.getCategory().getName(), tops);
 
-                                    List<Question> queses = new ArrayList<>();
+                                    List<Question> queses = Newbean.getTopics().get(question.getTopic().getName());
+                                    if (null == queses) {
+                                        queses = new ArrayList<>();
+                                    }
                                     queses.add(question);
                                     Newbean.getTopics().put(question.getTopic().getName(), queses);
                                     parts.set(i, Newbean);
                                 } else {
                                     // Known category but new topic: the topic is added under the
-                                    // category and gets a fresh one-question list.
+                                    // category and the question joins that topic's list.
                                     if (!Newbean.getCategorys().get(question.getCategory().getName()).contains(question.getTopic().getName())) {
                                         Newbean.getCategorys().get(question.getCategory().getName()).add(question.getTopic().getName());
 
-                                        List<Question> queses = new ArrayList<>();
+                                        List<Question> queses = Newbean.getTopics().get(question.getTopic().getName());
+                                        if (null == queses) {
+                                            queses = new ArrayList<>();
+                                        }
                                         queses.add(question);
                                         Newbean.getTopics().put(question.getTopic().getName(), queses);
                                         parts.set(i, Newbean);
@@ -264,10 +281,13 @@ public class IELTSActivity extends BaseActivity {
                 for (partBean partBean : parts) {
                     ielts_tab1.addTab(ielts_tab1.newTab().setText(partBean.getName()));
                 }
-                for (String categorys : parts.get(0).getCategory()) {
-                    ielts_tab2.addTab(ielts_tab2.newTab().setText(categorys));
-                    ieltsTopicFragments.add(new IeltsTopicFragment(parts.get(0),categorys));
-                    adapter.notifyDataSetChanged();
+                // Adding the first part tab selects it, and its listener normally builds these.
+                if (ieltsTopicFragments.isEmpty()) {
+                    for (String categorys : parts.get(0).getCategory()) {
+                        ielts_tab2.addTab(ielts_tab2.newTab().setText(categorys));
+                        ieltsTopicFragments.add(new IeltsTopicFragment(parts.get(0),categorys));
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
