@@ -44,6 +44,8 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
     private ieltsExamAdapter adapter;
     private List<IeltsMockTest> ieltsExamBeanList;
     private String part;
+    //最近一次请求的分类
+    private String currentType;
     @Override
     protected boolean isBindLifeCycle() {
         return true;
@@ -56,20 +58,12 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
         init();
         initView();
         initData();
-        // Analytics failures are swallowed so reporting cannot stop the screen from opening.
-        try {
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("page", "Page_IeltsTopicList");
-            reportUtils.reportUM(IeltsExamActivity.this, "page_enter", params);
-        } catch (Exception e) {
-
-        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // page_leave fires on every pause, while page_enter fires only in onCreate.
+        // page_leave fires on every pause, paired with page_enter on every resume.
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("page", "Page_IeltsTopicList");
@@ -82,6 +76,14 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+        // Analytics failures are swallowed so reporting cannot stop the screen from opening.
+        try {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("page", "Page_IeltsTopicList");
+            reportUtils.reportUM(IeltsExamActivity.this, "page_enter", params);
+        } catch (Exception e) {
+
+        }
     }
 
     private void init(){
@@ -163,6 +165,7 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
      * The parameter shadows the part field. It carries an enum name, not the display label.
      */
     private void getIelts(String part) {
+        currentType = part;
         ListIeltsMockTestRequest request = new ListIeltsMockTestRequest();
         ListIeltsMockTestRequest_Filter filter = new ListIeltsMockTestRequest_Filter();
         List<String> categorys = new ArrayList<>();
@@ -181,12 +184,18 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected void onData(ListIeltsMockTestResponse response) {
-                // On an empty or null list the previous results stay on screen and a toast is
+                // A response for a category other than the latest requested one is ignored.
+                if (!part.equals(currentType)) {
+                    return;
+                }
+                // On an empty or null list the previous results are cleared and a toast is
                 // shown. The dialog is dismissed here and again in onEnd.
                 if (response.getMockTests() != null && response.getMockTests().size() != 0) {
                     ieltsExamBeanList = response.getMockTests();
                     adapter.setData(ieltsExamBeanList,IeltsExamActivity.this.part);
                 } else {
+                    ieltsExamBeanList = new ArrayList<>();
+                    adapter.setData(ieltsExamBeanList,IeltsExamActivity.this.part);
                     disMissLoadingDialog();
                     ToastUtils.showShort(IeltsExamActivity.this, "获取雅思试题错误,请重试");
                 }
