@@ -1,6 +1,5 @@
 package com.prironex.android.activity;
 
-import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -35,7 +34,6 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -736,9 +734,12 @@ public class MainActivity extends BaseActivity {
                         public void onAnimationEnd(Animation animation) {
                             main_one_day_vip_step_1.setVisibility(View.GONE);
                             main_one_day_vip_step_2.setVisibility(View.VISIBLE);
-                            ObjectAnimator scaleX = ObjectAnimator.ofFloat(main_one_day_vip_step_2, View.SCALE_X, 0f,1f,1f);
+                            ObjectAnimator scaleX = ObjectAnimator.ofFloat(main_one_day_vip_step_2, View.SCALE_X, 0f,1f,1f).setDuration(1000);
                             ObjectAnimator scaleY = ObjectAnimator.ofFloat(main_one_day_vip_step_2, View.SCALE_Y,0f,1f,1f).setDuration(1000);
                             scaleY.setInterpolator(new AccelerateDecelerateInterpolator());
+                            scaleX.setInterpolator(new AccelerateDecelerateInterpolator());
+
+                            scaleX.start();
 
                             scaleY.start();
 
@@ -889,8 +890,12 @@ public class MainActivity extends BaseActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            Uri uri = Uri.parse("" + appPkgName);
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                Uri uri = Uri.parse("" + appPkgName);
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException ex) {
+                ToastUtils.showShort(MainActivity.this, "未找到应用市场");
+            }
         }
     }
 
@@ -1010,7 +1015,8 @@ public class MainActivity extends BaseActivity {
                                     if(ClickUtil.FastClick()){
                                         return;
                                     }
-                                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_APK_REQUESTCODE);
+                                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+                                    startActivityForResult(intent, GET_UNKNOWN_APP_SOURCES);
                                     dialog.dismiss();
                                 }
                             });
@@ -1183,7 +1189,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode== GET_UNKNOWN_APP_SOURCES){
-            if(resultCode==RESULT_OK){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls()){
                 if (refreshDialog == null) {
                     return;
                 }
@@ -1192,7 +1198,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 refresh(refreshDialog,url);
-            }else if(resultCode == RESULT_CANCELED){
+            }else{
                 ToastUtils.showShort(MainActivity.this,"用户拒绝授权安装");
             }
         }
