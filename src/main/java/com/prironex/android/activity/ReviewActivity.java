@@ -98,7 +98,11 @@ public class ReviewActivity extends BaseActivity {
 
         L.i("review_debug","onCreate");
         initData();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
         // This runs after initData, so the ids read from the intent are already set. Empty ids are
         // left out of the event. Any reporting exception is swallowed so analytics cannot stop the
         // screen from opening.
@@ -235,7 +239,7 @@ public class ReviewActivity extends BaseActivity {
                 CourseSectionContent courseSectionContent = courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(currentSection.getId());
 
                 if(courseDetail.getLatestLearningRecordDetail().getSummary() != null
-                && courseDetail.getLatestLearningRecordDetail().getSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())
+                && LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseDetail.getLatestLearningRecordDetail().getSummary().getLearningStatus())
                 // 完成课程了
                 ){
 
@@ -269,12 +273,13 @@ public class ReviewActivity extends BaseActivity {
 
                         // Same pattern as above: index 2 is the default, and the last quiz-type
                         // section replaces it.
-                        String id = courseDetail.getSummary().getSections().get(2).getId();
+                        String id = courseDetail.getSummary().getSections().size() > 2 ? courseDetail.getSummary().getSections().get(2).getId() : null;
                         for(CourseSection cs : courseDetail.getSummary().getSections()){
                             if(cs.getType().equals(CourseSectionTypeEnum.COURSE_SECTION_TYPE_QUIZ.name())){
                                 id = cs.getId();
                             }
                         }
+                        if(id == null) return;
                         CourseSectionContent item = courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(id);
                         if(item == null) return;
 
@@ -361,7 +366,7 @@ public class ReviewActivity extends BaseActivity {
                         Intent intent = new Intent(ReviewActivity.this, CourseDetailActivity.class);
                         intent.putExtra("hideCourse",true);
                         intent.putExtra("course_detail",new Gson().toJson(practice.getSceneSimulation()));
-                        intent.putExtra("course_summary",reportSummary);
+                        intent.putExtra("course_summary",courseDetail.getSummary());
                         startActivity(intent);
                     }else if(practice != null && practice.getSceneSimulation() != null){
 
@@ -544,7 +549,7 @@ public class ReviewActivity extends BaseActivity {
                         // sections and fromType 0: the button keeps its default labels because the
                         // click goes to a fixed section. Every other case goes to the else branch.
                         if(courseDetail.getLatestLearningRecordDetail().getSummary() != null
-                                && courseDetail.getLatestLearningRecordDetail().getSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())
+                                && LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseDetail.getLatestLearningRecordDetail().getSummary().getLearningStatus())
                                 && ((courseSections.size() == 4 && fromType < 2 )|| (courseSections.size() == 3 && fromType < 1 ) )){
 
                         }else{
