@@ -69,8 +69,16 @@ class ModifyAvatarActivity : BaseActivity() {
 
         // Decode the image off the main thread, then hand it to the crop view
         Thread {
-            // A sample size of 1 decodes the image at full resolution.
-            val options = BitmapFactory.Options().apply { inSampleSize = 1 }
+            // The sample size halves the image until it fits within the screen.
+            val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(imagePath, bounds)
+            val maxWidth = resources.displayMetrics.widthPixels
+            val maxHeight = resources.displayMetrics.heightPixels
+            var sampleSize = 1
+            while (bounds.outWidth / sampleSize > maxWidth || bounds.outHeight / sampleSize > maxHeight) {
+                sampleSize *= 2
+            }
+            val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
             val bitmap = BitmapFactory.decodeFile(imagePath, options)
             // Views may only be touched on the main thread. A null decode means the file was
             // unreadable, and the screen closes.
