@@ -116,6 +116,8 @@ public class AgreementActivity extends BaseActivity {
     private ViewGroup other_login_types;
     private LoadingViewWhite login_once_loadingView;
     private PhoneNumberAuthHelper mPhoneNumberAuthHelper;
+    private TokenResultListener mTokenResultListener;
+    private PopupWindow customerPopupWindow;
     private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -248,7 +250,6 @@ public class AgreementActivity extends BaseActivity {
         initView();
         initObject();
         initListener();
-        initData();
         startTask();
     }
 
@@ -465,7 +466,11 @@ public class AgreementActivity extends BaseActivity {
                 return;
             }
 
+            if (customerPopupWindow != null && customerPopupWindow.isShowing()) {
+                customerPopupWindow.dismiss();
+            }
             PopupWindow popupWindow = new PopupWindow(activity);
+            customerPopupWindow = popupWindow;
             View contentView = View.inflate(activity, R.layout.pop_customer_tip, null);
             LinearLayout layout = contentView.findViewById(R.id.layout);
             layout.setOnClickListener(view -> {
@@ -492,6 +497,13 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        try {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("page", "Page_PreLogin");
+            reportUtils.reportUM(AgreementActivity.this, "page_enter", map);
+        } catch (Exception e) {
+            CrashReport.postCatchedException(e);
+        }
         EventInfo eventInfo = new EventInfo(EventTrackType.ENTER_PAGE.name(), this.pageName, "");
         // This enter-page event is paired with the leave-page event sent from onPause.
         reportEventTrack(new EventTrackReq(eventInfo));
@@ -514,7 +526,7 @@ public class AgreementActivity extends BaseActivity {
 
     private void initObject() {
         //获取一键登录对象并进行初始化
-        PhoneNumberAuthHelper instance = PhoneNumberAuthHelper.getInstance(this, new TokenResultListener() {
+        mTokenResultListener = new TokenResultListener() {
             @Override
             public void onTokenSuccess(String s) {
                 L.i(TAG, "onTokenSuccess");
@@ -588,7 +600,8 @@ public class AgreementActivity extends BaseActivity {
                     }
                 });
             }
-        });
+        };
+        PhoneNumberAuthHelper instance = PhoneNumberAuthHelper.getInstance(this, mTokenResultListener);
         mPhoneNumberAuthHelper = instance;
         if (instance != null) {
             instance.setAuthSDKInfo(config.aliLoginToken);
@@ -806,6 +819,7 @@ public class AgreementActivity extends BaseActivity {
             }
         });
 
+        mPhoneNumberAuthHelper.setAuthListener(mTokenResultListener);
         // 5000 is the token request timeout in milliseconds.
         mPhoneNumberAuthHelper.getLoginToken(this, 5000);
     }
@@ -830,16 +844,6 @@ public class AgreementActivity extends BaseActivity {
 
         other_login_types = (ViewGroup) findViewById(R.id.other_login_types);
         other_login_tips_border = (View) findViewById(R.id.other_login_tips_border);
-    }
-
-    private void initData() {
-        try {
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("page", "Page_PreLogin");
-            reportUtils.reportUM(AgreementActivity.this, "page_enter", map);
-        } catch (Exception e) {
-            CrashReport.postCatchedException(e);
-        }
     }
 
     private void showLastLoginTypeIfNeeded() {
@@ -954,6 +958,9 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (customerPopupWindow != null && customerPopupWindow.isShowing()) {
+            customerPopupWindow.dismiss();
+        }
         // Listeners are detached before closing the auth page, so late SDK callbacks do not reach
         // a destroyed activity.
         if (mPhoneNumberAuthHelper != null) {
