@@ -161,7 +161,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
         override fun shouldOverrideUrlLoading(view: WebView, request: String): Boolean {
             L.d(TAG, "shouldOverrideUrlLoading url is :  $request")
             view.loadUrl(request)
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView, url: String) {
