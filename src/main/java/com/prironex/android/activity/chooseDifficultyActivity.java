@@ -170,7 +170,7 @@ public class chooseDifficultyActivity extends BaseActivity {
                 R.mipmap.progress_thumb_rocket), 230, 230, true);
         // A bitmap density of 0 means unknown. Targeting the display density keeps the 230x230
         // thumb from being scaled against the default density.
-        BitmapDrawable thumbDrawable = new BitmapDrawable(bitmap);
+        BitmapDrawable thumbDrawable = new BitmapDrawable(getResources(), bitmap);
         if (thumbDrawable.getBitmap().getDensity() == 0) {
             thumbDrawable.setTargetDensity(getResources().getDisplayMetrics());
         }
@@ -440,7 +440,7 @@ public class chooseDifficultyActivity extends BaseActivity {
         make_plan_list.setAdapter(difficultAdapter);
 
         if (courseDifficulties.size() >= 7) {
-            courseDifficulties.subList(0, 5);
+            courseDifficulties.subList(5, courseDifficulties.size()).clear();
         }
         difficultAdapter.setCourseDifficulties(courseDifficulties, difficultyPreference);
         make_plan_description.setText("* 言趣依据CEFR标准定制课程难度。CEFR是欧洲语言共同参考框架，被广泛认可并用于评估课程体系和语言水平。");
