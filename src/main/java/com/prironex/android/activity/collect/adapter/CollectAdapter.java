@@ -244,22 +244,21 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.HolderCo
                             playTTS(userMessage.getContent(), new speakListener() {
                                 @Override
                                 public void speakFinish(int position) {
-                                    userMessage.setPlaying(false);
+                                    collection.setPlaying(false);
                                 }
                             }, holder.collect_play);
                         } else {
                             playAiMediaFile(userMessage.getAudioFileUrl(), userMessage.isFromUser(), new speakListener() {
                                 @Override
                                 public void speakFinish(int position) {
-                                    userMessage.setPlaying(false);
+                                    collection.setPlaying(false);
                                 }
                             }, holder.collect_play);
                         }
                     }
 
                     // The flag is set after playback has been requested. The finish callbacks
-                    // clear it again, on the collection for sentences and on the user message for
-                    // messages.
+                    // clear it again on the collection.
                     collection.setPlaying(true);
 
                 }
@@ -598,7 +597,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.HolderCo
                     if (errorResult.getMsg().isEmpty()) {
                         ToastUtils.showShort(activity, "获取润色数据错误,请重试");
                     } else {
-                        ToastUtils.showShort(activity, errorResult.getErrorCode());
+                        ToastUtils.showShort(activity, errorResult.getMsg());
                     }
                 }
 
