@@ -188,10 +188,11 @@ public class CouponActivity extends BaseActivity {
                     }
 
                     if (coupon_can_user_count == 0) {//没有可用优惠券
+                        coupon_customer.setVisibility(View.VISIBLE);
                         coupon_count.setText("暂无可用优惠券");
                     } else {
                         // The customer-service entry is hidden only when at least one coupon is
-                        // usable, and nothing here shows it again.
+                        // usable, and shown again when none is.
                         coupon_customer.setVisibility(View.GONE);
                         coupon_count.setText("有" + coupon_can_user_count + "张优惠券可用");
                     }
@@ -216,14 +217,14 @@ public class CouponActivity extends BaseActivity {
 
     private void showEmpty(){
         coupon_empty.setVisibility(View.VISIBLE);
-        // hideEmpty does not make the count visible again, so after one empty or failed load the
-        // count line stays hidden for the life of this screen.
+        // hideEmpty makes the count visible again on the next load that returns coupons.
         coupon_count.setVisibility(View.GONE);
         coupon_count.setText("暂无可用优惠券");
     }
 
     private void hideEmpty(){
         coupon_empty.setVisibility(View.GONE);
+        coupon_count.setVisibility(View.VISIBLE);
     }
 
 
