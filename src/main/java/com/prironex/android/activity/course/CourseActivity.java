@@ -85,16 +85,6 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
         // creates.
         init();
         initView();
-
-        // A failure while reporting the page event is swallowed, so analytics can never stop the
-        // page from opening.
-        try {
-            HashMap<String, Object> t = new HashMap<String, Object>();
-            t.put("page", "Page_SceneSimulationList");
-            reportUtils.reportUM(this, "page_enter",t);
-        }catch (Exception e){
-
-        }
     }
 
     @Override
@@ -106,6 +96,15 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
+        // A failure while reporting the page event is swallowed, so analytics can never stop the
+        // page from opening.
+        try {
+            HashMap<String, Object> t = new HashMap<String, Object>();
+            t.put("page", "Page_SceneSimulationList");
+            reportUtils.reportUM(this, "page_enter",t);
+        }catch (Exception e){
+
+        }
         // The first resume loads everything and selects the first topic. Later resumes reload the
         // data but keep the saved topicPosition and subTopicPosition, so the user stays on the
         // scene list they were viewing.
@@ -245,7 +244,7 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
 
                 // The last subtopic gets a drawable background on the view below the list. Any
                 // other subtopic clears the drawable first and uses a plain f8f8f8 color.
-                if(position == sceneSimulationSubtopics.size()-1){
+                if(sceneSimulationSubtopics != null && position == sceneSimulationSubtopics.size()-1){
                     simulation_sub_topic_list_next.setBackground(getResources().getDrawable(R.drawable.bg_f8f8f8_top_22));
 
                 }else{
@@ -397,12 +396,12 @@ public class CourseActivity extends BaseActivity implements View.OnClickListener
 
 
                     //填充当前选中topic的subtopic
-                    sceneSimulationSubtopics = SceneSimulationTopics.get(topicPosition).getSubtopics();
+                    sceneSimulationSubtopics = topicPosition < SceneSimulationTopics.size() ? SceneSimulationTopics.get(topicPosition).getSubtopics() : null;
 
 
                     // Only the scene grid is refreshed here. The topic and subtopic adapters keep
                     // the items they were given before.
-                    if(sceneSimulationSubtopics != null && !sceneSimulationSubtopics.isEmpty()) {
+                    if(sceneSimulationSubtopics != null && subTopicPosition < sceneSimulationSubtopics.size()) {
 
                         // This reuses the subtopic index saved by the last subtopic tap, or 0
                         // after a topic tap.
