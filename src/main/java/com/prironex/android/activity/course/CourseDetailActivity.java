@@ -88,12 +88,6 @@ public class CourseDetailActivity extends BaseActivity {
         // courseRecordBeanList, which init sets.
         init();
         initView();
-        try{
-            // Analytics failures are swallowed so they can never stop the page from opening.
-            HashMap<String,Object> map=new HashMap<>();
-            map.put("page","Page_SceneSimulationDetail");
-            reportUtils.reportUM(this,"page_enter",map);
-        }catch (Exception e){}
     }
 
     @Override
@@ -110,6 +104,12 @@ public class CourseDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        try{
+            // Analytics failures are swallowed so they can never stop the page from opening.
+            HashMap<String,Object> map=new HashMap<>();
+            map.put("page","Page_SceneSimulationDetail");
+            reportUtils.reportUM(this,"page_enter",map);
+        }catch (Exception e){}
         // Reloads the mock test on every resume, including the first one after onCreate, so
         // practice records added on other screens are shown here.
         if(sceneSimulationMockTest==null){
@@ -161,8 +161,8 @@ public class CourseDetailActivity extends BaseActivity {
         });
     }
     /**
-     * Looks up the latest unfinished conversation for the current mock test. Any non-null response
-     * swaps Start for Restart and Resume, even when getConversation() is null. Callers must ensure
+     * Looks up the latest unfinished conversation for the current mock test. A response with a
+     * conversation swaps Start for Restart and Resume; one without shows Start. Callers must ensure
      * sceneSimulationMockTest is non-null.
      */
     private void get_not_finished(){
@@ -181,6 +181,12 @@ public class CourseDetailActivity extends BaseActivity {
                     return;
                 }
                 conversationV2NotFinish=getMockTestConversationResponse.getConversation();
+                if(conversationV2NotFinish==null){
+                    course_detail_ReStart.setVisibility(View.GONE);
+                    course_detail_recover.setVisibility(View.GONE);
+                    course_detail_start.setVisibility(View.VISIBLE);
+                    return;
+                }
                 course_detail_ReStart.setVisibility(View.VISIBLE);
                 course_detail_recover.setVisibility(View.VISIBLE);
                 course_detail_start.setVisibility(View.GONE);
@@ -225,7 +231,10 @@ public class CourseDetailActivity extends BaseActivity {
         // With no practice reports, the records label is hidden.
         if(sceneSimulationMockTest.getPracticeReports()==null||sceneSimulationMockTest.getPracticeReports().isEmpty()){
             course_detail_record_txt.setVisibility(View.GONE);
+            courseRecordBeanList.clear();
+            adapter.setData(courseRecordBeanList);
         }else{
+            course_detail_record_txt.setVisibility(View.VISIBLE);
             // Clears and refills the same list instance the adapter received in initView, so the
             // adapter and this activity keep sharing one list.
             courseRecordBeanList.clear();
@@ -273,11 +282,10 @@ public class CourseDetailActivity extends BaseActivity {
                 intent.putExtra(config.isFromLesson,false);
                 // The first recommended course is passed as lesson_id. showLesson is set to false
                 // only when that course's latest record has status LEARNING_STATUS_COMPLETED,
-                // compared by enum name. getLearningStatus must be non-null whenever a record
-                // summary exists.
+                // compared by enum name; a record without a status keeps the lesson shown.
                 if(sceneSimulationMockTest.getRecommendCourses()!=null&&sceneSimulationMockTest.getRecommendCourses().size()>0){
                     intent.putExtra("lesson_id",sceneSimulationMockTest.getRecommendCourses().get(0).getId());
-                    if(sceneSimulationMockTest.getRecommendCourses().get(0)!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary()!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())){
+                    if(sceneSimulationMockTest.getRecommendCourses().get(0)!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary()!=null&&LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary().getLearningStatus())){
                         intent.putExtra(config.showLesson,false);
                     }
                 }
@@ -305,7 +313,7 @@ public class CourseDetailActivity extends BaseActivity {
                 intent.putExtra(config.isFromLesson,false);
                 if(sceneSimulationMockTest.getRecommendCourses()!=null&&sceneSimulationMockTest.getRecommendCourses().size()>0){
                     intent.putExtra("lesson_id",sceneSimulationMockTest.getRecommendCourses().get(0).getId());
-                    if(sceneSimulationMockTest.getRecommendCourses().get(0)!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary()!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())){
+                    if(sceneSimulationMockTest.getRecommendCourses().get(0)!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary()!=null&&LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary().getLearningStatus())){
                         intent.putExtra(config.showLesson,false);
                     }
                 }
@@ -333,7 +341,7 @@ public class CourseDetailActivity extends BaseActivity {
                 ConversationCache.clear();
                 if(sceneSimulationMockTest.getRecommendCourses()!=null&&sceneSimulationMockTest.getRecommendCourses().size()>0){
                     intent.putExtra("lesson_id",sceneSimulationMockTest.getRecommendCourses().get(0).getId());
-                    if(sceneSimulationMockTest.getRecommendCourses().get(0)!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary()!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())){
+                    if(sceneSimulationMockTest.getRecommendCourses().get(0)!=null&&sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary()!=null&&LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(sceneSimulationMockTest.getRecommendCourses().get(0).getLatestLearningRecordSummary().getLearningStatus())){
                         intent.putExtra(config.showLesson,false);
                     }
                 }
