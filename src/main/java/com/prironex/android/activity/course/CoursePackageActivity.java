@@ -391,6 +391,10 @@ public class CoursePackageActivity extends BaseActivity implements OnTTSStateLis
         DataCenter.getInstance().removeTTs(this);
         talk_video_container.detachView();
         talk_video_container.releasePlayerController();
+        handler1.removeCallbacks(myRunnable);
+        if (loadingDialogTxt != null && loadingDialogTxt.isShowing()) {
+            loadingDialogTxt.dismiss();
+        }
         // The cache is cleared only while the app is in the foreground. When the activity is
         // destroyed with the app in the background, the cached package is kept.
         if (ScreenShotUtils.Companion.isRunningInForeground(this)) {
@@ -766,7 +770,7 @@ public class CoursePackageActivity extends BaseActivity implements OnTTSStateLis
                             showDialog();
                             // 准备中就显示准备的样式
                             randomTxt();
-                            if (!hasStart) {
+                            if (!hasStart && summarySelect != null && summary1.getId().equals(summarySelect.getId())) {
                                 hasStart = true;
                                 //请求开始课程
                                 startCourse(summary1, coursePackageId);
@@ -1119,6 +1123,7 @@ public class CoursePackageActivity extends BaseActivity implements OnTTSStateLis
                     // An existing dialog is shown again and its animation restarted instead of
                     // inflating a new layout.
                     loadingDialogTxt.show();
+                    loadViewTxt = loadingDialogTxt.findViewById(R.id.view_loading_txt);
                     if (loadingViewTxt != null) {
                         loadingViewTxt.startAnimator();
                     }
