@@ -438,7 +438,7 @@ public class CoursePlanActivity extends BaseActivity implements PlanRefresh {
                             continue;
                         }
                         // 如果 都学完或者跳过了
-                        if (part.getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name()) || part.getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_SKIPPED.name())) {
+                        if (LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(part.getLearningStatus()) || LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(part.getLearningStatus())) {
                             // 直接校验下一个
                             lastCoursePlanPartCoursePackage.clear();
                             List<CoursePlanPartCoursePackage> coursePackages = part.getCoursePackages();
@@ -452,7 +452,9 @@ public class CoursePlanActivity extends BaseActivity implements PlanRefresh {
                                 }
                             }
                             lastCoursePlanPart = part;
-                            part.getDayRange().getTo();
+                            if (part.getDayRange() != null) {
+                                part.getDayRange().getTo();
+                            }
                             continue;
                         }
                         // cur is the running start day of each package: the part's first day plus
@@ -478,8 +480,8 @@ public class CoursePlanActivity extends BaseActivity implements PlanRefresh {
                             if (!waitPackage) {
                                 // A package with no record, or one not started or in progress,
                                 // holds the next course. Any other status counts as finished.
-                                if (coursePackage.getLatestLearningRecord() == null || coursePackage.getLatestLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_NOT_STARTED.name())
-                                        || coursePackage.getLatestLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())) {
+                                if (coursePackage.getLatestLearningRecord() == null || LearningStatusEnum.LEARNING_STATUS_NOT_STARTED.name().equals(coursePackage.getLatestLearningRecord().getLearningStatus())
+                                        || LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(coursePackage.getLatestLearningRecord().getLearningStatus())) {
                                     // Without a learning record, the first non-null course becomes
                                     // the next course to study (type 1). If every course is null,
                                     // waitPackage stays false and the search continues in the next
