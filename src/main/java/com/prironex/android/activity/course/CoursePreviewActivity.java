@@ -505,6 +505,9 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
                 if (ClickUtil.FastClick()) {
                     return;
                 }
+                if (courseDetail == null) {
+                    return;
+                }
                 // With an existing learning record the course is synced as skipped straight away.
                 // Without one, startCourse with init=false first creates the record and then calls
                 // courseSync from its success callback.
@@ -624,6 +627,9 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
                     // section's data only when none was stored.
                     if (sceneSimulationMockTest == null) {
                         sceneSimulationMockTest = courseSectionContentPractice.getSceneSimulation();
+                    }
+                    if (sceneSimulationMockTest == null) {
+                        return;
                     }
                     Intent intent = new Intent(CoursePreviewActivity.this, TalkActivity.class);
                     intent.putExtra(config.SCENARIO, scenarioEnum.SCENARIO_SIMULATION_MOCK_TEST.name());
@@ -816,6 +822,7 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.getMessage();
+                file.delete();
             }
         }
         Log.d("FilePath", file.getAbsolutePath());
@@ -839,6 +846,7 @@ public class CoursePreviewActivity extends BaseActivity implements ttsListener {
                 fileOutputStream.close();
             } catch (IOException e) {
                 e.getMessage();
+                file.delete();
             }
         }
         Log.d("FilePath", file.getAbsolutePath());
