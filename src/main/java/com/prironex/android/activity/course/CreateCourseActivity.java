@@ -451,7 +451,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void onError(ErrorResult errorResult) {
-
+                ToastUtils.showShort(CreateCourseActivity.this, errorResult.getMsg());
             }
 
 
@@ -824,6 +824,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
             count = new RecordTimeCount(60000, 1000, speech_time_text);
             count.setTotal(60000);
         }
+        count.setCountResult(this);
         count.start();
         bottom.setVisibility(View.GONE);
     }
@@ -863,6 +864,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(myRunnable);
         // The cleanup runs in one try block, so a failure stops the remaining steps, but
         // super.onDestroy still runs.
         try {
@@ -994,10 +996,10 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
                     }
                 }
-                // With no text, this is an audio send. The placeholder takes the field remainTime,
-                // not the parameter of the same name.
+                // With no text, this is an audio send. The placeholder takes the duration that was
+                // sent.
                 if (TextUtils.isEmpty(content)) {
-                    showResend("", recordingPath, "", accessUrl, true, CreateCourseActivity.this.remainTime);
+                    showResend("", recordingPath, "", accessUrl, true, remainTime);
                 } else {
                     showResend(content, recordingPath, "", "", true, 0);
                 }
@@ -1514,9 +1516,9 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
         } else {
             //上传成功
             if (userMessage.getRemainTime() <= 60) {
-                // Same 2 MB / 61 s rule as in uploadVideo. The size is read from the current
-                // recordingPath field, not from userMessage.getRecordpath().
-                double fileSizeInMB = (double) new File(recordingPath).length() / (1024 * 1024);
+                // Same 2 MB / 61 s rule as in uploadVideo. The size is read from the message's own
+                // userMessage.getRecordpath().
+                double fileSizeInMB = (double) new File(userMessage.getRecordpath()).length() / (1024 * 1024);
                 System.out.println("文件大小：" + String.format("%.2f", fileSizeInMB) + " MB");
                 if (fileSizeInMB >= 2.0) {
                     sendMessage("", userMessage.getAccessUrl(), userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_AUDIO.name(), 61);
