@@ -118,7 +118,7 @@ public class ExamPresenter extends ExamContract.Presenter {
             @Override
             protected void onData(ConversationBalanceResp conversationBalanceResp) {
                 // A remaining count above zero shows the balance dialog; zero or below shows the
-                // VIP prompt. Errors give no feedback at all.
+                // VIP prompt. Errors show the server message as a toast.
                 if (conversationBalanceResp.getBalance().getRemainingCount() > 0) {
                     getView().showBalanceDialog();
                 } else {
@@ -128,7 +128,7 @@ public class ExamPresenter extends ExamContract.Presenter {
 
             @Override
             protected void onError(ErrorResult errorResult) {
-
+                ToastUtils.showShort(context, errorResult.getMsg());
             }
 
             @Override
