@@ -116,6 +116,11 @@ class NewUserGuidanceActivity : BaseActivity() {
         // Any speech still playing stops when the page leaves the foreground.
         AudioService.getInstance().stop()
     }
+
+    override fun onDestroy() {
+        viewModel.clear()
+        super.onDestroy()
+    }
     private fun init() {
         ClickUtils.applySingleDebouncing(binding.skip) { v: View? ->
             skip()
@@ -399,6 +404,10 @@ class NewUserGuidanceActivity : BaseActivity() {
          */
         init {
             loadSurvey()
+        }
+
+        fun clear() {
+            compositeDisposable.dispose()
         }
 
         fun loadSurvey() {
