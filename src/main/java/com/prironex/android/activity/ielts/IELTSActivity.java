@@ -152,6 +152,16 @@ public class IELTSActivity extends BaseActivity {
             public int getCount() {
                 return ieltsTopicFragments.size();
             }
+
+            @Override
+            public long getItemId(int position) {
+                return System.identityHashCode(ieltsTopicFragments.get(position));
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
         };
         ielts_category_pager.setAdapter(adapter);
         ielts_category_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -217,9 +227,13 @@ public class IELTSActivity extends BaseActivity {
                                     partBean.getCategorys().put(question.getCategory().getName() ,topics);
 
                                     //加入question
-                                    List<Question> questionList = new ArrayList<>();
                                     // Within a part, topics is keyed by topic name alone, not by
-                                    // category.
+                                    // category, so a topic already met under another category
+                                    // keeps its questions.
+                                    List<Question> questionList = partBean.getTopics().get(question.getTopic().getName());
+                                    if(questionList == null){
+                                        questionList = new ArrayList<>();
+                                    }
                                     questionList.add(question);
                                     //加入topic-questions
                                     partBean.getTopics().put(question.getTopic().getName(),questionList);
@@ -234,7 +248,10 @@ public class IELTSActivity extends BaseActivity {
                                             contains(question.getTopic().getName())){
                                         partBean.getCategorys().get(question.getCategory().getName()).
                                                 add(question.getTopic().getName());
-                                        List<Question> questionList = new ArrayList<>();
+                                        List<Question> questionList = partBean.getTopics().get(question.getTopic().getName());
+                                        if(questionList == null){
+                                            questionList = new ArrayList<>();
+                                        }
                                         questionList.add(question);
                                         partBean.getTopics().put(question.getTopic().getName(),questionList);
                                         parts.set(count,partBean);
@@ -269,12 +286,14 @@ public class IELTSActivity extends BaseActivity {
                 for(partBean part:parts){
                     ielts_tab1.addTab(ielts_tab1.newTab().setText(part.getName()));
                 }
-                for(String category:parts.get(0).getCategory()){
-                    ielts_tab2.addTab(ielts_tab2.newTab().setText(category));
-                    // One fragment per category of the first part. The adapter is notified after
-                    // each add so getCount stays equal to the list size.
-                    ieltsTopicFragments.add(new IeltsTopicFragment(parts.get(0),category));
-                    adapter.notifyDataSetChanged();
+                if(ielts_tab2.getTabCount() == 0){
+                    for(String category:parts.get(0).getCategory()){
+                        ielts_tab2.addTab(ielts_tab2.newTab().setText(category));
+                        // One fragment per category of the first part. The adapter is notified after
+                        // each add so getCount stays equal to the list size.
+                        ieltsTopicFragments.add(new IeltsTopicFragment(parts.get(0),category));
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
 
