@@ -51,6 +51,8 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
     //模考题列表
     private List<IeltsMockTest> ieltsExamBeanList;
     private String part;
+    //最近一次请求的分类
+    private String currentType;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,15 +60,6 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
         init();
         initView();
         initData();
-        // Analytics reporting is wrapped so that a failure there never stops the screen from
-        // opening. The page name matches the page_leave event in onPause.
-        try {
-            HashMap<String,Object> hashMap_map = new HashMap<String,Object>();
-            hashMap_map.put("page","Page_IeltsTopicList");
-            reportUtils.reportUM(this,"page_enter",hashMap_map);
-        }catch (Exception e){
-
-        }
     }
 
     @Override
@@ -90,7 +83,15 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+        // Analytics reporting is wrapped so that a failure there never stops the screen from
+        // opening. The page name matches the page_leave event in onPause.
+        try {
+            HashMap<String,Object> hashMap_map = new HashMap<String,Object>();
+            hashMap_map.put("page","Page_IeltsTopicList");
+            reportUtils.reportUM(this,"page_enter",hashMap_map);
+        }catch (Exception e){
 
+        }
     }
 
     private void init() {
@@ -165,6 +166,7 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void getIelts(String type) {
+        currentType = type;
         ListIeltsMockTestRequest request = new ListIeltsMockTestRequest();
         ListIeltsMockTestRequest_Filter filter = new ListIeltsMockTestRequest_Filter();
         List<String> list = new ArrayList<>();
@@ -184,12 +186,17 @@ public class IeltsExamActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             protected void onData(ListIeltsMockTestResponse response) {
-                // A null or empty result leaves the previous list on screen and shows a toast
-                // instead.
+                // A response for a category other than the latest requested one is ignored.
+                if(!type.equals(currentType)){
+                    return;
+                }
+                // A null or empty result clears the previous list and shows a toast instead.
                 if(response.getMockTests() != null && response.getMockTests().size() != 0){
                     ieltsExamBeanList = response.getMockTests();
                     adapter.setData(ieltsExamBeanList,part);
                 }else{
+                    ieltsExamBeanList = new ArrayList<>();
+                    adapter.setData(ieltsExamBeanList,part);
                     disMissLoadingDialog();
                     ToastUtils.showShort(IeltsExamActivity.this,"获取雅思试题错误,请重试");
                 }
