@@ -77,13 +77,6 @@ public class IeltsExamDetailActivity extends BaseActivity {
         init();
         initView();
         initData();
-        // Analytics failures are swallowed so they cannot stop the page from opening.
-        try {
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("page", "Page_IeltsTopicDetail");
-            reportUtils.reportUM(IeltsExamDetailActivity.this, "page_enter", map);
-        } catch (Exception ignored) {
-        }
 
     }
 
@@ -115,6 +108,13 @@ public class IeltsExamDetailActivity extends BaseActivity {
         // This refetches the mock test every time the page comes back into view, so records from a
         // finished practice show up.
         super.onResume();
+        // Analytics failures are swallowed so they cannot stop the page from opening.
+        try {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("page", "Page_IeltsTopicDetail");
+            reportUtils.reportUM(IeltsExamDetailActivity.this, "page_enter", map);
+        } catch (Exception ignored) {
+        }
         if (ieltsMockTest == null)
             return;
         BatchGetIeltsMockTestRequest request = new BatchGetIeltsMockTestRequest();
@@ -178,15 +178,15 @@ public class IeltsExamDetailActivity extends BaseActivity {
                     disMissLoadingDialog();
                     return;
                 }
-                // Any non-null response switches the buttons to restart or resume. The stored
-                // conversation can still be null, and the resume click checks for that.
+                // Only an unfinished conversation switches the buttons to restart or resume. The
+                // resume click still checks the stored conversation for null.
                 conversationV2NotFinish = getMockTestConversationResponse.getConversation();
                 //看是否有未结束的conversation
-                ielts_exam_ReStart.setVisibility(View.VISIBLE);
-                ielts_exam_recover.setVisibility(View.VISIBLE);
-                // Nothing shown here switches back to the start button, so once hidden it stays
-                // hidden while the activity lives.
-                ielts_exam_start.setVisibility(View.GONE);
+                boolean hasNotFinish = conversationV2NotFinish != null;
+                ielts_exam_ReStart.setVisibility(hasNotFinish ? View.VISIBLE : View.GONE);
+                ielts_exam_recover.setVisibility(hasNotFinish ? View.VISIBLE : View.GONE);
+                // Without an unfinished conversation the start button is shown again.
+                ielts_exam_start.setVisibility(hasNotFinish ? View.GONE : View.VISIBLE);
             }
 
             @Override
