@@ -421,9 +421,9 @@ class LearningPlanListViewModel(val mode: LearningPlanListMode) : ViewModel() {
         isRefresh: Boolean,
     ) {
         val responseKeys = newItems.map { itemKey(it) }.toSet()
-        // Suppressed keys are kept only while the server still returns them. A key missing from
-        // this response is dropped, so the item shows again if a later response contains it.
-        suppressedItemKeys.retainAll(responseKeys)
+        // Suppressed keys are kept only while the server still returns them. A refresh drops any
+        // key missing from its response, so the item shows again if a later response contains it.
+        if (isRefresh) suppressedItemKeys.retainAll(responseKeys)
         val visibleItems = newItems.filterNot { suppressedItemKeys.contains(itemKey(it)) }
         // hasMore comes from the server's flag and not from whether the token is empty.
         nextPageToken = listResponse.nextPageToken ?: ""
@@ -530,7 +530,7 @@ class LearningPlanListViewModel(val mode: LearningPlanListMode) : ViewModel() {
         // ViewModel is cleared. The next step disposes every list, metadata and search
         // subscription.
         mainHandler.removeCallbacks(delayedReloadRunnable)
-        disposables.clear()
+        disposables.dispose()
         super.onCleared()
     }
 }
