@@ -40,6 +40,18 @@ class LegacyKetPetActivity : BaseActivity() {
 
         ClickUtils.applySingleDebouncing(binding.title.titleBack) { finish() }
 
+        // On recreation, select the tab of the restored page before the listener is attached, so
+        // the restored fragment is kept.
+        if (savedInstanceState != null) {
+            val restoredTab = when (supportFragmentManager.findFragmentById(R.id.content)) {
+                // PetFragment extends KetFragment, so it is matched first.
+                is PetFragment -> TAB_PET
+                is KetFragment -> TAB_KET
+                else -> TAB_AI
+            }
+            binding.tabLayout.getTabAt(restoredTab)?.select()
+        }
+
         // Only a change of selection rebuilds the page. Reselecting the current tab does nothing,
         // so its fragment and state stay.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
