@@ -245,8 +245,8 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 			// 检查是否应该继续后续处理
 			boolean shouldContinue = (courseDetail.getLatestLearningRecordDetail() != null || isPreview);
 
+			disMissDialogTxt();
 			if (shouldContinue) {
-				disMissDialogTxt();
 				setCourseDetail();
 			}
 
@@ -300,17 +300,6 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 		initListener();
 		// initData must follow initView because it sets visibility on views found there.
 		initData();
-		try {
-			HashMap<String, Object> reportData = new HashMap<>();
-			reportData.put("page", "Page_CourseOutline");
-			reportData.put("course_id", courseId);
-			if (!TextUtils.isEmpty(CoursePackageId)) {
-				reportData.put("course_package_id", CoursePackageId);
-			}
-			reportUtils.reportUM(LessonActivity.this, "page_enter", reportData);
-		} catch (Exception e) {
-			CrashReport.postCatchedException(e);
-		}
 		// 启动剪贴板邀请码绑定流程
 		startBindInviteCodeFromClipboard();
 	}
@@ -613,7 +602,7 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 
 	private void showShareDialog() {
 		// Nothing is shared until both the summary and a learning record are loaded.
-		if (courseDetail.getSummary() == null || courseDetail.getLatestLearningRecordDetail() == null) return;
+		if (courseDetail == null || courseDetail.getSummary() == null || courseDetail.getLatestLearningRecordDetail() == null) return;
 		ShareDialogHelper.shareCourse(
 				new ShareContextWrapper(pageName, LessonActivity.this),
 				courseDetail.getSummary(),
@@ -848,6 +837,17 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		try {
+			HashMap<String, Object> reportData = new HashMap<>();
+			reportData.put("page", "Page_CourseOutline");
+			reportData.put("course_id", courseId);
+			if (!TextUtils.isEmpty(CoursePackageId)) {
+				reportData.put("course_package_id", CoursePackageId);
+			}
+			reportUtils.reportUM(LessonActivity.this, "page_enter", reportData);
+		} catch (Exception e) {
+			CrashReport.postCatchedException(e);
+		}
 		EventInfo eventInfo = new EventInfo(EventTrackType.ENTER_PAGE.name(), pageName, "");
 		reportEventTrack(new EventTrackReq(eventInfo));
 		isActivityVisible = true;
@@ -1356,7 +1356,7 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 			for (int i = 0; i < sections.size(); i++) {
 				CourseSection sectionContent = sections.get(i);
 				// 整个课程已完成
-				if (this.courseDetail != null && this.courseDetail.getSummary() != null && this.courseDetail.getSummary().getLatestLearningRecordSummary() != null && this.courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())) {
+				if (this.courseDetail != null && this.courseDetail.getSummary() != null && this.courseDetail.getSummary().getLatestLearningRecordSummary() != null && LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(this.courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus())) {
 					sectionContent.setSectionStat(0);
 					continue;
 				}
@@ -1380,7 +1380,7 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 				if (this.courseDetail.getLatestLearningRecordDetail() != null && this.courseDetail.getLatestLearningRecordDetail().getCurrentLearningCourseSectionId().equals(sectionContent.getId())) {
 					// A missing current content or learning record counts as in progress, the same
 					// as an explicit IN_PROGRESS status.
-					if (this.courseDetail.getLatestLearningRecordDetail().getCurrentCourseSectionContents() == null || this.courseDetail.getLatestLearningRecordDetail().getCurrentCourseSectionContents().getLearningRecord() == null || this.courseDetail.getLatestLearningRecordDetail().getCurrentCourseSectionContents().getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())) {
+					if (this.courseDetail.getLatestLearningRecordDetail().getCurrentCourseSectionContents() == null || this.courseDetail.getLatestLearningRecordDetail().getCurrentCourseSectionContents().getLearningRecord() == null || LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(this.courseDetail.getLatestLearningRecordDetail().getCurrentCourseSectionContents().getLearningRecord().getLearningStatus())) {
 						sectionContent.setSectionStat(1);
 					} else {
 						sectionContent.setSectionStat(0);
@@ -1646,6 +1646,7 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 				// Only this specific not-found reason restores the single start button. Other
 				// errors leave the buttons as they were.
 				if (errorResult.getReason().equals("ERROR_REASON_MOCK_TEST_LATEST_CONVERSATION_NOT_FOUND")) {
+					conversationV2NotFinish = null;
 					lesson_to_shizhan.setVisibility(View.VISIBLE);
 					lesson_to_restart.setVisibility(View.GONE);
 					lesson_to_view.setVisibility(View.GONE);
