@@ -99,7 +99,12 @@ public class LessonConversationActivity extends BaseActivity {
         initVedio();
         initView();
         initData();
-        // Analytics is wrapped so a reporting failure never interrupts creation; page_leave in
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Analytics is wrapped so a reporting failure never interrupts resuming; page_leave in
         // onPause is guarded the same way.
         try {
             HashMap<String, Object> params = new HashMap<>();
@@ -186,11 +191,11 @@ public class LessonConversationActivity extends BaseActivity {
         recite_count2 = findViewById(R.id.recite_count2);
         recite_progress = findViewById(R.id.recite_progress);
         list_conversation_free = findViewById(R.id.list_conversation_free);
-        // The rocket thumb is scaled to 230×230 pixels. If the bitmap has no density, the drawable
-        // takes the display's density so it is sized against the screen.
+        // The rocket thumb is scaled to 230×230 pixels. The drawable targets the display's density,
+        // so the thumb is drawn at that pixel size.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.progress_thumb_rocket);
         bitmap = Bitmap.createScaledBitmap(bitmap, 230, 230, true);
-        BitmapDrawable newThumbDrawable = new BitmapDrawable(bitmap);
+        BitmapDrawable newThumbDrawable = new BitmapDrawable(getResources(), bitmap);
         if (newThumbDrawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
             newThumbDrawable.setTargetDensity(getResources().getDisplayMetrics());
         }
@@ -222,6 +227,7 @@ public class LessonConversationActivity extends BaseActivity {
                     params.put("course_id", detail.getSummary().getId());
                 }
                 reportUtils.reportUM(LessonConversationActivity.this, "click_course_relative", params);
+                if (detail == null || detail.getSummary() == null) return;
                 SyncCourseSectionLearningProgressRequest request = new SyncCourseSectionLearningProgressRequest();
                 request.setCourseId(detail.getSummary().getId());
                 CourseSection target = null;
@@ -306,6 +312,7 @@ public class LessonConversationActivity extends BaseActivity {
                     params.put("course_id", detail.getSummary().getId());
                 }
                 reportUtils.reportUM(LessonConversationActivity.this, "click_course_relative", params);
+                if (detail == null || detail.getSummary() == null) return;
                 // A tap during a sync keeps the user on this screen; they have to tap again after
                 // the request ends.
                 if(isSync) {
@@ -419,8 +426,8 @@ public class LessonConversationActivity extends BaseActivity {
 
             }
             if (data != null && data.getLearningRecord() != null) {
-                if (data.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name()) || data
-                        .getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_SKIPPED.name())) {
+                if (LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(data.getLearningRecord().getLearningStatus()) ||
+                        LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(data.getLearningRecord().getLearningStatus())) {
                 }
                 // Resume order: the saved record for that section, then the record of the current
                 // section contents, then 0.
