@@ -1,6 +1,5 @@
 package com.prironex.android.activity.main;
 
-import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,7 +30,6 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -474,7 +472,7 @@ public class MainActivity extends BaseActivity implements PlanFetcher {
                             main_one_day_vip_step_1.setVisibility(View.GONE);
                             main_one_day_vip_step_2.setVisibility(View.VISIBLE);
 
-                            ObjectAnimator.ofFloat(main_one_day_vip_step_2, View.SCALE_X, 0f, 1f, 1f);
+                            ObjectAnimator.ofFloat(main_one_day_vip_step_2, View.SCALE_X, 0f, 1f, 1f).setDuration(1000).start();
                             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(main_one_day_vip_step_2, View.SCALE_Y, 0f, 1f, 1f).setDuration(1000);
                             objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                             objectAnimator.start();
@@ -680,8 +678,12 @@ public class MainActivity extends BaseActivity implements PlanFetcher {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Uri uri = Uri.parse(packageName);
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                Uri uri = Uri.parse(packageName);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException ex) {
+                ToastUtils.showShort(MainActivity.this, "未找到应用市场");
+            }
         }
     }
     boolean cancelable=true;
@@ -760,7 +762,7 @@ public class MainActivity extends BaseActivity implements PlanFetcher {
                                 if (ClickUtil.FastClick()) {
                                     return;
                                 }
-                                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_APK_REQUESTCODE);
+                                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())), GET_UNKNOWN_APP_SOURCES);
                                 dialog.dismiss();
                             }
                         });
@@ -891,11 +893,11 @@ public class MainActivity extends BaseActivity implements PlanFetcher {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == GET_UNKNOWN_APP_SOURCES) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 if (refreshDialog != null && !TextUtils.isEmpty(url)) {
                     refresh(refreshDialog, url);
                 }
-            } else if (resultCode == Activity.RESULT_CANCELED) {
+            } else {
                 ToastUtils.showShort(this, "用户拒绝授权安装");
             }
         }
