@@ -31,6 +31,8 @@ class NoticeActivity : MvpBaseActivity<ActivityNoticeBinding, NoticeContract.Vie
         NoticeAdapter(mutableListOf())
     }
 
+    private val pendingReads = mutableMapOf<Int, NoticeInfo>()
+
     override fun initPresenter(): NoticePresenter {
         return NoticePresenter()
     }
@@ -51,6 +53,7 @@ class NoticeActivity : MvpBaseActivity<ActivityNoticeBinding, NoticeContract.Vie
             // Clears the rows before requesting the first page, because setNoticeList only
             // appends; without this a refresh would duplicate the rows.
             noticeAdapter.data.clear()
+            noticeAdapter.notifyDataSetChanged()
             presenter?.getNoticeList(false)
         }
         binding?.refresh?.setOnLoadMoreListener {
@@ -65,6 +68,7 @@ class NoticeActivity : MvpBaseActivity<ActivityNoticeBinding, NoticeContract.Vie
                     gotoAnswer(i)
                     return@setOnItemClickListener
                 }
+                pendingReads[i] = groupInfo
                 presenter?.readGroupId(groupInfo.id, i)
             }
         }
@@ -134,12 +138,15 @@ class NoticeActivity : MvpBaseActivity<ActivityNoticeBinding, NoticeContract.Vie
 
     override fun readSuccess(pos: Int) {
         // pos is the row index captured when the read request was sent.
-        val noticeInfo = noticeAdapter.data[pos]
+        val sentInfo = pendingReads.remove(pos) ?: return
+        val index = noticeAdapter.data.indexOfFirst { it.id == sentInfo.id }
+        if (index < 0) return
+        val noticeInfo = noticeAdapter.data[index]
         // Zeroing the count locally keeps the next tap on this row from sending another read
         // request.
         noticeInfo.stat.unreadCount = 0
-        noticeAdapter.notifyItemChanged(pos)
-        gotoAnswer(pos)
+        noticeAdapter.notifyItemChanged(index)
+        gotoAnswer(index)
     }
 
     override fun readAllSuccess() {
