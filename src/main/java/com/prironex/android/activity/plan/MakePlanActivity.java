@@ -98,6 +98,12 @@ public class MakePlanActivity extends BaseActivity {
         initObject();
         initView();
         initData();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         try {
             HashMap<String, Object> data = new HashMap<>();
             data.put("page", "Page_CoursePlanCustomizationPreference");
@@ -105,7 +111,6 @@ public class MakePlanActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
-
     }
 
     @Override
@@ -168,11 +173,11 @@ public class MakePlanActivity extends BaseActivity {
         make_plan_TOEFL_Cambridge_container = findViewById(R.id.make_plan_cambridge_description_container);
         make_plan_TOEFL_Cambridge = findViewById(R.id.make_plan_cambridge_description);
 
-        // The thumb image is scaled to a fixed 230 by 230 pixel bitmap; when the bitmap carries no
-        // density, the screen density is applied so the drawable is sized for this display.
+        // The thumb image is scaled to a fixed 230 by 230 pixel bitmap; the drawable targets the
+        // screen density so it is drawn at that pixel size on this display.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.progress_thumb_rocket);
         Bitmap matrixBitmap = Bitmap.createScaledBitmap(bitmap, 230, 230, true);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(matrixBitmap);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), matrixBitmap);
         if (bitmapDrawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
             bitmapDrawable.setTargetDensity(getResources().getDisplayMetrics());
         }
@@ -483,6 +488,7 @@ public class MakePlanActivity extends BaseActivity {
             make_plan_count2.setText("/2");
             make_plan_level_default.setVisibility(View.GONE);
             make_plan_level_container.setVisibility(View.GONE);
+            int fromProgress = make_plan_progress.getProgress();
             if (interestsSelect.size() == 0) {
                 make_plan_progress.setProgress(0);
                 make_plan_next.setBackground(getResources().getDrawable(R.drawable.bg_e9e9e9_8));
@@ -492,10 +498,10 @@ public class MakePlanActivity extends BaseActivity {
                 make_plan_next.setTextColor(getResources().getColor(R.color.white));
             }
 
-            // Runs after progress has been set, so it animates only when progress is still above 0
-            // at this point.
-            if (make_plan_progress.getProgress() > 0) {
-                ObjectAnimator progressAnim = ObjectAnimator.ofInt(make_plan_progress, "progress", make_plan_progress.getProgress(), 0);
+            // Uses the progress read before it was reset, so it animates only when the bar was
+            // above 0 on entering this step.
+            if (fromProgress > 0) {
+                ObjectAnimator progressAnim = ObjectAnimator.ofInt(make_plan_progress, "progress", fromProgress, 0);
                 progressAnim.setDuration(500);
                 progressAnim.setInterpolator(new AccelerateDecelerateInterpolator());
                 progressAnim.start();
@@ -581,7 +587,7 @@ public class MakePlanActivity extends BaseActivity {
             });
             make_plan_list.setAdapter(difficultAdapter);
             if (courseDifficulties.size() >= 7) {
-                courseDifficulties.subList(0, 5);
+                courseDifficulties = new ArrayList<>(courseDifficulties.subList(0, 5));
             }
             difficultAdapter.setCourseDifficulties(courseDifficulties, courseDifficultiesPre);
             make_plan_description.setText("* 示例学堂依据CEFR标准定制课程难度。CEFR是欧洲语言共同参考框架，被广泛认可并用于评估课程体系和语言水平。");
