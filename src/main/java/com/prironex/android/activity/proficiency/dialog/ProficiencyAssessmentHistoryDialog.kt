@@ -99,6 +99,7 @@ class ProficiencyAssessmentHistoryDialog constructor(context: Context) :
             }
 
             override fun onEnd() {
+                if (isLoadMore) word_refresh?.finishLoadMore()
             }
 
             override fun onData(data: ListProficiencyAssessmentRecordsResponse) {
