@@ -39,6 +39,7 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
     private var leftListeningTimes = TOTAL_LISTENING_TIMES
     private var leftAnswerTimes = TOTAL_ANSWER_TIMES
     private var activeQuestionKey: String? = null
+    private var questionRecordCompletion = playAndRecordView.onRecordCompletion
     private var shadowingRecord: ShadowingRecordSummary? = null
 
     private val compositeDisposable = CompositeDisposable()
@@ -72,6 +73,11 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
         binding.answerContainer.disableLookupWordAndHideMoreButton("能力测评中，暂时禁止查词")
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        playAndRecordView.onRecordCompletion = questionRecordCompletion
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Any recording still finishing after detach is reported as failed
@@ -101,9 +107,10 @@ class ProficiencyAssessmentQuickQaQuestionContentView @JvmOverloads constructor(
         }
         // The callback captures this question's key, so a late upload response can be matched
         // against whichever question is showing when it arrives.
-        playAndRecordView.onRecordCompletion = { audioUrl, durationMs, completion ->
-            createShadow(questionKey, audioUrl, durationMs.toInt(), completion)
+        questionRecordCompletion = { audioUrl, durationSeconds, completion ->
+            createShadow(questionKey, audioUrl, durationSeconds.toInt(), completion)
         }
+        playAndRecordView.onRecordCompletion = questionRecordCompletion
 
         ClickUtils.applySingleDebouncing(binding.playBubble) {
             binding.root.innerShowDelayedTransitionAnimation()
