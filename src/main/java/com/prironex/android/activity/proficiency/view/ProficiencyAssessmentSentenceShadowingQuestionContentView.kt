@@ -34,6 +34,7 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
     private var leftTimes: Int = TOTAL_TIMES
     private val compositeDisposable = CompositeDisposable()
     private var activeQuestionKey: String? = null
+    private var questionRecordCompletion = playAndRecordView.onRecordCompletion
     private var shadowingRecord: ShadowingRecordSummary? = null
 
     /**
@@ -81,6 +82,11 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        playAndRecordView.onRecordCompletion = questionRecordCompletion
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // A recording that finishes after detach reports failure instead of uploading. clear()
@@ -104,12 +110,13 @@ class ProficiencyAssessmentSentenceShadowingQuestionContentView @JvmOverloads co
         playAndRecordView.onPlayAIPronunciation = {
             question.question
         }
-        playAndRecordView.onRecordCompletion = { recordPath, duration, complete ->
+        questionRecordCompletion = { recordPath, duration, complete ->
             createShadow(
                 questionKey,
                 question.question, recordPath, duration.toInt(), complete
             )
         }
+        playAndRecordView.onRecordCompletion = questionRecordCompletion
     }
 
     private fun reset() {
