@@ -2,6 +2,9 @@ package com.prironex.android.activity.proficiency.view
 
 import android.content.Context
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -57,6 +60,13 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
     private var stats: List<DailyProficiencyChangeStat> = emptyList()
     private val compositeDisposable = CompositeDisposable()
 
+    init {
+        // The view creates this model directly, outside any ViewModelStore, so it is cleared when
+        // the hosting screen is destroyed.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) onCleared()
+        })
+    }
 
     companion object {
         val api: ProficiencyAssessmentApi = ProficiencyAssessmentContext.retrofit
@@ -108,6 +118,7 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
     
     // 加载数据
     fun loadData() {
+        compositeDisposable.clear()
         val (startOnDate, endOnDate) = getCurrentDateRange()
         val dto = DateRange(
             TimeUtils.getDateToString2(startOnDate.time),
@@ -240,14 +251,15 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
             // The note time is the later of registration time and today's midnight. The point
             // itself stays dated at today's midnight.
             val finalPointTime = if (registerTime > endAnchor.time) registerTime else endAnchor.time
+            val finalScore = currentStatDimensionScore(lastStat?.proficiency ?: UserLanguageProficiency.default, dimension)
             
             val finalPoint = AbilityPoint(
                 date = Date(endAnchor.time),
-                score = currentStatDimensionScore(UserLanguageProficiency.default, dimension),
+                score = finalScore,
                 isAssessment = false,
                 label = getLabelForDate(endAnchor.time),
                 timeNotesTitle = TimeUtils.formatDate(endAnchor.time),
-                timeNotes = listOf(initialChangeToTimeNote(finalPointTime))
+                timeNotes = listOf(if (lastStat == null) initialChangeToTimeNote(finalPointTime) else "${TimeUtils.getDateCoverStringHHMM(finalPointTime)} 预估分值: ${finalScore.getCefrLevel().rawValue}(${finalScore.toInt()})")
             )
             newPoints.add(finalPoint)
         }
@@ -309,6 +321,11 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
         val month = calendar.get(Calendar.MONTH) + 1 // Calendar.MONTH是0-based
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         return "${month}.${day}"
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
 }
