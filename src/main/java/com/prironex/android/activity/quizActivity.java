@@ -94,6 +94,12 @@ public class quizActivity extends BaseActivity {
         initObject();
         initView();
         initData();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Analytics failures are swallowed so they can never stop the page from opening.
         try {
             HashMap<String, Object> map = new HashMap<>();
@@ -108,7 +114,6 @@ public class quizActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
-
     }
 
     @Override
@@ -154,8 +159,9 @@ public class quizActivity extends BaseActivity {
         // 创建一个新的缩放后的Bitmap对象
         Bitmap scaledThumb = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.progress_thumb_rocket), 230, 230, true);
         // 设置自定义的thumb对象
-        BitmapDrawable drawable = new BitmapDrawable(scaledThumb);
-        // The display's density is applied only when the bitmap carries none of its own.
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), scaledThumb);
+        // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
+        // size.
         if (drawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
             drawable.setTargetDensity(getResources().getDisplayMetrics());
         }
@@ -304,7 +310,7 @@ public class quizActivity extends BaseActivity {
      */
     private void setData() {
         if (content.getLearningRecord() != null) {
-            if (content.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name()) || content.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_SKIPPED.name())) {
+            if (LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(content.getLearningRecord().getLearningStatus()) || LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(content.getLearningRecord().getLearningStatus())) {
                 currentPosition = 0;
             } else {
                 currentPosition = content.getLearningRecord().getCurrentProgress();
