@@ -147,6 +147,16 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
         initVedio();
         initView();
         initData();
+    }
+
+    @Override
+    protected boolean isBindLifeCycle() {
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // A failure while reporting analytics is swallowed so that it cannot interrupt opening the
         // screen.
         try {
@@ -162,11 +172,6 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
         } catch (Exception e) {
 
         }
-    }
-
-    @Override
-    protected boolean isBindLifeCycle() {
-        return true;
     }
 
     @Override
@@ -214,9 +219,9 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.progress_thumb_rocket);
         // The thumb is scaled to a fixed 230 by 230 pixels, whatever the screen density.
         Bitmap newBitmap = Bitmap.createScaledBitmap(bitmap, 230, 230, true); // 调整大小
-        BitmapDrawable drawable = new BitmapDrawable(newBitmap);
-        // A bitmap without a density is given the display density, so the drawable is scaled for
-        // this screen and not drawn at raw pixel size.
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), newBitmap);
+        // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
+        // size.
         if (drawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
             drawable.setTargetDensity(getResources().getDisplayMetrics());
         }
@@ -384,6 +389,10 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.showShort(ReciteActivity.this, "正在录制中");
                     return;
                 }
+                if (word == null) {
+                    ToastUtils.showShort(ReciteActivity.this, "单词信息为空");
+                    return;
+                }
                 resetView();
                 us_pronounce_container.setBackground(getResources().getDrawable(R.drawable.bg_0ebd8d_border_14_white));
                 us_pronounce_play.setBackground(getResources().getDrawable(R.mipmap.word_playing));
@@ -391,8 +400,7 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
 
                 AudioRecorder.getInstance().stopPlay();
                 isPlaying = false;
-                // Unlike the UK row, there is no null check on word here. The reveal path only
-                // clicks this row when word is set.
+                // As in the UK row, word has been checked for null above.
                 if (TextUtils.isEmpty(word.getUsSpeech())) {
                     LocalVoiceData voiceData = LocalDataUtil.INSTANCE.getLocalLoraVoiceData();
                     audioService.playTTS(ReciteActivity.this, word.getWord(), voiceData.getVoice(), voiceData.getProvider(), false, true, new OnTTSStateListener() {
@@ -780,9 +788,9 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
                             if (content != null && content.getLearningRecord() != null && !TextUtils.isEmpty(content.getLearningRecord().getLearningStatus()) && (content.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name()) || content.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_SKIPPED.name()))) {
                                 return;
                             }
-                            // The section is reported completed when position is on the last word,
+                            // The section is reported completed when the marked word is the last word,
                             // and in progress otherwise.
-                            if (position == words.size() - 1) {
+                            if (markedPosition == words.size() - 1) {
                                 courseSync(1, callback);
                             } else {
                                 courseSync(0, callback);
@@ -798,9 +806,10 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
 
-                // A failed mark request shows nothing and skips the progress sync.
+                // A failed mark request shows a message and skips the progress sync.
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    ToastUtils.showShort(ReciteActivity.this, "标记出错,请稍后再试:" + t.getMessage());
                 }
             });
         }else{
@@ -867,6 +876,7 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    ToastUtils.showShort(ReciteActivity.this, "标记出错,请稍后再试:" + t.getMessage());
                 }
             });
         }else{
@@ -955,7 +965,7 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
      */
     private void finishWord() {
         if (courseDetail != null && courseDetail.getSummary() != null && courseDetail.getSummary().getLatestLearningRecordSummary() != null
-                && courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())
+                && LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus())
                 && courseDetail.getSummary().getSections().size() >= 3) {
             CourseSection section = courseDetail.getSummary().getSections().get(2);
             if (section != null) {
