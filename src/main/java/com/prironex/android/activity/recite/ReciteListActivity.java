@@ -64,6 +64,11 @@ public class ReciteListActivity extends BaseActivity {
         initObject();
         initView();
         initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         //埋点
         try {
             //进入单词表预览页埋点
@@ -73,9 +78,9 @@ public class ReciteListActivity extends BaseActivity {
             if (courseDetail!=null&&courseDetail.getSummary()!=null) {
                 map.put("course_id", courseDetail.getSummary().getId());
             }
-            // This runs after initData, so course_id is included only when the detail came through
-            // the intent. A detail fetched over the network arrives later and is left out of this
-            // event.
+            // This runs after initData, so on the first resume course_id is included only when the
+            // detail came through the intent. A detail fetched over the network arrives later and
+            // is left out of that event.
             reportUtils.reportUM(this,"page_enter",map);
         }catch (Exception ignored){
 
@@ -306,16 +311,14 @@ public class ReciteListActivity extends BaseActivity {
                 HashMap<String,Object> map=new HashMap<>();
                 map.put("page","Page_CourseWordsSectionPreview");
                 map.put("click_area","course_words_section_preview_skip_btn");
-                if (courseDetail!=null&&!TextUtils.isEmpty(CoursePackageId)) {
-                    map.put("course_id", courseDetail.getSummary().getId());
+                if (!TextUtils.isEmpty(CoursePackageId)) {
+                    map.put("course_package_id", CoursePackageId);
                 }
                 if (courseDetail!=null&&courseDetail.getSummary()!=null) {
                     map.put("course_id", courseDetail.getSummary().getId());
                 }
                 reportUtils.reportUM(ReciteListActivity.this,"click_course_relative",map);//点击跳过
-                // finish() only marks the page to close. The rest of this handler still runs and
-                // starts the next screen.
-                finish();
+                // The page closes only once the next screen has been started.
                 //判断之前是不是完成了或者跳过了
                 if (content!=null&&content.getLearningRecord()!=null&&!TextUtils.isEmpty(content.getLearningRecord().getLearningStatus())) {
                     // A section already completed or skipped goes straight to review without
