@@ -84,6 +84,7 @@ public class ExamReportActivity extends BindActivity<ActivityReportBinding> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only the score tab at position 0 shows the grading-standard button.
+                binding.btnScoreStandard.setVisibility(tab.getPosition() == 0 ? View.VISIBLE : View.GONE);
                 if (ClickUtil.FastClick()) return;
                 if (tab.getPosition() == 0) {
                     binding.btnScoreStandard.setVisibility(View.VISIBLE);
