@@ -22,7 +22,6 @@ import com.prironex.android.activity.proficiency.view.ProficiencyDailyChangeScen
 import com.prironex.android.adapter.course.courseReportPageAdapter;
 import com.prironex.android.adapter.course.courseReportTitleAdapter;
 import com.prironex.android.base.BaseActivity;
-import com.prironex.android.dialog.MarketEvaluationDialog;
 import com.prironex.android.dialog.share.ShareContextWrapper;
 import com.prironex.android.dialog.share.ShareDialogHelper;
 import com.prironex.android.enumtype.ButtonNameEnum;
@@ -93,6 +92,7 @@ public class ReportActivity extends BaseActivity {
     private PracticeReportDetail practiceReportDetail;
     private PracticeReportSummary practiceReportSummary;
     private PracticeReportDetail sharePracticeReport;
+    private PopupWindow sharePopupWindow;
 
     private String CoursePackageId;
     private boolean showFinish = true;//展示完成按钮
@@ -131,16 +131,6 @@ public class ReportActivity extends BaseActivity {
         } else {
             tvTitle.setText(String.format(getResources().getString(R.string.report_vip_tip), "AI情景课"));
         }
-        // Analytics failures are caught and sent to the crash reporter so they never abort
-        // onCreate.
-        try {
-            //um场景模拟报告页面
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("page", "Page_SceneSimulationReport");
-            reportUtils.reportUM(ReportActivity.this, "page_enter", map);
-        } catch (Exception e) {
-            CrashReport.postCatchedException(e);
-        }
     }
 
     private void initListener() {
@@ -177,8 +167,8 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void showShareDialog(boolean isImg) {
-        // sharePracticeReport is assigned only by the batch fetch in initData. When the detail
-        // came from the cache, this does nothing. Course reports also need courseSummary.
+        // sharePracticeReport is assigned from the cached detail in init or by the batch fetch in
+        // initData. Course reports also need courseSummary.
         if (sharePracticeReport != null) {
             //分享到社群
             if (!isIelts) {//情景课程报告
@@ -194,6 +184,16 @@ public class ReportActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Analytics failures are caught and sent to the crash reporter so they never abort
+        // onResume.
+        try {
+            //um场景模拟报告页面
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("page", "Page_SceneSimulationReport");
+            reportUtils.reportUM(ReportActivity.this, "page_enter", map);
+        } catch (Exception e) {
+            CrashReport.postCatchedException(e);
+        }
         // Checked on every resume so the overlay hides as soon as the user returns from a
         // successful VIP purchase.
         if (!DataCenter.getInstance().isVip()) {
@@ -301,6 +301,7 @@ public class ReportActivity extends BaseActivity {
             // non-null summary.
             if (practiceReportDetail == null && report != null && practiceReportSummary != null && Objects.equals(practiceReportSummary.getId(), report.getSummary().getId())) {
                 practiceReportDetail = report;
+                sharePracticeReport = report;
             }
 
 
@@ -431,7 +432,11 @@ public class ReportActivity extends BaseActivity {
     }
 
     private void showPopTip() {
+        if (sharePopupWindow != null && sharePopupWindow.isShowing()) {
+            sharePopupWindow.dismiss();
+        }
         PopupWindow mPopupWindow = new PopupWindow(this);
+        sharePopupWindow = mPopupWindow;
         View view = View.inflate(this, R.layout.pop_window_share_report, null);
         LinearLayout linearLayout = view.findViewById(R.id.layout);
         linearLayout.setOnClickListener(view1 -> {
@@ -449,7 +454,8 @@ public class ReportActivity extends BaseActivity {
         int linHeight = 20;
         // Negative y offset lifts the popup above the share icon by its height plus 20 px. For
         // example, a 100 px popup is drawn 120 px up from the icon's bottom edge.
-        int y = -(mPopupWindow.getHeight() + linHeight);
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int y = -(view.getMeasuredHeight() + linHeight);
 
         mPopupWindow.showAsDropDown(imgShare, 0, y);
     }
@@ -519,10 +525,8 @@ public class ReportActivity extends BaseActivity {
                     // The dialog appears on counts 1, 3, 5, 8, 13, 21 and 34, so it gets rarer as
                     // the count grows; count 2 does not show it.
                     if (value == 1 || value == 3 || value == 5 || value == 8 || value == 13 || value == 21 || value == 34) {
-                        MarketEvaluationDialog dialog = new MarketEvaluationDialog(ReportActivity.this, R.style.bottom_sheet_dialog);
-                        dialog.setCancelable(true);
-                        dialog.show();
-                        // Tells MainActivity that the market dialog was shown on this exit.
+                        // Tells MainActivity to show the market dialog on this exit; this page
+                        // closes at once, so it shows none itself.
                         intent.putExtra("showMarket", true);
                     }
                     SPManager.INSTANCE.setReportCount(value + 1); // 增加进入此页面的次数
