@@ -139,9 +139,9 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             // The thumb is scaled to a fixed 230×230 px.
             Bitmap.createScaledBitmap(this, 230, 230, true)}
 
-        val drawable0 = BitmapDrawable(large_thumb)
-        // Only a bitmap that carries no density is given the display's density as its target; one
-        // that has a density keeps its own.
+        val drawable0 = BitmapDrawable(resources, large_thumb)
+        // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
+        // size.
         if (drawable0.bitmap.density == Bitmap.DENSITY_NONE) {
             drawable0.setTargetDensity(resources.displayMetrics)
         }
