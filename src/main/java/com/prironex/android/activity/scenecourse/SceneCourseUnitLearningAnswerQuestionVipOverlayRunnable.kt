@@ -13,5 +13,6 @@ class SceneCourseUnitLearningAnswerQuestionVipOverlayRunnable(
         // The overlay's height is set to match the scroll view's measured height.
         val layoutParams = activity.binding.vipOverlay.layoutParams
         layoutParams.height = activity.binding.scrollView.measuredHeight
+        activity.binding.vipOverlay.layoutParams = layoutParams
     }
 }
