@@ -80,6 +80,11 @@ public class PreSelectActivity extends BaseActivity {
         initObject();
         initView();
         initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // The analytics report is wrapped so that a reporting failure cannot break opening the
         // page.
         try {
@@ -187,6 +192,7 @@ public class PreSelectActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (response == null || response.body() == null) {
+                        ToastUtils.showShort(PreSelectActivity.this, "初始化失败,请重启后重试");
                         String result = response.errorBody().string();
                         errorBean bean = gson.fromJson(result, errorBean.class);
                         return;
@@ -348,7 +354,7 @@ public class PreSelectActivity extends BaseActivity {
         });
         make_plan_list.setAdapter(difficultAdapter);
         if (courseDifficulties.size() >= 6) {
-            courseDifficulties.subList(0, 5);
+            courseDifficulties.subList(5, courseDifficulties.size()).clear();
         }
         difficultAdapter.setCourseDifficulties(courseDifficulties, courseDifficultiesPre);
 
