@@ -258,6 +258,9 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onMessageEvent(LikeEvent event) {
         L.i("StudySentenceAdapter接收到点赞通知：" + event.toString());
         CourseSectionChallenge_ContentChallengeInfo contentChallengeInfo = challengeInfos.get(event.getId());
+        if (contentChallengeInfo == null || contentChallengeInfo.getPublishedChallengeAnswer() == null) {
+            return;
+        }
         if (event.getAnswerId().equals(contentChallengeInfo.getPublishedChallengeAnswer().id)) {
             if (event.isLike()) {
                 L.i("StudySentenceAdapter接收到点赞通知：" + contentChallengeInfo.getPublishedChallengeAnswer().stat.likesCount);
@@ -280,7 +283,7 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onMessageDeleteEvent(DeleteEvent event) {
         L.i("StudySentenceAdapter接收到删除通知：" + event.toString());
         CourseSectionChallenge_ContentChallengeInfo contentChallengeInfo = challengeInfos.get(event.getId());
-        if (event.isDelete()) {
+        if (event.isDelete() && contentChallengeInfo != null) {
             contentChallengeInfo.setPublishedChallengeAnswer(null);
         }
         notifyItemChanged(currentIndex);
@@ -477,6 +480,7 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // The translation is requested on bind until a reply is cached. Every bind before the
             // reply arrives sends its own request.
+            holderShawdow.item_lesson_conversation_selected_tab_content.setTag(userMessage.getId());
             if (TextUtils.isEmpty(translateList.get(userMessage.getId()))) {
                 translate(msg.getUserMessage(), holderShawdow.item_lesson_conversation_selected_tab_content, position);
             } else {
@@ -1808,6 +1812,9 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
         activity.speakAiTTs(content, aiVirtualHuman.getVoice(), aiVirtualHuman.getProvider(), new speakListener() {
             @Override
             public void speakFinish(int startTime) {
+                if (listener != null) {
+                    listener.speakFinish(startTime);
+                }
             }
         });
     }
@@ -1947,10 +1954,15 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void showAnswerPop(Sentence response, int position, String flag, ImageView imgMore) {
         // This works as a toggle keyed by flag. If the activity already caches a popup under this
-        // flag, the tap only dismisses it and removes it from the cache. Otherwise a new popup is
-        // built, shown and cached. The flags "content", "answer", "translateAnswer" and
-        // "expression" each keep a separate slot.
+        // flag that is still showing, the tap only dismisses it and removes it from the cache. A
+        // cached popup that was closed otherwise is dropped. Then a new popup is built, shown and
+        // cached. The flags "content", "answer", "translateAnswer" and "expression" each keep a
+        // separate slot.
         PopupWindow pop = activity.getMapType(flag);
+        if (pop != null && !pop.isShowing()) {
+            activity.removePop(flag);
+            pop = null;
+        }
         if (pop == null) {
             PopupWindow popupWindow = new PopupWindow(activity);
             View view = LayoutInflater.from(activity).inflate(R.layout.pop_menu_more, null);
@@ -2022,6 +2034,8 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
             popupWindow.setContentView(view);
             //点击外面可以取消显示
             popupWindow.setOutsideTouchable(true);
+            // Focusable, so a tap outside, the icon included, only closes the menu.
+            popupWindow.setFocusable(true);
             //设置透明背景
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             int measuredWidth = -1;
@@ -2220,6 +2234,9 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 String value = response.getTranslatedContents().get(0);
                 translateList.put(more.getId(), value);
+                if (!more.getId().equals(item_lesson_conversation_selected_tab_content.getTag())) {
+                    return;
+                }
                 ViewUtils.showDelayedTransitionAnimation(mRecycleview);
                 item_lesson_conversation_selected_tab_content.setText(value);
 
