@@ -239,7 +239,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         L.i("StudyWordAdapter接收到点赞通知：" + event.toString());
         CourseSectionChallenge_ContentChallengeInfo courseSectionChallenge_contentChallengeInfo = challengeInfos.get(event.getId());
         L.i("当前的info为：" + courseSectionChallenge_contentChallengeInfo);
-        if (event.getAnswerId().equals(courseSectionChallenge_contentChallengeInfo.getPublishedChallengeAnswer().id)) {
+        if (courseSectionChallenge_contentChallengeInfo != null && courseSectionChallenge_contentChallengeInfo.getPublishedChallengeAnswer() != null && event.getAnswerId().equals(courseSectionChallenge_contentChallengeInfo.getPublishedChallengeAnswer().id)) {
             if (event.isLike()) {
                 courseSectionChallenge_contentChallengeInfo.getPublishedChallengeAnswer().stat.likesCount++;
             } else {
@@ -265,7 +265,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //删除
         L.i("StudyWordAdapter接收到删除通知：" + event.toString());
         CourseSectionChallenge_ContentChallengeInfo courseSectionChallenge_contentChallengeInfo = challengeInfos.get(event.getId());
-        if (event.isDelete()) {
+        if (event.isDelete() && courseSectionChallenge_contentChallengeInfo != null) {
             courseSectionChallenge_contentChallengeInfo.setPublishedChallengeAnswer(null);
         }
         L.i("当前的info为：" + courseSectionChallenge_contentChallengeInfo);
@@ -355,8 +355,10 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 View itemView = LayoutInflater.from(activity).inflate(R.layout.study_item_word_construction, parent, false);
                 return new HolderConstruction(itemView);
             }
-            default:
-                return null;
+            default: {
+                View itemView = LayoutInflater.from(activity).inflate(R.layout.rv_item_chat_not_show, parent, false);
+                return new HolderChatNotShow(itemView);
+            }
         }
     }
 
@@ -386,7 +388,10 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         Word word = words.get(position);
         CourseSectionChallenge_ContentChallengeInfo contentChallengeInfo = challengeInfos.get(word.getId());
-        L.i("当前的info为：" + contentChallengeInfo.getStat().toString());
+        if (contentChallengeInfo == null) {
+            return;
+        }
+        L.i("当前的info为：" + contentChallengeInfo.getStat());
 
         if (contentChallengeInfo.getType().equals(ChallengeInfoTypeEnum.CHALLENGE_TYPE_SHADOWING.name())) {
             holderShadow holder = (holderShadow) baseViewHolder;
@@ -539,9 +544,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            uk_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            uk_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            uk_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, true);
                                         }
                                     }, 200);
                                 }
@@ -554,9 +557,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            uk_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            uk_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            uk_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, true);
                                         }
                                     }, 200);
 
@@ -601,9 +602,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            us_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            us_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            us_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, false);
                                         }
                                     }, 200);
                                 }
@@ -616,9 +615,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            us_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            us_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            us_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, false);
                                         }
                                     }, 200);
                                 }
@@ -1041,9 +1038,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            uk_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            uk_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            uk_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, true);
                                         }
                                     }, 200);
                                 }
@@ -1056,9 +1051,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            uk_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            uk_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            uk_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, true);
                                         }
                                     }, 200);
 
@@ -1102,9 +1095,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            us_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            us_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            us_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, false);
                                         }
                                     }, 200);
                                 }
@@ -1117,9 +1108,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         @Override
                                         public void run() {
                                             playingPhoneme.remove(word.getId());
-                                            us_pronounce_container.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
-                                            us_pronounce_play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
-                                            us_pronounce_txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+                                            resetPronounceRow(holder.word_pronounce_container, false);
                                         }
                                     }, 200);
                                 }
@@ -1381,7 +1370,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Looks up the first example sentence on the server and toggles the "answer" menu
                 // on this icon.
                 holder.imgAnswerMore.setOnClickListener(v -> {
-                    if (ClickUtil.FastClick()) {
+                    if (ClickUtil.FastClick() || word.getExampleSentences() == null || word.getExampleSentences().isEmpty() || word.getExampleSentences().get(0) == null) {
                         return;
                     }
                     getSentence(word.getExampleSentences().get(0).getSentence(), new MyObserver<GetOrCreateSentenceResponse>() {
@@ -1582,12 +1571,16 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Shows or hides the "more" menu for a sentence. The activity caches one popup per type
-     * ("answer" or "expression"). If one is cached, this call dismisses it and drops it from the
-     * cache, so a second tap on the same icon acts as a toggle. Otherwise a new menu is built,
-     * shown and cached.
+     * ("answer" or "expression"). The menu is focusable, so a tap outside it, the icon included,
+     * only closes it. A cached menu that is no longer showing is dropped, so the next tap opens a
+     * new one; one still showing is dismissed and dropped instead.
      */
     private void showAnswerPop(Sentence answerSummary, int position, String type, ImageView imgAnswerMore) {
         PopupWindow mapType = activity.getMapType(type);
+        if (mapType != null && !mapType.isShowing()) {
+            activity.removePop(type);
+            mapType = null;
+        }
         if (mapType == null) {
             PopupWindow popupWindow = new PopupWindow(activity);
             View view = LayoutInflater.from(activity).inflate(R.layout.pop_menu_more, null);
@@ -1662,6 +1655,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             imgAnswerMore.getLocationOnScreen(toLocation);
             popupWindow.setContentView(view);
             popupWindow.setOutsideTouchable(true);
+            popupWindow.setFocusable(true);
             // A background drawable is set together with outside-touchable, so a tap outside the
             // window dismisses it. The transparent color keeps the menu's own layout background
             // visible.
@@ -1765,6 +1759,18 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
+
+    private void resetPronounceRow(View pronounceContainer, boolean uk) {
+        View row = pronounceContainer.findViewById(uk ? R.id.uk_pronounce_container : R.id.us_pronounce_container);
+        ImageView play = pronounceContainer.findViewById(uk ? R.id.uk_pronounce_play : R.id.us_pronounce_play);
+        TextView txt = pronounceContainer.findViewById(uk ? R.id.uk_pronounce_txt : R.id.us_pronounce_txt);
+        if (row == null || play == null || txt == null) {
+            return;
+        }
+        row.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_f8f8f8_7));
+        play.setBackground(ContextCompat.getDrawable(activity, R.mipmap.word_play));
+        txt.setTextColor(ContextCompat.getColor(activity, R.color.color_999999));
+    }
 
     private void getSentence(String sentence, MyObserver<GetOrCreateSentenceResponse> getOrCreateSentenceResponseMyObserver) {
         GetOrCreateSentenceRequest getOrCreateSentenceRequest = new GetOrCreateSentenceRequest();
