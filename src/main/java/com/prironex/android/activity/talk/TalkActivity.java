@@ -608,15 +608,6 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         setViewsData();
-        // Analytics failures are ignored so they cannot stop the screen.
-        try{
-            HashMap<String,Object> m=new HashMap<>();
-            m.put("page", "Page_Chat");
-            m.put("scenario",scenario);
-            reportUtils.reportUM(this, "page_enter", m);
-        }catch (Exception e){
-
-        }
 
         // Registers this screen with DataCenter for text-to-speech callbacks.
         DataCenter.getInstance().addTTs(this);
@@ -1151,7 +1142,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                     // In a simulation mock test the lesson is shown unless the latest learning
                     // record is completed.
                     if (scenario.equals(scenarioEnum.SCENARIO_SIMULATION_MOCK_TEST.name())){
-                        if(courseDetail!=null&&courseDetail.getSummary()!=null&&courseDetail.getSummary().getLatestLearningRecordSummary()!=null&&courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus().equals( LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())){
+                        if(courseDetail!=null&&courseDetail.getSummary()!=null&&courseDetail.getSummary().getLatestLearningRecordSummary()!=null&&LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus())){
 
                         }else {
                             showLesson();
@@ -1204,7 +1195,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                         }
                     }
                     if (scenario.equals(scenarioEnum.SCENARIO_SIMULATION_MOCK_TEST.name())){
-                        if(courseDetail!=null&&courseDetail.getSummary()!=null&&courseDetail.getSummary().getLatestLearningRecordSummary()!=null&&courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus().equals( LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())){
+                        if(courseDetail!=null&&courseDetail.getSummary()!=null&&courseDetail.getSummary().getLatestLearningRecordSummary()!=null&&LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseDetail.getSummary().getLatestLearningRecordSummary().getLearningStatus())){
 
                         }else {
                             showLesson();
@@ -1625,6 +1616,15 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
+        // Analytics failures are ignored so they cannot stop the screen.
+        try{
+            HashMap<String,Object> m=new HashMap<>();
+            m.put("page", "Page_Chat");
+            m.put("scenario",scenario);
+            reportUtils.reportUM(this, "page_enter", m);
+        }catch (Exception e){
+
+        }
         //每次返回时 更新用户信息
         refreshUser(false);
         // Mock-test conversations get their background from the server for each conversation;
@@ -2101,6 +2101,9 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
         if (count != null) {
             count.cancel();
         }
+        handler.removeCallbacks(runnable);
+        recordTime = 0;
+        speak_time.setText("00:00");
     }
 
     /**
@@ -2143,6 +2146,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                         count = new RecordTimeCount(60000, 1000, speech_time_text);
                         count.setTotal(60000);
                     }
+                    count.setCountResult(TalkActivity.this);
                     count.start();
                 }
                 bottom.setVisibility(View.GONE);
@@ -4330,7 +4334,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
             deleteResend();
         }
         //停止录音
-        startRecord(false);
+        recordPrepare();
         isResending = true;
         Message message = new Message();
         UserMessage userMessage = new UserMessage();
