@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
@@ -234,25 +235,39 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Insertion and the insert notification use the list size after duplicates were
             // removed. If everything was a duplicate, nothing is notified.
             mChatMessages.addAll(0, chatMessages);
+            shiftKeys(isShowTranslate, chatMessages.size());
+            shiftKeys(translates, chatMessages.size());
             refreshStatus();
             notifyItemRangeInserted(0, chatMessages.size());
         }
     }
 
 
+    private static <V> void shiftKeys(HashMap<Integer, V> map, int shift) {
+        HashMap<Integer, V> shifted = new HashMap<>();
+        for (Map.Entry<Integer, V> entry : map.entrySet()) {
+            shifted.put(entry.getKey() + shift, entry.getValue());
+        }
+        map.clear();
+        map.putAll(shifted);
+    }
+
     /**
      * Appends at the end, then recomputes which sent message carries the polish and pronounce
-     * flags. The whole range is reported as changed.
+     * flags. The new messages are reported as inserted at the end and the rows before them as
+     * changed.
      */
     public void addData(List<Message> chatMessages) {
         if (chatMessages == null || chatMessages.isEmpty()) return;
         mChatMessages.addAll(chatMessages);
         refreshStatus();
-        notifyItemRangeChanged(0, mChatMessages.size());
+        notifyItemRangeChanged(0, mChatMessages.size() - chatMessages.size());
+        notifyItemRangeInserted(mChatMessages.size() - chatMessages.size(), chatMessages.size());
     }
 
     /**
-     * removeMessages must be non-null. Removal matches by Message equality.
+     * removeMessages must be non-null. Removal matches by Message equality. Removed rows can sit
+     * anywhere, so the whole list is reported as changed.
      */
     public void addData(List<Message> chatMessages, List<Message> removeMessages) {
         if (chatMessages == null || chatMessages.size() == 0) return;
@@ -261,7 +276,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         mChatMessages.addAll(chatMessages);
         refreshStatus();
-        notifyItemRangeChanged(0, mChatMessages.size());
+        notifyDataSetChanged();
     }
 
     /**
@@ -279,7 +294,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         mChatMessages.addAll(chatMessages);
         refreshStatus();
-        notifyItemRangeChanged(0, mChatMessages.size());
+        notifyDataSetChanged();
     }
 
     /**
@@ -940,12 +955,12 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         msgContentReceive, false, new translateListener() {
                                             @Override
                                             public void translate(List<String> tranContents) {
+                                                holderChatReceive.translateProgress.clearAnimation();
+                                                holderChatReceive.translateProgress.setVisibility(View.GONE);
                                                 if (tranContents == null || tranContents.size() == 0) {
                                                     ToastUtils.showShort(activity, "获取翻译内容失败,请稍后重试");
                                                     return;
                                                 }
-                                                holderChatReceive.translateProgress.clearAnimation();
-                                                holderChatReceive.translateProgress.setVisibility(View.GONE);
                                                 mChatMessages.get(position).isShowTranslation = true;
                                                 isShowTranslate.put(position, true);
                                                 translates.put(position, tranContents.get(0));
