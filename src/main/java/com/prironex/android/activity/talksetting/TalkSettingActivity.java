@@ -433,7 +433,7 @@ public class TalkSettingActivity extends BaseActivity {
                         GetCoursePlanCustomizationPreferenceResponse response1 = gson.fromJson(json, GetCoursePlanCustomizationPreferenceResponse.class);
                         if (response1 != null) {
 
-                            if (response1.getInterests() != null && response1.getDifficulty().size() > 0) {
+                            if (response1.getDifficulty() != null && response1.getDifficulty().size() > 0) {
 
                                 courseDifficulties.clear();
                                 courseDifficulties.addAll(response1.getDifficulty());
@@ -590,7 +590,7 @@ public class TalkSettingActivity extends BaseActivity {
             AIVirtualHuman realPosition = filterList.get(position);
             L.i("talk" + realPosition.getStates().getIdleUrl());
             L.i("talk" + realPosition.getStates().getTalkingUrl());
-            if (!realPosition.getName().equals(portrait.getName())) {
+            if (portrait == null || !realPosition.getName().equals(portrait.getName())) {
 
 
                 DataCenter.getInstance().setAiVirtualHuman(realPosition);
@@ -645,6 +645,7 @@ public class TalkSettingActivity extends BaseActivity {
             public void run() {
 
                 URL url = null;
+                File partFile = null;
                 try {
 
                     File dir = new File("");
@@ -662,6 +663,7 @@ public class TalkSettingActivity extends BaseActivity {
                     File file = new File(fileFullName);
                     if (!file.exists()) {
                         file.createNewFile();
+                        partFile = file;
                     }
                     //用来处理重定向
                     HttpURLConnection httpURLConnection;
@@ -694,16 +696,28 @@ public class TalkSettingActivity extends BaseActivity {
                     httpURLConnection.getContentLength();
 
                     FileOutputStream fos = new FileOutputStream(file);
-                    int len = 0;
-                    byte[] buffer = new byte[8 * 1024];
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    while ((len = inputStream.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len);
-                    }
+                    partFile = file;
+                    InputStream inputStream = null;
+                    try {
+                        int len = 0;
+                        byte[] buffer = new byte[8 * 1024];
+                        inputStream = httpURLConnection.getInputStream();
+                        while ((len = inputStream.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len);
+                        }
 
-                    fos.flush();
-                    fos.close();
-                    inputStream.close();
+                        fos.flush();
+                    } finally {
+                        try {
+                            fos.close();
+                        } finally {
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                            httpURLConnection.disconnect();
+                        }
+                    }
+                    partFile = null;
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -723,8 +737,12 @@ public class TalkSettingActivity extends BaseActivity {
 
 
                 } catch (Exception e) {
-                    // Any failure is only logged; there is no retry and the screen is not told.
+                    // Any failure is logged and the incomplete file removed; there is no retry and
+                    // the screen is not told.
                     L.i("20240623", "Exception:" + e.getMessage());
+                    if (partFile != null) {
+                        partFile.delete();
+                    }
                 }
             }
         });
@@ -1266,7 +1284,7 @@ public class TalkSettingActivity extends BaseActivity {
     private void setView() {
 
         if (courseDifficulties.size() >= 7) {
-            courseDifficulties.subList(0, 5);
+            courseDifficulties.subList(5, courseDifficulties.size()).clear();
         }
         difficultAdapter.setCourseDifficulties(courseDifficulties, difficultyPreference);
 
