@@ -289,6 +289,7 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
         if (!download) {
             // The selection moves before the download starts, so rebinding during the download
             // already shows this row as checked.
+            int lastSelect = selectPosition;
             selectPosition = position;
             bean.setDownloading(true);
             activity.showLoadingDialog();
@@ -310,6 +311,10 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (progress == -1 && selectPosition == position) {
+                                selectPosition = lastSelect;
+                                notifyDataSetChanged();
+                            }
                             holder.portrait_progress.setProgress(progress);
                         }
                     });
@@ -458,11 +463,14 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
         Runnable downloadRunnable = new Runnable() {
             @Override
             public void run() {
+                FileOutputStream fos = null;
+                InputStream is = null;
+                HttpURLConnection conn = null;
                 try {
                     // 创建URL对象
                     URL url = new URL(downloadApkUrl[0]);
                     // 打开连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
 
                     // 设置连接超时时间
                     conn.setConnectTimeout(10000);
@@ -481,19 +489,21 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                         conn.disconnect();
                         downloadApkUrl[0] = location;
                         conn = (HttpURLConnection) new URL(location).openConnection();
+                        conn.setConnectTimeout(10000);
+                        conn.setReadTimeout(10000);
                         redirectCount++;
                     }
 
                     // 获取文件大小
                     int fileSize = conn.getContentLength();
                     // 创建文件输出流
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     // 读取缓冲区
                     byte[] buffer = new byte[8192];
                     int downloadSize = 0;
                     int len;
                     // 获取输入流
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // 循环读取数据
                     while ((len = is.read(buffer)) > 0) {
                         L.i("当前页面的release 状态为："+isRelease);
@@ -505,12 +515,14 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                         // The float cast avoids integer division. For example, 4096000 of 8192000
                         // bytes gives 50, reported as 25 for the talk video or 75 for the idle
                         // video.
-                        int progress = (int) (((float) downloadSize / fileSize) * 100);
-                        // 说话视频占前50%进度，待机视频占后50%
-                        if (finalType == 0) {
-                            downloadProgress.onProgress(progress / 2);
-                        } else {
-                            downloadProgress.onProgress(progress / 2 + 50);
+                        if (fileSize > 0) {
+                            int progress = (int) (((float) downloadSize / fileSize) * 100);
+                            // 说话视频占前50%进度，待机视频占后50%
+                            if (finalType == 0) {
+                                downloadProgress.onProgress(progress / 2);
+                            } else {
+                                downloadProgress.onProgress(progress / 2 + 50);
+                            }
                         }
                         fos.write(buffer, 0, len);
                     }
@@ -537,6 +549,22 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                     L.i("20240623","Exception:"+e.getMessage());
                     // Any exception in either step reports -1, and onFinish is then never called.
                     downloadProgress.onProgress(-1);
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         };
