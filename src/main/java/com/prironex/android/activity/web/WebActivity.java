@@ -315,7 +315,6 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 L.d(TAG, "onReceivedTitle title is :  " + title);
-                url1 = title;
                 if (url1.equals(stringConfig.activityUrlNewYear)) {
                     title_title.setText(title);
                 }
@@ -706,6 +705,9 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
 
     private void initView() {
         mWebView = findViewById(R.id.webView);
+        if (isPay) {
+            mWebView.postDelayed(this::getCoupon, 300000);
+        }
         title_back = findViewById(R.id.title_back);
         title_tool = findViewById(R.id.title_tool);
         popup_title_close = findViewById(R.id.popup_title_close);
