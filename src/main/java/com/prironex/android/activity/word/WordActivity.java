@@ -128,6 +128,8 @@ public class WordActivity extends BaseActivity {
 
     private boolean isLoadingMore = false;
 
+    private Disposable loadMoreDisposable;
+
     private boolean hasMore = true;
 
     private LinearLayout word_story_practice;
@@ -218,15 +220,6 @@ public class WordActivity extends BaseActivity {
         // and chip. It comes before refreshData, which writes to views that initView looks up.
         initView();
         refreshData();
-
-        // Analytics failures are swallowed so they never block opening the screen.
-        try {
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("page", "Page_VocabularyCollection");
-            reportUtils.reportUM(this, "page_enter", map);
-        } catch (Exception e) {
-
-        }
     }
 
     @Override
@@ -535,6 +528,7 @@ public class WordActivity extends BaseActivity {
                 }
                 wordPronounceAdapter.notifyDataSetChanged();
 
+                cancelLoadMore();
                 pageToken = "";
                 getReadList(false);
             }
@@ -604,6 +598,7 @@ public class WordActivity extends BaseActivity {
 
                 // A new sort restarts paging and re-arms hasMore before reloading the current
                 // tab's first page.
+                cancelLoadMore();
                 pageToken = "";
                 HasMoreData(true);
 
@@ -675,6 +670,9 @@ public class WordActivity extends BaseActivity {
             @Override
             protected void onBegin(Disposable d) {
                 bindRxCycleLife(d);
+                if (isLoadMore) {
+                    loadMoreDisposable = d;
+                }
             }
 
             /**
@@ -689,7 +687,7 @@ public class WordActivity extends BaseActivity {
                     // words are checked, so the footer updates even when the page is empty.
                     HasMoreData(listVocabularyBookResponse.getListResponse().isHasMore());
                 }
-                if (listVocabularyBookResponse == null || (listVocabularyBookResponse.getWords() == null && listVocabularyBookResponse.getWords().size() == 0)) {
+                if (listVocabularyBookResponse == null || (listVocabularyBookResponse.getWords() == null && isLoadMore)) {
                     if (isLoadMore) {
                         finishLoadMore();
                     }
@@ -824,6 +822,9 @@ public class WordActivity extends BaseActivity {
             @Override
             protected void onBegin(Disposable d) {
                 bindRxCycleLife(d);
+                if (isLoadMore) {
+                    loadMoreDisposable = d;
+                }
             }
 
             /**
@@ -836,7 +837,7 @@ public class WordActivity extends BaseActivity {
                 if (listVocabularyBookResponse != null && listVocabularyBookResponse.getListResponse() != null) {
                     HasMoreData(listVocabularyBookResponse.getListResponse().isHasMore());
                 }
-                if (listVocabularyBookResponse == null || (listVocabularyBookResponse.getWords() == null && listVocabularyBookResponse.getWords().isEmpty())) {
+                if (listVocabularyBookResponse == null || (listVocabularyBookResponse.getWords() == null && isLoadMore)) {
                     if (isLoadMore) {
                         finishLoadMore();
                     }
@@ -940,6 +941,9 @@ public class WordActivity extends BaseActivity {
             @Override
             protected void onBegin(Disposable d) {
                 bindRxCycleLife(d);
+                if (isLoadMore) {
+                    loadMoreDisposable = d;
+                }
             }
 
             /**
@@ -952,7 +956,7 @@ public class WordActivity extends BaseActivity {
                 if (listVocabularyBookResponse != null && listVocabularyBookResponse.getListResponse() != null) {
                     HasMoreData(listVocabularyBookResponse.getListResponse().isHasMore());
                 }
-                if (listVocabularyBookResponse == null || (listVocabularyBookResponse.getWords() == null && listVocabularyBookResponse.getWords().size() == 0)) {
+                if (listVocabularyBookResponse == null || (listVocabularyBookResponse.getWords() == null && isLoadMore)) {
                     if (isLoadMore) {
                         finishLoadMore();
                     }
@@ -1149,6 +1153,7 @@ public class WordActivity extends BaseActivity {
         refreshWordData();
 
 
+        cancelLoadMore();
         HasMoreData(true);
         pageToken = "";
 
@@ -1238,6 +1243,14 @@ public class WordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Analytics failures are swallowed so they never block opening the screen.
+        try {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("page", "Page_VocabularyCollection");
+            reportUtils.reportUM(this, "page_enter", map);
+        } catch (Exception e) {
+
+        }
         L.i(WordActivity.this.TAG, "onResume");
 
         // Runs on every resume, so returning from a freshly generated lesson reveals the record
@@ -1260,7 +1273,7 @@ public class WordActivity extends BaseActivity {
      */
     public void loadMore() {
         // Ignored while a page is in flight or after a response said there is no more.
-        // isLoadingMore is cleared only by finishLoadMore.
+        // isLoadingMore is cleared by finishLoadMore, or by cancelLoadMore when the list restarts.
         if (isLoadingMore) {
             return;
         }
@@ -1283,6 +1296,17 @@ public class WordActivity extends BaseActivity {
      * Called from both the early returns in onData and onEnd; clearing the flag twice is harmless.
      */
     private void finishLoadMore() {
+        isLoadingMore = false;
+    }
+
+    /**
+     * Drops a load-more page still in flight, so it is not appended to a list that starts again.
+     */
+    private void cancelLoadMore() {
+        if (loadMoreDisposable != null) {
+            loadMoreDisposable.dispose();
+            loadMoreDisposable = null;
+        }
         isLoadingMore = false;
     }
 
@@ -1463,6 +1487,8 @@ public class WordActivity extends BaseActivity {
         batchCollectRequest.setIdentifiers(identifiers);
 
         ServerManager.wordBatchAdd(batchCollectRequest, new MyObserver<ResponseBody>() {
+            private boolean storyStarted = false;
+
             /**
              * 订阅之前处理
              *
@@ -1503,6 +1529,7 @@ public class WordActivity extends BaseActivity {
                     // Runs on every tab once the batch collect succeeded, so the story is built
                     // from the enlarged collection.
                     storyGenerate();
+                    storyStarted = true;
 
 
                 } catch (Exception exception) {
@@ -1515,7 +1542,9 @@ public class WordActivity extends BaseActivity {
              */
             @Override
             protected void onEnd() {
-                disMissLoadingDialogTxt();
+                if (!storyStarted) {
+                    disMissLoadingDialogTxt();
+                }
             }
 
             /**
@@ -1572,6 +1601,8 @@ public class WordActivity extends BaseActivity {
                         ToastUtils.showShort(WordActivity.this, "生成故事失败：" + bean1.getMessage());
                     } catch (Exception exception) {
                         CrashReport.postCatchedException(exception);
+                        WordActivity.this.disMissLoadingDialogTxt();
+                        ToastUtils.showShort(WordActivity.this, "生成故事失败");
                     }
                 }
             }
@@ -1582,7 +1613,7 @@ public class WordActivity extends BaseActivity {
 
                 // OkHttp reports a cancelled call with the message "Canceled". That case comes
                 // from the loading dialog being dismissed, so no error toast is shown for it.
-                if (!t.getMessage().equals("Canceled")) {
+                if (!"Canceled".equals(t.getMessage())) {
                     ToastUtils.showShort(WordActivity.this, "生成故事失败：" + t.getMessage());
                 }
             }
