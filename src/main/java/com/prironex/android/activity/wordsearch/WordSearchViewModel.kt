@@ -9,6 +9,8 @@
  */
 package com.prironex.android.activity.wordsearch
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -65,10 +67,11 @@ class WordSearchViewModel : ViewModel() {
     val showEmptyHistory: LiveData<Boolean> = _showEmptyHistory
 
     /**
-     * A single thread runs the scheduled fetches, so at most one debounced fetch is pending once
-     * the previous future is cancelled.
+     * A single thread runs the debounce timers, so at most one debounced fetch is pending once
+     * the previous future is cancelled. The fetch itself is posted to the main thread.
      */
     private val debounceExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var debounceFuture: ScheduledFuture<*>? = null
     private var keyword: String = ""
 
@@ -115,13 +118,14 @@ class WordSearchViewModel : ViewModel() {
         // A blank keyword skips the timer and shows history at once, disposing any request already
         // in flight.
         if (trimmed.isEmpty()) {
+            mainHandler.removeCallbacksAndMessages(null)
             suggestDisposable?.dispose()
             setContent(ListContent.History)
             return
         }
         debounceFuture = debounceExecutor.schedule(
             {
-                fetchSuggestions(trimmed)
+                mainHandler.post { fetchSuggestions(trimmed) }
             },
             150L,
             TimeUnit.MILLISECONDS,
@@ -130,6 +134,8 @@ class WordSearchViewModel : ViewModel() {
 
     fun clearKeyword() {
         keyword = ""
+        debounceFuture?.cancel(false)
+        mainHandler.removeCallbacksAndMessages(null)
         suggestDisposable?.dispose()
         setContent(ListContent.History)
     }
@@ -276,6 +282,7 @@ class WordSearchViewModel : ViewModel() {
         WordLookupHistoryStore.items.removeObserver(historyObserver)
         debounceFuture?.cancel(false)
         debounceExecutor.shutdownNow()
+        mainHandler.removeCallbacksAndMessages(null)
         suggestDisposable?.dispose()
         super.onCleared()
     }
