@@ -330,9 +330,11 @@ public class InspireAdapter extends RecyclerView.Adapter<InspireAdapter.HolderIn
         });
         holder.layout.setOnClickListener(v -> resetPosition());
 
-        // Empty translation text leaves whatever text the reused holder already showed.
+        // Empty translation text clears whatever text the reused holder already showed.
         if (!TextUtils.isEmpty(tip.getTranslateContent())) {
             holder.inspire_message_translate.setText(tip.getTranslateContent());
+        } else {
+            holder.inspire_message_translate.setText("");
         }
 
         if (tip.isShowTranslated()) {
@@ -342,9 +344,9 @@ public class InspireAdapter extends RecyclerView.Adapter<InspireAdapter.HolderIn
         }
 
         // Translation is requested only for tips not yet translated, and only when the host is one
-        // of the three activities below; other hosts get none. A result is shown at once
-        // regardless of isShowTranslated, and it is cached on the tip so later binds skip the
-        // request.
+        // of the three activities below; other hosts get none. A result is shown at once, if the
+        // row still holds this tip, regardless of isShowTranslated, and it is cached on the tip so
+        // later binds skip the request.
         if (!tip.isTranslated()) {
             if (this.activity instanceof TalkActivity) {
                 TalkActivity talkActivity = (TalkActivity) this.activity;
@@ -356,8 +358,10 @@ public class InspireAdapter extends RecyclerView.Adapter<InspireAdapter.HolderIn
                             return;
                         }
 
-                        holder.inspire_message_translate.setText(content.get(0));
-                        holder.inspire_message_translate.setVisibility(View.VISIBLE);
+                        if (isBoundTo(holder, tip)) {
+                            holder.inspire_message_translate.setText(content.get(0));
+                            holder.inspire_message_translate.setVisibility(View.VISIBLE);
+                        }
 
                         tip.setTranslated(true);
                         tip.setTranslateContent(content.get(0));
@@ -372,8 +376,10 @@ public class InspireAdapter extends RecyclerView.Adapter<InspireAdapter.HolderIn
                             return;
                         }
 
-                        holder.inspire_message_translate.setText(content.get(0));
-                        holder.inspire_message_translate.setVisibility(View.VISIBLE);
+                        if (isBoundTo(holder, tip)) {
+                            holder.inspire_message_translate.setText(content.get(0));
+                            holder.inspire_message_translate.setVisibility(View.VISIBLE);
+                        }
 
                         tip.setTranslated(true);
                         tip.setTranslateContent(content.get(0));
@@ -388,8 +394,10 @@ public class InspireAdapter extends RecyclerView.Adapter<InspireAdapter.HolderIn
                             return;
                         }
 
-                        holder.inspire_message_translate.setText(content.get(0));
-                        holder.inspire_message_translate.setVisibility(View.VISIBLE);
+                        if (isBoundTo(holder, tip)) {
+                            holder.inspire_message_translate.setText(content.get(0));
+                            holder.inspire_message_translate.setVisibility(View.VISIBLE);
+                        }
 
                         tip.setTranslated(true);
                         tip.setTranslateContent(content.get(0));
@@ -486,6 +494,11 @@ public class InspireAdapter extends RecyclerView.Adapter<InspireAdapter.HolderIn
                 }
             });
         }
+    }
+
+    private boolean isBoundTo(HolderInspire holder, GenerateReplyTipsResponse_Tip tip) {
+        int p = holder.getAdapterPosition();
+        return tips != null && p != RecyclerView.NO_POSITION && p < tips.size() && tips.get(p) == tip;
     }
 
     private void getSentence(String content, MyObserver<GetOrCreateSentenceResponse> observer) {
