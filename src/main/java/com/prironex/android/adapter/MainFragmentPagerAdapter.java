@@ -47,7 +47,8 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
             case 4:
                 fragment = new MineFragment();
                 break;
-
+            default:
+                return new Fragment();
         }
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
