@@ -18,12 +18,12 @@ class MenuItemAdapter(data: List<MenuItem>) : BaseQuickAdapter<MenuItem, BaseVie
         // The badge is hidden whenever the row has no image view, so it shows only with an icon
         // and showBadge true.
         holder?.getView<ImageView>(R.id.img)?.let {
-            // A null resId leaves the previous image in a recycled view.
+            // A null resId clears the previous image in a recycled view.
             item?.resId?.let { it1 ->
                 it.setImageResource(
                     it1
                 )
-            }
+            } ?: it.setImageDrawable(null)
 
             holder?.getView<TextView>(R.id.badge)?.visibility =
                 if (item?.showBadge == true) View.VISIBLE else View.GONE
