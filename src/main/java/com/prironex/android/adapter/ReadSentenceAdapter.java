@@ -252,17 +252,21 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
             }
         });
 
-        // The flag lives on the message and is cleared at once. The tab list therefore gets its
-        // layout manager, spacing decoration and adapter only on the first bind of that message,
-        // and another addItemDecoration on the same RecyclerView would add its spacing again.
+        // The flag lives on the message and is cleared at once. The tab list gets its layout
+        // manager and adapter on every bind, and the spacing decoration only once per
+        // RecyclerView, since another addItemDecoration would add its spacing again.
         if (message.isInit()){
             message.setInit(false);
-            holder.item_lesson_conversation_selected_tab.setHasFixedSize(true);
-            holder.item_lesson_conversation_selected_tab.setNestedScrollingEnabled(false);
-            holder.item_lesson_conversation_selected_tab.setLayoutManager(plmanager);
-            holder.item_lesson_conversation_selected_tab.addItemDecoration(new SpacesItemDecoration(0, 0, (int) activity.getResources().getDimension(R.dimen.m5), 0));
-            holder.item_lesson_conversation_selected_tab.setAdapter(polishAdapter);
         }
+        holder.item_lesson_conversation_selected_tab.setHasFixedSize(true);
+        holder.item_lesson_conversation_selected_tab.setNestedScrollingEnabled(false);
+        holder.item_lesson_conversation_selected_tab.setLayoutManager(plmanager);
+        if (holder.item_lesson_conversation_selected_tab.getItemDecorationCount()==0){
+            holder.item_lesson_conversation_selected_tab.addItemDecoration(new SpacesItemDecoration(0, 0, (int) activity.getResources().getDimension(R.dimen.m5), 0));
+        }
+        holder.item_lesson_conversation_selected_tab.setAdapter(polishAdapter);
+
+        holder.item_lesson_conversation_selected_txt.setText(message.getUserMessage().getContent());
 
         // A score from the latest shadowing record takes precedence over the message's own polish
         // report. Without either, the words are clickable but not coloured. The audio handed to
@@ -274,8 +278,6 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
         }else {
             init(holder.item_lesson_conversation_selected_txt, userMessage.getContent(), position, 1);
         }
-
-        holder.item_lesson_conversation_selected_txt.setText(message.getUserMessage().getContent());
 
         holder.item_lesson_conversation_not_selected_txt.setText(message.getUserMessage().getContent());
         // For example, row index 2 of 10 shows "3/10".
@@ -998,10 +1000,12 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     }
 
                     // The new record is stored on the message and in the position cache, and the
-                    // words are recoloured from its polish report.
+                    // words are recoloured from its polish report when it has word results.
                     message.getUserMessage().setLatestShadowingRecord(shadowingRecordSummary);
                     shadowingRecordSummaries.set(position , shadowingRecordSummary);
-                    initPolish(holder.item_lesson_conversation_selected_txt , message.getUserMessage().getContent() , message.getUserMessage().getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo().getWords(),TextUtils.isEmpty(message.getUserMessage().getAudioFileUrl())?message.getUserMessage().getLatestShadowingRecord().getAudioFileUrl():message.getUserMessage().getAudioFileUrl());
+                    if (shadowingRecordSummary.getPolishReport()!=null && shadowingRecordSummary.getPolishReport().getPronunciationErrorCorrectionInfo()!=null && shadowingRecordSummary.getPolishReport().getPronunciationErrorCorrectionInfo().getWords()!=null){
+                        initPolish(holder.item_lesson_conversation_selected_txt , message.getUserMessage().getContent() , message.getUserMessage().getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo().getWords(),TextUtils.isEmpty(message.getUserMessage().getAudioFileUrl())?message.getUserMessage().getLatestShadowingRecord().getAudioFileUrl():message.getUserMessage().getAudioFileUrl());
+                    }
                 }
             }
 
