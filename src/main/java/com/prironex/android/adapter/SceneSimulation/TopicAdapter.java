@@ -70,6 +70,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.Holder> {
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
             holder.polish_suggestion_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
+            holder.polish_suggestion_line.setVisibility(View.GONE);
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_999999));
             holder.polish_suggestion_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
@@ -85,6 +86,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.Holder> {
                 Change(position);
 
                 holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
+                holder.polish_suggestion_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 holder.polish_suggestion_line.setVisibility(View.VISIBLE);
 
                 // position is the value captured at bind time. setOnClickListener must be called
@@ -106,6 +108,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.Holder> {
             //设置0x999999
             TextView polish_suggestion_title = inflate.findViewById(R.id.polish_suggestion_title);
             polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_999999));
+            polish_suggestion_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
             //设置不可见
             View polish_suggestion_line = inflate.findViewById(R.id.polish_suggestion_line);
