@@ -83,7 +83,12 @@ public class simulationAdapter extends RecyclerView.Adapter<simulationAdapter.Ho
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
 
         SceneSimulationMockTest sceneSimulationMockTest = sceneSimulationMockTests.get(position);
-        // A null entry skips all binding, including the click listener.
+        holder.item_simulation_status.setVisibility(View.GONE);
+        // A null entry clears the title and the click listener and binds nothing else.
+        if (sceneSimulationMockTest == null) {
+            holder.item_simulation_title.setText("");
+            holder.item_simulation_container.setOnClickListener(null);
+        }
         if (sceneSimulationMockTest != null) {
             holder.item_simulation_title.setText(sceneSimulationMockTest.getTitle());
 
@@ -109,7 +114,7 @@ public class simulationAdapter extends RecyclerView.Adapter<simulationAdapter.Ho
                         // test id and the CourseSummary added.
                         CourseSummary learningStatus = courseSummaries.get(0);
                         if(learningStatus != null){
-                            if(learningStatus.getLatestLearningRecordSummary()!= null &&learningStatus.getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())) {
+                            if(learningStatus.getLatestLearningRecordSummary()!= null &&LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(learningStatus.getLatestLearningRecordSummary().getLearningStatus())) {
                                 //发送lesson_id到下一个界面
                                 intent1.putExtra("lesson_id", learningStatus.getId());
                                 intent1.putExtra(config.sceneSimulationMockTestId, sceneSimulationMockTest.getId());
@@ -138,9 +143,9 @@ public class simulationAdapter extends RecyclerView.Adapter<simulationAdapter.Ho
                 // completed leaves the icon background as it was.
                 holder.item_simulation_status.setVisibility(View.VISIBLE);
                 //显示学习状态
-                if (wordListCourseSummary.getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name()))
+                if (LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(wordListCourseSummary.getLatestLearningRecordSummary().getLearningStatus()))
                     holder.item_simulation_status.setBackground(context.getResources().getDrawable(R.mipmap.simulation_no_check));
-                else if (wordListCourseSummary.getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name()))
+                else if (LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(wordListCourseSummary.getLatestLearningRecordSummary().getLearningStatus()))
                     holder.item_simulation_status.setBackground(context.getResources().getDrawable(R.mipmap.simulation_checked));
             }
         }
