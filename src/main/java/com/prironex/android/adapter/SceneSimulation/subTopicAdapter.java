@@ -82,10 +82,12 @@ public class subTopicAdapter extends RecyclerView.Adapter<subTopicAdapter.Holder
             subtopics.get(0).setChecked(true);
         } else {
 
-            // An unselected row at position 1 always gets the top-rounded background, matching the
-            // default selection at row 0. Other unselected rows get flat color_f8f8f8.
-            if (position == 1)
+            // The row below the selection gets the top-rounded background and the row above it the
+            // bottom-rounded one. Other unselected rows get flat color_f8f8f8.
+            if (position == selectedPosition + 1)
                 holder.sub_topic_container.setBackground(context.getResources().getDrawable(R.drawable.bg_f8f8f8_top_22));
+            else if (position == selectedPosition - 1)
+                holder.sub_topic_container.setBackground(context.getResources().getDrawable(R.drawable.bg_f8f8f8_bottom_22));
             else
                 holder.sub_topic_container.setBackgroundColor(context.getResources().getColor(R.color.color_f8f8f8));
 
