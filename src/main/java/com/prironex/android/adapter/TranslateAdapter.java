@@ -206,7 +206,7 @@ public class TranslateAdapter extends RecyclerView.Adapter<TranslateAdapter.Hold
                                 }
                             });
 
-                            bean.setPlaying(bean.isPlaying());
+                            bean.setPlaying(true);
 
                             // Closes any open panel and redraws all rows.
                             resetPosition();
@@ -287,6 +287,9 @@ public class TranslateAdapter extends RecyclerView.Adapter<TranslateAdapter.Hold
                                             // a removal, true after an add. On failure this is
                                             // never called, so the flag and icon stay unchanged.
                                             bean.setCollected(success);
+                                            if (holder.getAdapterPosition() != position) {
+                                                return;
+                                            }
                                             if (success) {
                                                 holder.chinese_collect.setImageResource(R.mipmap.talk_collected);
                                             } else {
@@ -297,9 +300,10 @@ public class TranslateAdapter extends RecyclerView.Adapter<TranslateAdapter.Hold
                                 }
                             }
 
-                            // Errors from the sentence lookup show nothing to the user.
+                            // Errors from the sentence lookup show a toast to the user.
                             @Override
                             protected void onError(ErrorResult errorResult) {
+                                ToastUtils.showShort(activity, R.string.collect_error);
                             }
 
                             @Override
