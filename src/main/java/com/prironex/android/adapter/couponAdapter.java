@@ -112,11 +112,11 @@ public class couponAdapter extends RecyclerView.Adapter<couponAdapter.HolderCoup
                             long currentTimeMillis = System.currentTimeMillis();
                             // time left until the coupon expires
                             long valid_end_at = (userCoupon.getValidEndAt() * 1000L) - currentTimeMillis;
-                            // An end time that has already passed hides the countdown and ends
-                            // binding here.
+                            // An end time that has already passed hides the countdown.
                             if (valid_end_at <= 0) {
                                 holderCoupon.coupon_time.setVisibility(View.GONE);
-                                return;
+                            } else {
+                                holderCoupon.coupon_time.setVisibility(View.VISIBLE);
                             }
                             // Each unit is truncated separately and the largest non-zero one is
                             // shown. For example, 90,000,000 ms gives 1 day, 5,400,000 ms gives 1
@@ -143,6 +143,7 @@ public class couponAdapter extends RecyclerView.Adapter<couponAdapter.HolderCoup
                     holderCoupon.coupon_price.setTextColor(this.activity.getResources().getColor(R.color.color_999999));
                     holderCoupon.coupon_price_txt.setTextColor(this.activity.getResources().getColor(R.color.color_999999));
                     holderCoupon.coupon_time.setTextColor(this.activity.getResources().getColor(R.color.color_999999));
+                    holderCoupon.coupon_time.setVisibility(View.VISIBLE);
                     // Greyed rows show the absolute end date instead of a countdown, again
                     // converting seconds to milliseconds.
                     holderCoupon.coupon_time.setText("有效期至：" + TimeUtils.getDateToString3(userCoupon.getValidEndAt() * 1000L));
