@@ -88,9 +88,13 @@ public class courseAdapter extends RecyclerView.Adapter<courseAdapter.HolderCour
         if (position==currentPosition){
             holder.item_course_expand_txt.setText("收起");
             holder.course_item_list.setVisibility(View.VISIBLE);
-            holder.item_course_expand_img.animate().rotationBy(180).setDuration(200).start();
+            holder.item_course_expand_img.animate().cancel();
+            holder.item_course_expand_img.setRotation(180);
         }else{
+            holder.item_course_expand_txt.setText("展开");
             holder.course_item_list.setVisibility(View.GONE);
+            holder.item_course_expand_img.animate().cancel();
+            holder.item_course_expand_img.setRotation(0);
         }
 
         // A new grid manager and child adapter are made on every bind, so these fields hold only
