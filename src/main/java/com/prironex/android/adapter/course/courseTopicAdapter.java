@@ -2,6 +2,7 @@ package com.prironex.android.adapter.course;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +87,10 @@ public class courseTopicAdapter extends RecyclerView.Adapter<courseTopicAdapter.
                         // only course_detail is sent.
                         if (courseSummaries!=null&&!courseSummaries.isEmpty()&&courseSummaries.get(0)!=null){
                             CourseSummary courseSummary=courseSummaries.get(0);
-                            // Once a record summary exists, its learning status must be non-null,
-                            // or equals() throws.
+                            // A null learning status on the record summary counts as not in
+                            // progress.
                             if (courseSummary.getLatestLearningRecordSummary()!=null
-                                    &&courseSummary.getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())){
+                                    &&LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(courseSummary.getLatestLearningRecordSummary().getLearningStatus())){
                                 intent.putExtra("lesson_id",courseSummary.getId());
                                 intent.putExtra(config.sceneSimulationMockTestId,sceneSimulationMockTest.getId());
                                 intent.putExtra("course_summary",courseSummary);
@@ -105,17 +106,19 @@ public class courseTopicAdapter extends RecyclerView.Adapter<courseTopicAdapter.
                 // Selection is what lets a TextView with marquee ellipsizing scroll its text.
                 holder.course_topic_item_title.setSelected(true);
                 //设置test完成状态
+                holder.course_topic_item_status.setBackground(holder.default_status_bg);
                 if (sceneSimulationMockTest.getPracticeReports()!=null&&sceneSimulationMockTest.getPracticeReports().size()>0){
                     holder.course_topic_item_status.setBackground(context.getResources().getDrawable(R.mipmap.check_selected));
                 }
 
                 //设置lesson完成状态
+                holder.course_topic_item_lesson_status.setBackground(holder.default_lesson_status_bg);
                 if (courseSummaries!=null&&courseSummaries.size()!=0){
                     CourseSummary courseSummary=courseSummaries.get(0);
                     if (courseSummary!=null&&courseSummary.getLatestLearningRecordSummary()!=null){
-                        if (courseSummary.getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())){
+                        if (LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(courseSummary.getLatestLearningRecordSummary().getLearningStatus())){
                             holder.course_topic_item_lesson_status.setBackground(context.getResources().getDrawable(R.mipmap.course_lesson_learning));
-                        }else if (courseSummary.getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())){
+                        }else if (LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseSummary.getLatestLearningRecordSummary().getLearningStatus())){
                             holder.course_topic_item_lesson_status.setBackground(context.getResources().getDrawable(R.mipmap.course_lesson_learned));
                         }
                     }
@@ -142,6 +145,8 @@ public class courseTopicAdapter extends RecyclerView.Adapter<courseTopicAdapter.
         ImageView course_topic_item_status;
         ImageView course_topic_item_bg;
         ImageView course_topic_item_lesson_status;
+        Drawable default_status_bg;
+        Drawable default_lesson_status_bg;
 
         public HolderCourseTopic(@NonNull View itemView) {
             super(itemView);
@@ -153,6 +158,8 @@ public class courseTopicAdapter extends RecyclerView.Adapter<courseTopicAdapter.
             course_topic_item_status=itemView.findViewById(R.id.course_topic_item_status);
             course_topic_item_bg=itemView.findViewById(R.id.course_topic_item_bg);
             course_topic_item_lesson_status=itemView.findViewById(R.id.course_topic_item_lesson_status);
+            default_status_bg=course_topic_item_status.getBackground();
+            default_lesson_status_bg=course_topic_item_lesson_status.getBackground();
         }
     }
 }
