@@ -122,15 +122,15 @@ public class CoursePackageCourseListAdapter extends RecyclerView.Adapter<CourseP
         // Completed package (its latest record is neither not started nor in progress): every
         // course in the package is marked 2. The flags go on the objects from
         // coursePackage.getCourses(), while rows are drawn from the list passed in.
-        if (coursePackage.getLatestLearningRecord() != null && !coursePackage.getLatestLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_NOT_STARTED.name()) && !coursePackage.getLatestLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())) {
-            if (coursePackage != null) {
+        if (coursePackage.getLatestLearningRecord() != null && !LearningStatusEnum.LEARNING_STATUS_NOT_STARTED.name().equals(coursePackage.getLatestLearningRecord().getLearningStatus()) && !LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(coursePackage.getLatestLearningRecord().getLearningStatus())) {
+            if (coursePackage != null && coursePackage.getCourses() != null) {
                 for (CoursePackageCourse coursePackageCourse : coursePackage.getCourses()) {
                     coursePackageCourse.setStudyType(2);
                 }
             }
         } else if (coursePackage.getLatestLearningRecord() == null) { //从来没有学过当前课程
             //找到第一个有效课程，设置需要去学习
-            for (CoursePackageCourse courseSummary : coursePackage.getCourses()) {
+            if (coursePackage.getCourses() != null) for (CoursePackageCourse courseSummary : coursePackage.getCourses()) {
                 if(courseSummary==null || courseSummary.getCourse()==null){
                     continue;
                 }
@@ -260,6 +260,8 @@ public class CoursePackageCourseListAdapter extends RecyclerView.Adapter<CourseP
         CourseDifficulty courseDifficulty = summary.getDifficultyLevel();
         if(courseDifficulty!=null){
             holder.item_preview_course_level.setText(courseDifficulty.getLevel());
+        }else{
+            holder.item_preview_course_level.setText("");
         }
 
         //课程描述
@@ -322,6 +324,12 @@ public class CoursePackageCourseListAdapter extends RecyclerView.Adapter<CourseP
         if(CoursePackage==null) {
             return;
         }
+
+        holder.item_course_package_status.setVisibility(View.GONE);
+        holder.item_course_package_status.setBackground(null);
+        holder.item_course_package_course_number.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
+        holder.item_course_package_course_number.setBackground(null);
+        holder.item_preview_course_container.setBackground(context.getResources().getDrawable(R.drawable.bg_f8f8f8_10));
 
         // (从未学习过)已经学习过的标识
         try {
