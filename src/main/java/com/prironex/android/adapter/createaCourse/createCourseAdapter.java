@@ -124,15 +124,15 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Appends messages and asks for every row to be rebound.
+     * Appends messages, reports them as inserted at the end and rebinds the rows before them.
      */
     public void addData(List<Message> messageList) {
         if (messageList == null || messageList.size() == 0) {
             return;
         }
         mChatMessages.addAll(messageList);
-        notifyItemChanged(mChatMessages.size() - messageList.size());
-        notifyItemRangeChanged(0, mChatMessages.size());
+        notifyItemRangeChanged(0, mChatMessages.size() - messageList.size());
+        notifyItemRangeInserted(mChatMessages.size() - messageList.size(), messageList.size());
     }
 
     public void setOnRecyclerViewItemLongClick(createCourseAdapter.OnRecyclerViewItemEvent event) {
@@ -255,6 +255,8 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             CourseDifficulty courseDifficulty = coursePackage.getDifficultyLevel();
                             if (courseDifficulty != null) {
                                 holderChatCreateCourseSuggestion.item_create_course_receive_level.setText(courseDifficulty.getLevel() + "");
+                            } else {
+                                holderChatCreateCourseSuggestion.item_create_course_receive_level.setText("");
                             }
                             // A new tag adapter is built on every bind, so a recycled row never
                             // keeps the previous course's tags. Tags are set only when the list is
@@ -287,10 +289,10 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holderChatCreateCourseSuggestion.item_create_course_receive_more_list.setAdapter(adapter);
                     if (nextStepSuggestions != null && !nextStepSuggestions.isEmpty())
                         adapter.setCourseTags(nextStepSuggestions);
-                    // i is the adapter position at bind time, and all the click handlers in this
-                    // row capture that value.
+                    // The click handlers in this row read the holder's current adapter position
+                    // when tapped.
                     holderChatCreateCourseSuggestion.imgShare.setOnClickListener((view) -> {
-                        showShareDialog(courseCustomizationResult,chatMessage.isSaved(),i);
+                        showShareDialog(courseCustomizationResult,chatMessage.isSaved(),holderChatCreateCourseSuggestion.getAdapterPosition());
                     });
                 }
                 // The next step block and its list are shown or hidden together, following the
@@ -315,7 +317,9 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (ClickUtil.FastClick()) return;
-                        saveCourse(i,true,true);
+                        int pos = holderChatCreateCourseSuggestion.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        saveCourse(pos,true,true);
                     }
                 });
                 // Opening an unsaved course first starts a silent save with a loading dialog and
@@ -325,12 +329,14 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (ClickUtil.FastClick()) return;
+                        int pos = holderChatCreateCourseSuggestion.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
                         if(chatMessage.isSaved()){
-                            toCourse(i);
+                            toCourse(pos);
                         }else {
                             ToastUtils.showShort(activity,"该课已自动保存至：首页-我创建的");
-                            saveCourse(i,false,true);
-                            toCourse(i);
+                            saveCourse(pos,false,true);
+                            toCourse(pos);
                         }
                     }
                 });
@@ -370,6 +376,7 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 holderChatSend.tvMsgContent.setText(recognizedText);
                             }
                         } else {
+                            holderChatSend.msg_error.setVisibility(View.GONE);
                             holderChatSend.tvMsgContent.setText(recognizedText);
                         }
                 holderChatSend.msg_error.setOnClickListener(new View.OnClickListener() {
@@ -439,7 +446,11 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Hands the customized course package to the share helper.
      */
     private void showShareDialog(CourseCustomizationResult courseCustomizationResult, boolean isSaved, int position){
-        CoursePackage coursePackage = courseCustomizationResult.getCoursePackage().getCoursePackage();
+        CustomizedCoursePackage customizedCoursePackage = courseCustomizationResult.getCoursePackage();
+        if (customizedCoursePackage == null) {
+            return;
+        }
+        CoursePackage coursePackage = customizedCoursePackage.getCoursePackage();
         ShareDialogHelper.shareCoursePackage(new ShareContextWrapper("",activity),coursePackage);
     }
     /**
@@ -561,12 +572,12 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ToastUtils.showShort(activity,"保存课程失败,请稍后再试");
                     return;
                 }
-                // The message is looked up again by the position captured when the request was
-                // sent. Rebinding that row swaps the save button for the saved badge.
-                Message message = mChatMessages.get(position);
-                if (message != null) {
-                    message.setSaved(true);
-                    notifyItemChanged(position);
+                // The message captured when the request was sent is marked saved and its current
+                // row is found again. Rebinding that row swaps the save button for the saved badge.
+                message.setSaved(true);
+                int index = mChatMessages.indexOf(message);
+                if (index >= 0) {
+                    notifyItemChanged(index);
                 }
                 if(showNotice)
                     showResult(true,"课程创建成功","已保存至“首页-我创建的”。您可以继续创建，或前往首页开始学习！");
