@@ -76,6 +76,9 @@ public class createCourseNextAdapter extends RecyclerView.Adapter<createCourseNe
                         mOnRecyclerViewItemEvent.onItemLongClick(view,null, position);
                     }
                 });
+            } else {
+                holder.item_create_course_next_content.setText("");
+                holder.item_create_course_next_container.setOnClickListener(null);
             }
         }
     }
