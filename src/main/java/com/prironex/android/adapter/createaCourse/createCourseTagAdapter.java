@@ -57,8 +57,10 @@ public class createCourseTagAdapter extends RecyclerView.Adapter<createCourseTag
     public void onBindViewHolder(@NonNull HolderLesson holder, int position) {
         if(createCourseNexts != null && createCourseNexts.size() > position){
             CourseTag createCourseNext = createCourseNexts.get(position);
-            // A null tag, or a tag with a null or empty name, skips binding. Both the text and the
-            // divider are left untouched.
+            // A null tag, or a tag with a null or empty name, shows an empty row with the divider
+            // hidden.
+            holder.item_create_course_tag_content.setText("");
+            holder.item_create_course_tag_divider.setVisibility(View.GONE);
             if(createCourseNext != null){
                 String name = createCourseNext.getName();
                 if(!TextUtils.isEmpty(name)){
