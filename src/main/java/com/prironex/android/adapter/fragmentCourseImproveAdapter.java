@@ -129,7 +129,8 @@ public class fragmentCourseImproveAdapter extends RecyclerView.Adapter<fragmentC
                     }
                 });
                 // The price field is written only when a matching goods entry exists. Otherwise
-                // the text view keeps whatever it already shows.
+                // the text view is cleared.
+                holder.item_fragment_course_buy_price.setText("");
                 if (coursePackage.getGoods()!=null&&coursePackage.getGoods().size()>0) {
                     BaseGoods baseGoods=null;
                     for (CoursePackageGoods coursePackageGoods:coursePackage.getGoods()) {
@@ -145,9 +146,10 @@ public class fragmentCourseImproveAdapter extends RecyclerView.Adapter<fragmentC
                         holder.item_fragment_course_buy_price.setText(""+(int) baseGoods.getPayPrice());
                     }
                 }
+                holder.item_fragment_course_buy_number.setText("");
                 if (coursePackage.getCourses()!=null&& coursePackage.getCourses().size()>0){
                     // Shows the course count followed by a fixed unit label, for example "12节课".
-                    // It is skipped when there are no courses.
+                    // It is left empty when there are no courses.
                     holder.item_fragment_course_buy_number.setText(""+ coursePackage.getCourses().size()+"节课");
                 }
 
