@@ -58,7 +58,7 @@ public class helpButtonAdapter extends RecyclerView.Adapter<helpButtonAdapter.Ho
             // Roots are added here once per holder created, not once per bind.
             viewList.add(root);
             help_button_img1=root.findViewById(R.id.help_button_img1);
-            help_button_img2=root.findViewById(R.id.help_button_img1);
+            help_button_img2=root.findViewById(R.id.help_button_img2);
         }
     }
 }
