@@ -28,6 +28,7 @@ public class HomeTitleAdapter extends RecyclerView.Adapter<HomeTitleAdapter.Hold
     private OnPolishItemEvent onPolishItemEvent;
 
     private List<View> viewList;
+    private int selectedPosition = 0;
 
 
     public HomeTitleAdapter(Context context, List<String> topics) {
@@ -54,12 +55,13 @@ public class HomeTitleAdapter extends RecyclerView.Adapter<HomeTitleAdapter.Hold
     public void onBindViewHolder(@NonNull Holder holder, final int position) {
         String title = topics.get(position);
         holder.polish_suggestion_title.setText(title);
-        // Only row 0 is bold and coloured on first bind.
-        if (position == 0) {
+        // Only the selected row, row 0 at first, is bold and coloured.
+        if (position == selectedPosition) {
             holder.polish_suggestion_line.setVisibility(View.VISIBLE);
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
             holder.polish_suggestion_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
+            holder.polish_suggestion_line.setVisibility(View.GONE);
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_999999));
             holder.polish_suggestion_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
@@ -72,7 +74,9 @@ public class HomeTitleAdapter extends RecyclerView.Adapter<HomeTitleAdapter.Hold
                 // All views are cleared first, then the tapped one is coloured. Reversing these
                 // steps would leave nothing highlighted.
                 Change(position);
+                selectedPosition = position;
                 holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
+                holder.polish_suggestion_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 holder.polish_suggestion_line.setVisibility(View.VISIBLE);
                 // setOnClickListener must have been called before any row is tapped.
                 onPolishItemEvent.onItemClick(position);
@@ -81,13 +85,14 @@ public class HomeTitleAdapter extends RecyclerView.Adapter<HomeTitleAdapter.Hold
     }
 
     /**
-     * Resets the colour and underline of every view created so far, including off-screen ones. The
-     * typeface is not touched.
+     * Resets the colour, underline and typeface of every view created so far, including off-screen
+     * ones.
      */
     public void Change(int position) {
         for (int i = 0; i < viewList.size(); i++) {
             View view = viewList.get(i);
             ((TextView) view.findViewById(R.id.polish_suggestion_title)).setTextColor(context.getResources().getColor(R.color.color_999999));
+            ((TextView) view.findViewById(R.id.polish_suggestion_title)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             view.findViewById(R.id.polish_suggestion_line).setVisibility(View.GONE);
         }
     }
