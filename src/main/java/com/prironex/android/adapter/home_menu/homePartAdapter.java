@@ -28,7 +28,7 @@ public class homePartAdapter extends RecyclerView.Adapter<homePartAdapter.Holder
     private OnPolishItemEvent onPolishItemEvent;
     private List<View> viewList;
     /**
-     * Row 0 is selected at start, which is why the bind code rounds the top of row 1.
+     * Row 0 is selected at start; the bind code rounds the rows next to the selected position.
      */
     private int selectedPosition = 0;
     public homePartAdapter(Context context, List<partItem> parts) {
@@ -58,14 +58,18 @@ public class homePartAdapter extends RecyclerView.Adapter<homePartAdapter.Holder
             return;
         }
         holder.sub_topic_title.setText(part.getName());
-        // The first bind mirrors the initial selection at 0. Row 1 sits directly below it, and
-        // every other row is flat grey.
+        // The bind mirrors the current selection. The row directly below it is top-rounded, the
+        // row directly above it is bottom-rounded, and every other row is flat grey.
         if (position == selectedPosition) {
             holder.sub_topic_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
             holder.sub_topic_container.setBackground(null);
-        }else if(position==1) {
+        }else if(position == selectedPosition + 1) {
             holder.sub_topic_title.setTextColor(context.getResources().getColor(R.color.color_999999));
             holder.sub_topic_container.setBackground(context.getResources().getDrawable(R.drawable.bg_f8f8f8_top_22));
+        }
+        else if (position == selectedPosition - 1) {
+            holder.sub_topic_title.setTextColor(context.getResources().getColor(R.color.color_999999));
+            holder.sub_topic_container.setBackground(context.getResources().getDrawable(R.drawable.bg_f8f8f8_bottom_22));
         }
         else{
             holder.sub_topic_title.setTextColor(context.getResources().getColor(R.color.color_999999));
@@ -98,7 +102,7 @@ public class homePartAdapter extends RecyclerView.Adapter<homePartAdapter.Holder
                 } catch (Exception e) {
                 }
                 //将上一个选中项标记为已选过
-                if (!parts.get(selectedPosition).isChecked()) {
+                if (selectedPosition < parts.size() && !parts.get(selectedPosition).isChecked()) {
                     parts.get(selectedPosition).setChecked(true);
                 }
                 selectedPosition = position;
