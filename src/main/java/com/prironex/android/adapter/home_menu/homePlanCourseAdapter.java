@@ -117,6 +117,8 @@ public class homePlanCourseAdapter extends RecyclerView.Adapter<homePlanCourseAd
                     CourseDifficulty courseDifficulty = coursePackage.getDifficultyLevel();
                     if(courseDifficulty!=null){
                         holder.item_preview_course_level.setText(courseDifficulty.getLevel());
+                    } else {
+                        holder.item_preview_course_level.setText("");
                     }
                     CoursePackageLearningRecord latestLearningRecord = coursePackage.getLatestLearningRecord();
                     if (latestLearningRecord != null) {
@@ -141,10 +143,10 @@ public class homePlanCourseAdapter extends RecyclerView.Adapter<homePlanCourseAd
                     // after the setText calls above. Each bind sets the plain text again, which
                     // drops any earlier span.
                     if (!TextUtils.isEmpty(key)){
-                        if (coursePackage.getTitle().contains(key)){
+                        if (coursePackage.getTitle() != null && coursePackage.getTitle().contains(key)){
                             setKeywordStyle(holder.item_preview_course_title,key);
                         }
-                        if (coursePackage.getDescription().contains(key)){
+                        if (coursePackage.getDescription() != null && coursePackage.getDescription().contains(key)){
                             setKeywordStyle(holder.item_preview_course_description,key);
                         }
                     }
