@@ -28,8 +28,7 @@ public class homeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private List<Topic> topics;    //主题词汇对象
     /**
-     * Starts at index 4, and setTopics(List) resets it to 4. It is not checked against the list
-     * size.
+     * Starts at index 4, and setTopics(List) resets it to 4.
      */
     private int selectedPosition = 4;   //当前选中的位置
 
@@ -137,7 +136,7 @@ public class homeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         // Tapping the row that is already selected does nothing.
                         if (selectedPosition != position) {
-                            // Views are restyled in place, without notifying the adapter. Any
+                            // Views are restyled in place, and the adapter rebinds them below. Any
                             // exception here is swallowed, so the selection below still changes.
                             try {
                                 resetView();    //重置
@@ -160,13 +159,15 @@ public class homeTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                             // The topic selected before this tap is marked checked before
                             // selectedPosition moves.
-                            if (!topics.get(selectedPosition).isChecked()) {
+                            if (selectedPosition >= 0 && selectedPosition < topics.size()
+                                    && !topics.get(selectedPosition).isChecked()) {
                                 topics.get(selectedPosition).setChecked(true);  //上一个选中的状态
                             }
 
                             selectedPosition = position;    //当前选中的位置
                             holder_txt.sub_topic_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
                             holder_txt.sub_topic_container.setBackground(null);
+                            notifyDataSetChanged();
                             // onPolishItemEvent must be set through setOnClickListener before the
                             // first tap.
                             onPolishItemEvent.onItemClick(position);
