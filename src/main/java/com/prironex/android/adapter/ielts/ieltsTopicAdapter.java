@@ -57,6 +57,9 @@ public class ieltsTopicAdapter extends RecyclerView.Adapter<ieltsTopicAdapter.Vi
         ImageView item_ielts_topic_arrow=holder.item_ielts_topic_arrow;
         RelativeLayout item_ielts_topic_container=holder.item_ielts_topic_container;
         RecyclerView item_ielts_topic_list=holder.item_ielts_topic_list;
+        item_ielts_topic_list.setVisibility(View.GONE);
+        item_ielts_topic_arrow.animate().cancel();
+        item_ielts_topic_arrow.setRotation(0f);
         // Questions are looked up by the topic's display name, so topic names must match the keys
         // of bean.getTopics().
         List<Question> list = bean.getTopics().get((topics.get(position)));
