@@ -176,8 +176,8 @@ public class LessonConversationAdapter extends RecyclerView.Adapter<LessonConver
 
         if (courseSectionContent != null && courseSectionContent.getLearningRecord() != null) {
 
-            if ((courseSectionContent.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name()) ||
-                    courseSectionContent.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_SKIPPED.name()))) {
+            if ((LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseSectionContent.getLearningRecord().getLearningStatus()) ||
+                    LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(courseSectionContent.getLearningRecord().getLearningStatus()))) {
                 latestPosition = messages.size() - 1;
             }
         }
@@ -501,7 +501,7 @@ public class LessonConversationAdapter extends RecyclerView.Adapter<LessonConver
                         resetView(holder);
 
                         if (isPlayAi[0]) {
-                            AudioRecorder.getInstance().stopPlay();
+                            audioService.stop();
                             isPlayAi[0] = false;
                             return;
                         }
@@ -1042,8 +1042,10 @@ public class LessonConversationAdapter extends RecyclerView.Adapter<LessonConver
                             return;
                         }
                         message.getUserMessage().setLatestShadowingRecord(shadowingRecord);
-                        shadowingRecordSummaries.set(CurrentPosition, shadowingRecord);
-                        initPolish(holder.item_lesson_conversation_selected_txt, message.getUserMessage().getContent(), message.getUserMessage().getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo().getWords(), TextUtils.isEmpty(message.getUserMessage().getAudioFileUrl()) ? message.getUserMessage().getLatestShadowingRecord().getAudioFileUrl() : message.getUserMessage().getAudioFileUrl());
+                        shadowingRecordSummaries.set(position, shadowingRecord);
+                        if (shadowingRecord.getPolishReport() != null && shadowingRecord.getPolishReport().getPronunciationErrorCorrectionInfo() != null && shadowingRecord.getPolishReport().getPronunciationErrorCorrectionInfo().getWords() != null) {
+                            initPolish(holder.item_lesson_conversation_selected_txt, message.getUserMessage().getContent(), message.getUserMessage().getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo().getWords(), TextUtils.isEmpty(message.getUserMessage().getAudioFileUrl()) ? message.getUserMessage().getLatestShadowingRecord().getAudioFileUrl() : message.getUserMessage().getAudioFileUrl());
+                        }
                     } else {
                         hideLoading(holder);
                         ToastUtils.showShort(activity, "跟读失败，返回数据为空,请重试");
