@@ -179,19 +179,23 @@ public class LessonListConversationAdapter extends RecyclerView.Adapter<LessonLi
         // Runs before every draw of this view. For block 0 it re-measures the header and reports
         // the height for the current expanded state, e.g. measured 100 with margins 10 and 10
         // gives headerHeight 120. Returning true lets the draw proceed.
-        holder.item_lesson_content_conversation_expand_container.getViewTreeObserver().addOnPreDrawListener(() -> {
-            if (position == 0) {
-                final int height = holder.item_lesson_content_conversation_expand_container.getMeasuredHeight();
-                final ViewGroup.MarginLayoutParams itemMarginParams = (ViewGroup.MarginLayoutParams) holder.item_lesson_content_conversation_expand_container.getLayoutParams();
-                headerHeight = height + itemMarginParams.topMargin + itemMarginParams.bottomMargin;
-                if (holder.item_lesson_content_conversation_content_list.getVisibility() == View.VISIBLE) {
-                    heightListener.lessonFirstTop2ContentHeightChanged(firstTop2ItemHeight + headerHeight);
-                } else {
-                    heightListener.lessonFirstTop2ContentHeightChanged(headerHeight);
+        // The listener is added once per holder and checks the holder's current position.
+        if (!holder.preDrawListenerAdded) {
+            holder.preDrawListenerAdded = true;
+            holder.item_lesson_content_conversation_expand_container.getViewTreeObserver().addOnPreDrawListener(() -> {
+                if (holder.getAdapterPosition() == 0) {
+                    final int height = holder.item_lesson_content_conversation_expand_container.getMeasuredHeight();
+                    final ViewGroup.MarginLayoutParams itemMarginParams = (ViewGroup.MarginLayoutParams) holder.item_lesson_content_conversation_expand_container.getLayoutParams();
+                    headerHeight = height + itemMarginParams.topMargin + itemMarginParams.bottomMargin;
+                    if (holder.item_lesson_content_conversation_content_list.getVisibility() == View.VISIBLE) {
+                        heightListener.lessonFirstTop2ContentHeightChanged(firstTop2ItemHeight + headerHeight);
+                    } else {
+                        heightListener.lessonFirstTop2ContentHeightChanged(headerHeight);
+                    }
                 }
-            }
-            return true;
-        });
+                return true;
+            });
+        }
     }
 
     /**
@@ -205,6 +209,7 @@ public class LessonListConversationAdapter extends RecyclerView.Adapter<LessonLi
         TextView item_lesson_content_conversation_title;
         ImageView item_lesson_content_conversation_expand_img;
         RecyclerView item_lesson_content_conversation_content_list;
+        boolean preDrawListenerAdded;
 
         public HolderLesson(View itemView) {
             super(itemView);
