@@ -94,21 +94,34 @@ public class LessonListConversationSentenceAdapter extends RecyclerView.Adapter<
         holder.item_lesson_content.configure(item.getContent(), item.polishReport);
         holder.sentenceMoreButton.configure(item.getContent());
         holder.item_lesson_translation.setText(item.getTranslation());
+        if (holder.hideText) {
+            holder.mBlurView.setVisibility(View.VISIBLE);
+            holder.sentenceMoreButton.setVisibility(View.GONE);
+            holder.item_lesson_content.setWordSearchable(false);
+        }
         // The last row hides both separators; with one sentence that is row 0. Later rows show the
         // divider, and a non-last row 0 keeps the layout's own visibility.
         if (position == lessonListContentItems.size() - 1) {
             holder.item_lesson_line.setVisibility(View.GONE);
             holder.item_lesson_line_divider.setVisibility(View.GONE);
         } else if (position > 0) {
+            holder.item_lesson_line.setVisibility(holder.lineVisibility);
             holder.item_lesson_line_divider.setVisibility(View.VISIBLE);
+        } else {
+            holder.item_lesson_line.setVisibility(holder.lineVisibility);
+            holder.item_lesson_line_divider.setVisibility(holder.dividerVisibility);
         }
 
         // Rows 0 and 1 store their height before each draw. Whichever is measured second triggers
         // the report, e.g. 90 plus 110 sends 200. Rows after 1 report nothing, and returning true
         // lets the draw proceed.
-        holder.item_lesson_content_container.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        if (holder.preDrawListener != null) {
+            return;
+        }
+        holder.preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                final int position = holder.getAdapterPosition();
                 final int height = holder.item_lesson_content_container.getMeasuredHeight();
                 if (position < 2) {
                     if (position == 0) {
@@ -127,7 +140,8 @@ public class LessonListConversationSentenceAdapter extends RecyclerView.Adapter<
                 }
                 return true;
             }
-        });
+        };
+        holder.item_lesson_content_container.getViewTreeObserver().addOnPreDrawListener(holder.preDrawListener);
     }
 
     class HolderLesson extends RecyclerView.ViewHolder {
@@ -138,6 +152,11 @@ public class LessonListConversationSentenceAdapter extends RecyclerView.Adapter<
         SentenceMoreButton sentenceMoreButton;
         TextView item_lesson_translation;
         View item_lesson_line_divider;
+        BlurView mBlurView;
+        boolean hideText;
+        int lineVisibility;
+        int dividerVisibility;
+        ViewTreeObserver.OnPreDrawListener preDrawListener;
 
         public HolderLesson(View itemView) {
             super(itemView);
@@ -145,7 +164,7 @@ public class LessonListConversationSentenceAdapter extends RecyclerView.Adapter<
             item_lesson_content_top_view = itemView.findViewById(R.id.item_lesson_content_top_view);
             item_lesson_content_container = itemView.findViewById(R.id.item_lesson_content_container);
             item_lesson_line = itemView.findViewById(R.id.item_lesson_line);
-            BlurView mBlurView = itemView.findViewById(R.id.mask_view);
+            mBlurView = itemView.findViewById(R.id.mask_view);
             item_lesson_content = itemView.findViewById(R.id.item_lesson_content);
             sentenceMoreButton = itemView.findViewById(R.id.img_more);
 
@@ -163,7 +182,8 @@ public class LessonListConversationSentenceAdapter extends RecyclerView.Adapter<
 
             // The hide-text setting is read once per holder. When on, the sentence is blurred, the
             // more button is hidden and word lookup is off.
-            if (DataCenter.getInstance().isHideText()) {
+            hideText = DataCenter.getInstance().isHideText();
+            if (hideText) {
                 mBlurView.setVisibility(View.VISIBLE);
                 sentenceMoreButton.setVisibility(View.GONE);
                 item_lesson_content.setWordSearchable(false);
@@ -174,6 +194,8 @@ public class LessonListConversationSentenceAdapter extends RecyclerView.Adapter<
             }
             item_lesson_translation = itemView.findViewById(R.id.item_lesson_translation);
             item_lesson_line_divider = itemView.findViewById(R.id.item_lesson_line_divider);
+            lineVisibility = item_lesson_line.getVisibility();
+            dividerVisibility = item_lesson_line_divider.getVisibility();
             // Sentence and translation share one size: s17 with big font, s14 otherwise.
             if (DataCenter.getInstance().isFontBig()) {
                 item_lesson_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemView.getContext().getResources().getDimension(R.dimen.s17));
