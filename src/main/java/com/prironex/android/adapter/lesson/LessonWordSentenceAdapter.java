@@ -99,6 +99,7 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
     public void setLessonListContentItems(List<Word_ExampleSentence> sentences, String word) {
         this.sentences = sentences;
         this.wordStr = word;
+        sentenceHashMap.clear();
         notifyDataSetChanged();
     }
 
@@ -136,7 +137,7 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
         }
         // The first bind of a position fetches the Sentence and caches it. Later binds of that
         // position render from the cache without a request. The callback draws into the holder
-        // captured at bind time.
+        // captured at bind time only while that holder is still bound to the same position.
         Sentence sentence = sentenceHashMap.get(position);
         if (sentence == null) {
             getSentence(item.getSentence(), new MyObserver<GetOrCreateSentenceResponse>() {
@@ -150,7 +151,13 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
                     if (getOrCreateSentenceResponse == null || getOrCreateSentenceResponse.getSentence() == null) {
                         return;
                     }
+                    if (sentences == null || position >= sentences.size() || sentences.get(position) != item) {
+                        return;
+                    }
                     sentenceHashMap.put(position, getOrCreateSentenceResponse.getSentence());
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     ShadowingRecordSummary shadowingRecordSummary = getOrCreateSentenceResponse.getSentence().getLatestShadowingRecord();
                     // The polish rendering is used only when the latest shadowing record carries a
                     // full chain down to a per-word list. Any missing link falls back to plain
@@ -164,7 +171,9 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
 
                 @Override
                 protected void onError(ErrorResult errorResult) {
-
+                    if (holder.getAdapterPosition() == position) {
+                        init(holder.item_lesson_content, item.getSentence(), position, true);
+                    }
                 }
 
                 @Override
@@ -186,6 +195,9 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
         if (position == sentences.size() - 1) {
             holder.item_lesson_line.setVisibility(View.GONE);
             holder.item_lesson_line_divider.setVisibility(View.GONE);
+        } else {
+            holder.item_lesson_line.setVisibility(View.VISIBLE);
+            holder.item_lesson_line_divider.setVisibility(View.VISIBLE);
         }
         if (position > 0) {
             holder.item_lesson_line_divider.setVisibility(View.VISIBLE);
