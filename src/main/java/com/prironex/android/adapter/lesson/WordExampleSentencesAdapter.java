@@ -75,6 +75,8 @@ public class WordExampleSentencesAdapter extends RecyclerView.Adapter<WordExampl
         // The caller's list is kept as it is. A null list gives zero items.
         this.sentences=sentences;
         this.wordStr=wordStr;
+        if (compositeDisposable!=null)compositeDisposable.clear();
+        sentenceHashMap.clear();
         notifyDataSetChanged();
     }
 
@@ -147,6 +149,9 @@ public class WordExampleSentencesAdapter extends RecyclerView.Adapter<WordExampl
         if (position==sentences.size()-1){
             holder.item_lesson_line.setVisibility(View.GONE);
             holder.item_lesson_line_divider.setVisibility(View.GONE);
+        }else{
+            holder.item_lesson_line.setVisibility(View.VISIBLE);
+            holder.item_lesson_line_divider.setVisibility(View.VISIBLE);
         }
         if (position>0)holder.item_lesson_line_divider.setVisibility(View.VISIBLE);
         if (position==0)holder.item_lesson_content_top_view.setVisibility(View.GONE);
