@@ -66,8 +66,8 @@ public class chooseDifficultyAdapter extends RecyclerView.Adapter<chooseDifficul
         this.gson = new Gson();
     }
     /**
-     * Holds every inflated item view in creation order. The click handler treats index i as
-     * adapter position i, so this only matches while each row keeps the view created for it.
+     * Holds every inflated item view in creation order. The click handler reads each view's
+     * holder from its tag to find the adapter position that view currently shows.
      */
     private List<View> viewList = new ArrayList<>();
     @Override
@@ -144,7 +144,7 @@ public class chooseDifficultyAdapter extends RecyclerView.Adapter<chooseDifficul
                         choose_difficulty_container = v.findViewById(R.id.choose_difficulty_container);
                         choose_difficulty_txt = v.findViewById(R.id.choose_difficulty_txt);
                     }
-                    if(i == position){
+                    if(((HolderLesson) v.getTag()).getAdapterPosition() == position){
                         choose_difficulty_container.setBackground(chooseDifficultyAdapter.this.activity.getResources().getDrawable(R.drawable.bg_0ebd8d_8));
                         choose_difficulty_txt.setTextColor(chooseDifficultyAdapter.this.activity.getResources().getColor(R.color.white));
                     }else{
@@ -214,6 +214,7 @@ public class chooseDifficultyAdapter extends RecyclerView.Adapter<chooseDifficul
         public HolderLesson(View view) {
             super(view);
             viewList.add(view);
+            view.setTag(this);
             choose_difficulty_txt = view.findViewById(R.id.choose_difficulty_txt);
             choose_difficulty_container = view.findViewById(R.id.choose_difficulty_container);
         }
