@@ -55,8 +55,8 @@ public class makePlanDifficultAdapter extends RecyclerView.Adapter<makePlanDiffi
         this.gson = new Gson();
     }
     /**
-     * Holds every inflated item view in creation order. The click loop reads index 0 through
-     * courseDifficulties.size() - 1, so at least that many views must exist before a tap.
+     * Holds every inflated item view in creation order. The click loop looks up the views bound
+     * to each position through the RecyclerView instead of this list.
      */
     private List<View> viewList = new ArrayList<>();
     @Override
@@ -109,7 +109,7 @@ public class makePlanDifficultAdapter extends RecyclerView.Adapter<makePlanDiffi
         int height = lp.height;
         // For the preselected difficulty, a tap is simulated 200 ms after binding. It goes through
         // the same path as a real tap, so the listener is notified and the fill animates. Every
-        // rebind posts this again; it does nothing if selectPosition already equals this position.
+        // rebind posts this again; it does nothing once any column has been selected.
         if(this.courseDifficultiesPre != null && this.courseDifficultiesPre.getDifficulty() == courseDifficulty.getDifficulty()){
             holder.item_make_plan_difficult_txt.setText("当前\n选择");
             holder.item_make_plan_difficult_container.postDelayed(new Runnable() {
@@ -120,7 +120,9 @@ public class makePlanDifficultAdapter extends RecyclerView.Adapter<makePlanDiffi
                     makePlanDifficultAdapter.this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            holder.item_make_plan_difficult_container.performClick();
+                            if (selectPosition == -1) {
+                                holder.item_make_plan_difficult_container.performClick();
+                            }
                         }
                     });
                 }
@@ -143,8 +145,13 @@ public class makePlanDifficultAdapter extends RecyclerView.Adapter<makePlanDiffi
                 mOnRecyclerViewItemEvent.onClick(position);
                 // Each column is handled relative to the new position and the previous
                 // selectPosition. Only columns whose fill state changes are animated.
+                RecyclerView recyclerView = holder.itemView.getParent() instanceof RecyclerView ? (RecyclerView) holder.itemView.getParent() : null;
                 for(int i = 0 ;i < courseDifficulties.size();i++){
-                    View v = viewList.get(i);
+                    RecyclerView.ViewHolder boundHolder = recyclerView != null ? recyclerView.findViewHolderForAdapterPosition(i) : null;
+                    View v = boundHolder != null ? boundHolder.itemView : null;
+                    if (v == null) {
+                        continue;
+                    }
                     RelativeLayout item_make_plan_difficult_bottom = null;
                     RelativeLayout item_make_plan_difficult_bottom_select = null;
                     TextView item_make_plan_difficult_bottom_txt = null;
