@@ -1,6 +1,7 @@
 package com.prironex.android.adapter.lesson.customization;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,13 +86,25 @@ public class makePlanInterestAdapter extends RecyclerView.Adapter<makePlanIntere
         holder.item_make_plan_description.setText(currentData.getDescription());
 
 
-        if(interestsPre != null &&  interestsPre.contains(currentData.getName())){
+        // Earlier interests come from the plan, not from this list, so they are matched by name.
+        boolean isPre = false;
+        if (interestsPre != null) {
+            for (planInterest pre : interestsPre) {
+                if (pre != null && TextUtils.equals(pre.getName(), currentData.getName())) {
+                    isPre = true;
+                }
+            }
+        }
+        if(isPre){
             // After a 300 ms delay, this row gets the selected style with its tick shown. It is
-            // also reported to the listener as if it had been tapped, so the listener must be set
-            // before the first bind.
+            // also reported to the listener as if it had been tapped, unless it is already
+            // selected, so the listener must be set before the first bind.
             holder.item_make_plan_container.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     // postDelayed already runs on the main thread, so this inner Runnable executes
                     // immediately rather than being queued a second time.
                     activity.runOnUiThread(new Runnable() {
@@ -104,7 +117,9 @@ public class makePlanInterestAdapter extends RecyclerView.Adapter<makePlanIntere
                             holder.item_make_plan_description.setTextColor(activity.getResources().getColor(R.color.white));
                             holder.item_make_plan_select.setVisibility(View.VISIBLE);
                             holder.item_make_plan_container.setBackground(activity.getResources().getDrawable(R.drawable.bg_0ebd8d_15));
-                            mOnRecyclerViewItemEvent.onClick(position);
+                            if (interestsPreSelect == null || !interestsPreSelect.contains(currentData)) {
+                                mOnRecyclerViewItemEvent.onClick(position);
+                            }
                         }
                     });
                 }
@@ -116,6 +131,9 @@ public class makePlanInterestAdapter extends RecyclerView.Adapter<makePlanIntere
                 holder.item_make_plan_container.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -131,9 +149,13 @@ public class makePlanInterestAdapter extends RecyclerView.Adapter<makePlanIntere
                     }
                 },300);
             }else{
-                // Only the icons and tick are reset here. Text colours, background and
-                // item_make_plan_img stay as the recycled view last had them.
+                // The full unselected style is applied here, since a recycled view may still
+                // carry another item's selected style.
                 holder.item_make_plan_select.setVisibility(View.GONE);
+                holder.item_make_plan_img.setVisibility(View.VISIBLE);
+                holder.item_make_plan_title.setTextColor(activity.getResources().getColor(R.color.color_666666));
+                holder.item_make_plan_description.setTextColor(activity.getResources().getColor(R.color.color_999999));
+                holder.item_make_plan_container.setBackground(activity.getResources().getDrawable(R.drawable.bg_f1f1f1_15));
                 holder.item_make_plan_icon.setVisibility(View.VISIBLE);
                 holder.item_make_plan_icon_select.setVisibility(View.GONE);
                 holder.item_make_plan_icon_select.setVisibility(View.GONE);
