@@ -60,6 +60,8 @@ public class lessonActivityTagAdapter extends RecyclerView.Adapter<lessonActivit
             // Only the last tag hides its trailing line.
             if (position==courseTags.size()-1){
                 holder.item_lesson_tag_line.setVisibility(View.GONE);
+            } else {
+                holder.item_lesson_tag_line.setVisibility(View.VISIBLE);
             }
         }
 
