@@ -51,6 +51,8 @@ public class lessonListWordAdapter extends RecyclerView.Adapter<lessonListWordAd
 
     public void setLessonListContentItems(List<lessonListContentItem> lessonListContentItems) {
         this.lessonListContentItems = lessonListContentItems;
+        firstRowHeight = 0;
+        secondRowHeight = 0;
         notifyDataSetChanged();
     }
 
@@ -108,6 +110,7 @@ public class lessonListWordAdapter extends RecyclerView.Adapter<lessonListWordAd
                 new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        holder.item_lesson_content_container.getViewTreeObserver().removeOnPreDrawListener(this);
                         int height = holder.item_lesson_content_container.getMeasuredHeight();
                         // Only the first two rows count toward the reported height. Later rows are
                         // measured but ignored.
