@@ -95,6 +95,8 @@ public class lessonListWordStoryAdapter extends RecyclerView.Adapter<lessonListW
         if (position == stories.size() - 1) {
             holder.item_lesson_line.setVisibility(View.GONE);
             holder.item_lesson_line_divider.setVisibility(View.GONE);
+        } else {
+            holder.item_lesson_line.setVisibility(View.VISIBLE);
         }
         // Every row after the first shows its divider.
         if (position > 0) {
