@@ -97,6 +97,8 @@ public class reciteListAdapter extends RecyclerView.Adapter<reciteListAdapter.Ho
         holder.item_recite_word.setText(word.getWord());
         if (!TextUtils.isEmpty(word.getUsPhonetic()))
             holder.item_recite_word_pronounce.setText("/" + word.getUsPhonetic() + "/");
+        else
+            holder.item_recite_word_pronounce.setText("");
 
         holder.item_recite_container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,6 +140,7 @@ public class reciteListAdapter extends RecyclerView.Adapter<reciteListAdapter.Ho
                             String errorJson = response.errorBody().string();
                             errorBean error = new Gson().fromJson(errorJson, errorBean.class);
                             ToastUtils.showShort(activity, error.getMessage());
+                            activity.addCount();
                         } else {
                             // The body is read and discarded; a non-null body is what counts as
                             // success.
@@ -148,12 +151,14 @@ public class reciteListAdapter extends RecyclerView.Adapter<reciteListAdapter.Ho
                         }
                     } catch (Exception e) {
                         ToastUtils.showShort(activity, "标记出错,请稍后再试:" + e.getMessage());
+                        activity.addCount();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     ToastUtils.showShort(activity, "标记出错了,请稍后再试:" + t.getMessage());
+                    activity.addCount();
                 }
             });
         } else {
@@ -166,6 +171,7 @@ public class reciteListAdapter extends RecyclerView.Adapter<reciteListAdapter.Ho
                 @Override
                 protected void onError(ErrorResult errorResult) {
                     ToastUtils.showShort(activity, errorResult.getMsg());
+                    activity.deleteCount();
                 }
 
                 @Override
