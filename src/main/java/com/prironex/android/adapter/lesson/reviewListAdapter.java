@@ -96,7 +96,7 @@ public class reviewListAdapter extends RecyclerView.Adapter<reviewListAdapter.Ho
                         } catch (Exception ignored) {
                         }
                         // This count is the total number of words in the section.
-                        holder.item_review_txt2.setText(section.getWords().getWords().size() + "");
+                        holder.item_review_txt2.setText(section.getWords() != null && section.getWords().getWords() != null ? section.getWords().getWords().size() + "" : "");
                         holder.item_review_txt1.setTextColor(activity.getResources().getColor(R.color.color_333333));
                         holder.item_review_txt2.setTextColor(activity.getResources().getColor(R.color.color_0EBD8D));
                         holder.item_review_txt3.setTextColor(activity.getResources().getColor(R.color.color_333333));
@@ -127,22 +127,22 @@ public class reviewListAdapter extends RecyclerView.Adapter<reviewListAdapter.Ho
                             holder.item_review_txt3.setTextColor(activity.getResources().getColor(R.color.color_999999));
                         }
 
-                        // If any part of the message chain is missing, txt2 keeps its earlier text
-                        // and only the unit label changes.
+                        // If any part of the message chain is missing, txt2 is cleared
+                        // and the unit label still changes.
                         if (mockSection.getType().equals(CourseSectionTypeEnum.COURSE_SECTION_TYPE_EXAMPLE_SENTENCES.name())) {
                             try {
                                 holder.item_review_txt2.setText(section.getExampleConversation().getConversation().getLastedMessages().size() + "");
                             } catch (Exception ignored) {
-
+                                holder.item_review_txt2.setText("");
                             }
                             holder.item_review_txt3.setText("句对话示例");
                         } else if (mockSection.getType().equals(CourseSectionTypeEnum.COURSE_SECTION_TYPE_QUIZ.name())) {
                             try {
-                                // If any part of the quiz chain is missing, txt2 is left as it
-                                // was.
+                                // If any part of the quiz chain is missing, txt2 is
+                                // cleared.
                                 holder.item_review_txt2.setText(section.getQuizzes().getQuizQuestions().size() + "");
                             } catch (Exception ignored) {
-
+                                holder.item_review_txt2.setText("");
                             }
                             holder.item_review_txt3.setText("题");
                         } else if (mockSection.getType().equals(CourseSectionTypeEnum.COURSE_SECTION_TYPE_PRACTICE.name())) {
