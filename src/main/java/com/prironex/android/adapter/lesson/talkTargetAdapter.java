@@ -53,11 +53,13 @@ public class talkTargetAdapter extends RecyclerView.Adapter<talkTargetAdapter.Ho
     public void onBindViewHolder(@NonNull talkTargetAdapter.HolderTask holder, int position) {
         // This runs only when getItemCount is above zero, so targets is never null here.
         String item = targets.get(position);
-        // Null or empty targets are not bound, so a recycled row keeps its earlier text.
+        // Null or empty targets are shown as an empty row, so a recycled row drops its earlier text.
         if(!TextUtils.isEmpty(item)){
             // Numbering starts at 1 and uses a full-width colon, for example "1：" followed by the
             // target at position 0.
             holder.talk_item_target_text.setText((position + 1) + "：" + item);
+        } else {
+            holder.talk_item_target_text.setText("");
         }
     }
 
