@@ -111,7 +111,10 @@ public class PlanReviewAdapter extends RecyclerView.Adapter<PlanReviewAdapter.Ho
                     if (i == 0) {
                         from += coursePackagesBean.getDayRange().getFrom();
                     } else {
-                        from += coursePackagesBean.getCoursePackages().get(i - 1).getCoursePackage().getCourses().size();
+                        CoursePackage previousPackage = coursePackagesBean.getCoursePackages().get(i - 1).getCoursePackage();
+                        if (previousPackage != null && previousPackage.getCourses() != null) {
+                            from += previousPackage.getCourses().size();
+                        }
                     }
                 }
 
@@ -121,7 +124,7 @@ public class PlanReviewAdapter extends RecyclerView.Adapter<PlanReviewAdapter.Ho
                 }
 
                 CoursePackage coursePackage1 = coursePackage.getCoursePackage();
-                if (coursePackage1.getCourses() != null) {
+                if (coursePackage1 != null && coursePackage1.getCourses() != null) {
                     for (int j = 0; j < coursePackage1.getCourses().size(); j++) {
                         // Every course in the part is marked with study type 2 before the nested
                         // adapter sees it.
@@ -157,9 +160,9 @@ public class PlanReviewAdapter extends RecyclerView.Adapter<PlanReviewAdapter.Ho
             }
 
             // The period number is 1-based. With from 5 and to 7, the title reads Day 5 - Day 11
-            // and the hint shows 7 - 5 + 1 = 3.
+            // and the hint shows 7.
             holder.item_plan_review_title.setText("第" + (position + 1) + "期：Day " + from + " - Day " + (from + to - 1));
-            holder.review_txt.setText("已收起其他" + (to-from+1) + "节内容");
+            holder.review_txt.setText("已收起其他" + to + "节内容");
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             // Each bind builds a fresh nested adapter and layout manager for the row.
