@@ -200,7 +200,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.HolderRe
                                             coursePackagePreview.setPosition(coursePackagePreview.getPosition() - 1);
                                         }
 
-                                        notifyItemChanged(position);
+                                        notifyDataSetChanged();
 
 
                                     }
