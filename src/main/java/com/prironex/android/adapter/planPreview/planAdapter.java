@@ -50,14 +50,14 @@ public class planAdapter extends RecyclerView.Adapter<planAdapter.HolderRecite> 
 
 
     /**
-     * The list passed in is kept by reference, not copied. The previous list object is cleared
-     * first, so a caller that still holds it will find it empty.
+     * The list passed in is kept by reference, not copied. A different previous list object is
+     * cleared first, so a caller that still holds it will find it empty.
      */
     public void setCoursePackages(com.prironex.android.model.lesson.customization.CoursePlan coursePlan, CoursePlanPart coursePlanPart1,List<CoursePlanPartCoursePackage> coursePlanPartCoursePackages) {
               this.CoursePlan = coursePlan;
         if(this.coursePlanPartCoursePackages == null){
             this.coursePlanPartCoursePackages = new ArrayList<>();
-        }else{
+        }else if(this.coursePlanPartCoursePackages != coursePlanPartCoursePackages){
             this.coursePlanPartCoursePackages.clear();
         }
         this.coursePlanPartCoursePackages = coursePlanPartCoursePackages;
