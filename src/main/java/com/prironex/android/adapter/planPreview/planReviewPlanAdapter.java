@@ -44,17 +44,16 @@ public class planReviewPlanAdapter extends RecyclerView.Adapter<planReviewPlanAd
     }
 
     /**
-     * Clears the stored list, then keeps the given list by reference only when coursePlanPart is
-     * non-null. Because the held list is the one passed in the previous call, clear() empties that
-     * caller's list. With a null part the adapter ends up empty and coursePlanPart1 keeps its
-     * previous value.
+     * Replaces the stored list with an empty one, then keeps the given list by reference only when
+     * coursePlanPart is non-null. The list passed in the previous call is left untouched. With a
+     * null part the adapter ends up empty and coursePlanPart1 keeps its previous value.
      */
     public void setCoursePart(CoursePlanPart coursePlanPart,List<CoursePlanPartCoursePackage> coursePlanPartCoursePackages) {
         if(this.coursePlanPartCoursePackages==null){
             this.coursePlanPartCoursePackages = new ArrayList<>();
         }
         else {
-            this.coursePlanPartCoursePackages.clear();
+            this.coursePlanPartCoursePackages = new ArrayList<>();
         }
         try {
             if(coursePlanPart!=null){
@@ -92,6 +91,8 @@ public class planReviewPlanAdapter extends RecyclerView.Adapter<planReviewPlanAd
                       }
                   });
 
+                  holder.item_preview_title.setText("");
+                  holder.plan_tag_list.setAdapter(null);
                   if(coursePackage!=null&&coursePlanPart1!=null){
                       // A day range from 1 to 7 gives "已学完 day 1 - day7 课程".
                       if(coursePlanPart1.getDayRange()!=null){
