@@ -199,7 +199,7 @@ public class planReviewPlanCourseAdapter extends RecyclerView.Adapter<planReview
                                     intent.putExtra("is_first_free_course_in_package", true);
                                 }else {
                                     intent.putExtra("is_lesson_free", false);
-                                    intent.putExtra("is_first_free_course_in_package", true);
+                                    intent.putExtra("is_first_free_course_in_package", false);
                                 }
                                 activity.startActivity(intent);
                             }
