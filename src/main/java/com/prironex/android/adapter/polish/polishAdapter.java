@@ -32,6 +32,8 @@ public class polishAdapter extends RecyclerView.Adapter<polishAdapter.Holder> {
 
     private OnPolishItemEvent onPolishItemEvent;
 
+    private int selectedPosition = 0;
+
     /**
      * Holds every item view this adapter inflates, added in the Holder constructor, so Change
      * reaches pooled and off-screen rows as well as visible ones.
@@ -55,12 +57,14 @@ public class polishAdapter extends RecyclerView.Adapter<polishAdapter.Holder> {
         polish polish = polishes.get(position);
         holder.polish_suggestion_title.setText(polish.getTitle());
 
-        // Only row 0 gets the underline at bind time; every other row gets the dimmed title
-        // colour.
-        if (position == 0) {
+        // Only the selected row (row 0 until a tap) gets the underline at bind time; every other
+        // row gets the dimmed title colour.
+        if (position == selectedPosition) {
+            holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.black));
             holder.polish_suggestion_line.setVisibility(View.VISIBLE);
         }else {
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_50000000));
+            holder.polish_suggestion_line.setVisibility(View.GONE);
         }
 
         //Set Click
@@ -74,6 +78,7 @@ public class polishAdapter extends RecyclerView.Adapter<polishAdapter.Holder> {
                 // Every row is dimmed first and this one is highlighted after; the reverse order
                 // would leave nothing highlighted.
                 Change(position);
+                selectedPosition = position;
                 holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.black));
                 holder.polish_suggestion_line.setVisibility(View.VISIBLE);
 
