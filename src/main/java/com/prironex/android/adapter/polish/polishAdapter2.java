@@ -68,6 +68,7 @@ public class polishAdapter2 extends RecyclerView.Adapter<polishAdapter2.Holder> 
         holder.polish_suggestion_title.setText(polish.getTitle());
         // Bind always paints the unselected colour; the selected colour is applied only by taps.
         holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_999999));
+        holder.polish_tool.setVisibility(View.GONE);
         //Set Click
         holder.polish_container.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,14 +110,16 @@ public class polishAdapter2 extends RecyclerView.Adapter<polishAdapter2.Holder> 
     }
 
     /**
-     * Walks every view this adapter has ever inflated, not only the visible rows, and resets the
-     * title colour only.
+     * Walks every view this adapter has ever inflated, not only the visible rows, resets the
+     * title colour and hides the tool panel.
      */
     public void Change(int position) {
         for (int i = 0; i < viewList.size(); i++) {
             View view = viewList.get(i);
             TextView polish_suggestion_title = view.findViewById(R.id.polish_suggestion_title);
             polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_999999));
+            View polish_tool = view.findViewById(R.id.polish_tool);
+            polish_tool.setVisibility(View.GONE);
         }
     }
 
