@@ -37,7 +37,7 @@ public class polishSentenceShadowAdapter extends RecyclerView.Adapter<polishSent
     private polishAdapterListener2 listener2;
 
     /**
-     * Stays -1 until row 0 is bound; binding row 0 sets it to 0.
+     * Stays -1 until row 0 is first bound; that first bind sets it to 0.
      */
     private int SelectedPosition = -1;
 
@@ -87,7 +87,7 @@ public class polishSentenceShadowAdapter extends RecyclerView.Adapter<polishSent
         // Runs after the listener is attached and overrides the grey set above. The listener reads
         // SelectedPosition at tap time, so this value decides whether a later tap on row 0 is
         // ignored.
-        if (position == 0){
+        if (position == (SelectedPosition == -1 ? 0 : SelectedPosition)){
             SelectedPosition = position;
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
         }else {
