@@ -93,9 +93,9 @@ public class polishWordAdapter extends RecyclerView.Adapter<polishWordAdapter.Ho
             }
         });
 
-        // Overrides the grey set at the top of this method. Binding row 0 marks it selected, so
-        // the first tap on it is ignored.
-        if (position == 0){
+        // Overrides the grey set at the top of this method. Binding row 0 before any selection
+        // marks it selected, so the first tap on it is ignored.
+        if (position == SelectedPosition || (SelectedPosition == -1 && position == 0)){
             SelectedPosition = position;
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
         }else {
