@@ -24,6 +24,7 @@ public class preMainButtonAdapter extends RecyclerView.Adapter<preMainButtonAdap
     private preIntroduceImgActivity mainActivity;
     private List<page> pages;
     private List<View> viewList ;
+    private int selectedPosition = 0;
     public preMainButtonAdapter(preIntroduceImgActivity mainActivity, List<page> pages){
         this.mainActivity=mainActivity;
         this.pages = pages;
@@ -40,7 +41,8 @@ public class preMainButtonAdapter extends RecyclerView.Adapter<preMainButtonAdap
         // The page is read, and this throws if pages is shorter than the item count RecyclerView
         // asks for.
         page page=pages.get(position);
-        if (position==0){
+        holder.itemView.setTag(R.id.pre_main_container, position);
+        if (position==selectedPosition){
             holder.pre_main_container.setVisibility(View.GONE);
             holder.pre_main_container_select.setVisibility(View.VISIBLE);
         } else {
@@ -62,14 +64,15 @@ public class preMainButtonAdapter extends RecyclerView.Adapter<preMainButtonAdap
     }
     /**
      * Shows the selected container only for the row at the given index, and the plain container
-     * for the rest. Rows are matched by viewList order, which is holder creation order.
+     * for the rest. Rows are matched by the adapter position each was last bound to.
      */
     public void PageChange(int position){
+        selectedPosition = position;
         for (int i=0;i<viewList.size();i++) {
             View view = viewList.get(i);
             View i_main_container=view.findViewById(R.id.pre_main_container);
             View i_main_container_select=view.findViewById(R.id.pre_main_container_select);
-            if (i == position) {
+            if (Integer.valueOf(position).equals(view.getTag(R.id.pre_main_container))) {
                 i_main_container.setVisibility(View.GONE);
                 i_main_container_select.setVisibility(View.VISIBLE);
             } else {
