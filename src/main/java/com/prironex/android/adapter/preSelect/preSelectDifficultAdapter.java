@@ -29,8 +29,8 @@ public class preSelectDifficultAdapter extends RecyclerView.Adapter<preSelectDif
     private List<CourseDifficulty> courseDifficulties;
     private CourseDifficulty   courseDifficultiesPre;
     /**
-     * Filled by HolderLesson in creation order. The click loop reads entry s as the row for item
-     * s, so it expects one created holder per item.
+     * Filled by HolderLesson in creation order. The click loop finds the row for item s by the
+     * position tag set during bind.
      */
     private List<View> viewList = new ArrayList<>();
     /**
@@ -81,6 +81,7 @@ public class preSelectDifficultAdapter extends RecyclerView.Adapter<preSelectDif
         // A null entry binds nothing, so a recycled holder keeps the text and height of its
         // previous item.
         final CourseDifficulty courseDifficulties = this.courseDifficulties.get(position);
+        holder.itemView.setTag(R.id.item_make_plan_difficult_container, position);
         if (courseDifficulties==null){
             return;
         }
@@ -159,9 +160,10 @@ public class preSelectDifficultAdapter extends RecyclerView.Adapter<preSelectDif
                 // and the old selectPosition. selectPosition is therefore only overwritten after
                 // this loop.
                 for (int s = 0; s < preSelectDifficultAdapter.this.courseDifficulties.size(); s ++) {
-                    // If this view is null, every lookup below stays null and the bar's visual
-                    // changes are skipped.
-                    View view=viewList.get(s);
+                    // If no row is currently bound to item s, the bar's visual changes are
+                    // skipped.
+                    View view=findRowView(s);
+                    if (view==null) continue;
                     RelativeLayout item_make_plan_difficult_bottom=null;
                     RelativeLayout item_make_plan_difficult_bottom_select=null;
                     LinearLayout item_make_plan_difficult_select_mine_container=null;
@@ -311,6 +313,21 @@ public class preSelectDifficultAdapter extends RecyclerView.Adapter<preSelectDif
             }
         });
 
+    }
+
+    @Override
+    public void onViewRecycled(HolderLesson holder) {
+        super.onViewRecycled(holder);
+        holder.itemView.setTag(R.id.item_make_plan_difficult_container, null);
+    }
+
+    private View findRowView(int position) {
+        for (View view : viewList) {
+            if (Integer.valueOf(position).equals(view.getTag(R.id.item_make_plan_difficult_container))) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private void increaseHeight(RelativeLayout view, int targetHeight) {
