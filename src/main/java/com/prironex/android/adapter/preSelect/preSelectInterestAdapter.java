@@ -34,6 +34,7 @@ public class preSelectInterestAdapter extends RecyclerView.Adapter<preSelectInte
      */
     private List<planInterest> interestsPreSelect;
     private List<View> viewList = new ArrayList<>();
+    private List<planInterest> interestsPreReported = new ArrayList<>();
     private Gson gson;
     private OnRecyclerViewItemEvent mOnRecyclerViewItemEvent;
 
@@ -102,6 +103,9 @@ public class preSelectInterestAdapter extends RecyclerView.Adapter<preSelectInte
             holder.item_make_plan_container.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -112,8 +116,11 @@ public class preSelectInterestAdapter extends RecyclerView.Adapter<preSelectInte
                             holder.item_make_plan_select.setVisibility(View.VISIBLE);
                             holder.item_make_plan_container.setBackground(activity.getResources().getDrawable(R.drawable.bg_0ebd8d_8));
                             // The auto-select counts as a selection for the caller, so the
-                            // listener receives this position just as it would from a tap.
-                            mOnRecyclerViewItemEvent.onClick(position);
+                            // listener receives this position once, just as it would from a tap.
+                            if (!interestsPreReported.contains(planInterest)) {
+                                interestsPreReported.add(planInterest);
+                                mOnRecyclerViewItemEvent.onClick(position);
+                            }
                         }
                     });
 
@@ -126,6 +133,9 @@ public class preSelectInterestAdapter extends RecyclerView.Adapter<preSelectInte
             holder.item_make_plan_container.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -142,8 +152,10 @@ public class preSelectInterestAdapter extends RecyclerView.Adapter<preSelectInte
             },300);
 
         } else {
-            // This resets only the check mark and icons; item_make_plan_img visibility, title
-            // colour and background are not changed here.
+            // This resets the row to its unselected styling.
+            holder.item_make_plan_img.setVisibility(View.VISIBLE);
+            holder.item_make_plan_title.setTextColor(activity.getResources().getColor(R.color.color_999999));
+            holder.item_make_plan_container.setBackground(activity.getResources().getDrawable(R.drawable.bg_white_8));
             holder.item_make_plan_select.setVisibility(View.GONE);
             holder.item_make_plan_icon.setVisibility(View.VISIBLE);
             holder.item_make_plan_icon_select.setVisibility(View.GONE);
