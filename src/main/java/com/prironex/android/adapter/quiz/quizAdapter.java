@@ -81,10 +81,11 @@ public class quizAdapter extends RecyclerView.Adapter<quizAdapter.HolderLesson> 
         gson=new Gson();
     }
     /**
-     * quizQuestion must be non-null. Rebinding every row also clears isClick, which allows a fresh
+     * quizQuestion must be non-null. Setting a question also clears isClick, which allows a fresh
      * answer.
      */
     public void setCourseQuizs(CourseQuizQuestion quizQuestion,CourseDetail courseDetail) {
+        isClick=false;
         this.courseDetail=courseDetail;
         this.quizQuestion=quizQuestion;
         this.options=quizQuestion.getOptions();
@@ -109,8 +110,7 @@ public class quizAdapter extends RecyclerView.Adapter<quizAdapter.HolderLesson> 
 
         public HolderLesson(@NonNull View itemView) {
             super(itemView);
-            // The wrong-answer branch looks rows up here by answer index. It relies on the k-th
-            // created view being the one bound to option k.
+            // Every created item view is kept here, in creation order.
             viewList.add(itemView);
             item_quiz_container=itemView.findViewById(R.id.item_quiz_container);
             item_quiz_number=itemView.findViewById(R.id.item_quiz_number);
@@ -123,17 +123,18 @@ public class quizAdapter extends RecyclerView.Adapter<quizAdapter.HolderLesson> 
 
     @Override
     public void onBindViewHolder( final HolderLesson holder, int  position) {
-      // An empty option skips the reset, the click listener and the letter label.
-      String res=options.get(position);
-      if(TextUtils.isEmpty(res)){
-          return;
-      }
       holder.item_quiz_container.setBackground(activity.getResources().getDrawable( R.drawable.bg_f1f1f1_10));
       holder.item_quiz_img.setVisibility(View.GONE);
       holder.item_quiz_number.setTextColor(activity.getResources().getColor(R.color.color_333333));
       holder.item_quiz_content.setTextColor(activity.getResources().getColor(R.color.color_333333));
-      // Every bind clears the lock, not just a new question.
-      isClick=false;
+      // An empty option gets a cleared row with no click listener and no letter label.
+      String res=options.get(position);
+      if(TextUtils.isEmpty(res)){
+          holder.item_quiz_container.setOnClickListener(null);
+          holder.item_quiz_number.setText("");
+          holder.item_quiz_content.setText("");
+          return;
+      }
       holder.item_quiz_container.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -162,15 +163,18 @@ public class quizAdapter extends RecyclerView.Adapter<quizAdapter.HolderLesson> 
 
                   // A wrong pick also marks the correct row: green background, white text and the
                   // tick icon.
-                  viewList.get(quizQuestion.getAnswerIdx()).findViewById(R.id.item_quiz_container).setBackground(activity.getResources().getDrawable( R.drawable.bg_0ebd8d_10));
+                  RecyclerView.ViewHolder answerHolder=((RecyclerView) holder.itemView.getParent()).findViewHolderForAdapterPosition(quizQuestion.getAnswerIdx());
                   holder.item_quiz_container.setBackground(activity.getResources().getDrawable( R.drawable.bg_ff7c72_10));
-                  ((TextView) viewList.get(quizQuestion.getAnswerIdx()).findViewById(R.id.item_quiz_number)).setTextColor(activity.getResources().getColor(R.color.white));
-                  ((TextView) viewList.get(quizQuestion.getAnswerIdx()).findViewById(R.id.item_quiz_content)).setTextColor(activity.getResources().getColor(R.color.white));
                   holder.item_quiz_img.setVisibility(View.VISIBLE);
                   holder.item_quiz_img.setBackground(activity.getResources().getDrawable( R.mipmap.item_quiz_wrong));
-
-                  viewList.get(quizQuestion.getAnswerIdx()).findViewById(R.id.item_quiz_img).setBackground(activity.getResources().getDrawable( R.mipmap.item_quiz_right));
-                  viewList.get(quizQuestion.getAnswerIdx()).findViewById(R.id.item_quiz_img).setVisibility(View.VISIBLE);
+                  if(answerHolder!=null){
+                      View answerView=answerHolder.itemView;
+                      answerView.findViewById(R.id.item_quiz_container).setBackground(activity.getResources().getDrawable( R.drawable.bg_0ebd8d_10));
+                      ((TextView) answerView.findViewById(R.id.item_quiz_number)).setTextColor(activity.getResources().getColor(R.color.white));
+                      ((TextView) answerView.findViewById(R.id.item_quiz_content)).setTextColor(activity.getResources().getColor(R.color.white));
+                      answerView.findViewById(R.id.item_quiz_img).setBackground(activity.getResources().getDrawable( R.mipmap.item_quiz_right));
+                      answerView.findViewById(R.id.item_quiz_img).setVisibility(View.VISIBLE);
+                  }
               }
           }
       });
