@@ -27,6 +27,7 @@ public class reportDescriptionAdapter extends RecyclerView.Adapter<reportDescrip
     private List<PracticeReportDetail_SummaryDescription> reportDetail_summaryDescriptions;
     private LinearLayout mHeaderLayout;
     private PracticeReportDetail reportDetail;
+    private static final int TYPE_HEADER = 1;
 
     public reportDescriptionAdapter(Context context, PracticeReportDetail reportDetail) {
         this.context = context;
@@ -58,16 +59,31 @@ public class reportDescriptionAdapter extends RecyclerView.Adapter<reportDescrip
         return childCount;
     }
 
+    private int getHeaderCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < getHeaderCount() ? TYPE_HEADER : 0;
+    }
+
 
     @Override
     public HolderCourseRecord onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new HolderCourseRecord(mHeaderLayout);
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.rv_item_course_description, parent, false);
         return new HolderCourseRecord(view);
     }
 
     @Override
     public void onBindViewHolder(final HolderCourseRecord holder, final int position) {
-        PracticeReportDetail_SummaryDescription description = reportDetail_summaryDescriptions.get(position);
+        if (holder.getItemViewType() == TYPE_HEADER) {
+            return;
+        }
+        PracticeReportDetail_SummaryDescription description = reportDetail_summaryDescriptions.get(position - getHeaderCount());
         // A null entry returns before any view in the holder is set.
         if (description == null) {
             return;
@@ -76,6 +92,7 @@ public class reportDescriptionAdapter extends RecyclerView.Adapter<reportDescrip
         // Every score whose title matches is applied, so with duplicate titles the last match's
         // text stays. Each score title must be non-null because equals is called on it.
         List<PracticeReportScoreInfo> scoreInfos = reportDetail.getPracticeReportScoreInfos();
+        holder.score_fluency_score.setVisibility(View.GONE);
         for (PracticeReportScoreInfo scoreInfo : scoreInfos) {
             String title = scoreInfo.getTitle();
             if (title.equals(description.getTitle())) {
@@ -89,7 +106,7 @@ public class reportDescriptionAdapter extends RecyclerView.Adapter<reportDescrip
 
     @Override
     public int getItemCount() {
-        return reportDetail_summaryDescriptions == null ? 0 : reportDetail_summaryDescriptions.size();
+        return (reportDetail_summaryDescriptions == null ? 0 : reportDetail_summaryDescriptions.size()) + getHeaderCount();
     }
 
     class HolderCourseRecord extends RecyclerView.ViewHolder {
