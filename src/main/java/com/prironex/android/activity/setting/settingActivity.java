@@ -1,6 +1,5 @@
 package com.prironex.android.activity.setting;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -27,7 +26,6 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 
 import com.anylife.downloadinstaller.DownloadInstaller;
@@ -132,7 +130,11 @@ public class settingActivity extends BaseActivity implements View.OnClickListene
 
         initData();
         initView();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
         try {
             HashMap<String, Object> stringObjectHashMap1 = new HashMap<String, Object>();
             stringObjectHashMap1.put("page", "Page_Settings");
@@ -268,8 +270,12 @@ public class settingActivity extends BaseActivity implements View.OnClickListene
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             //手机中没有安装应用市场
-            Uri uri = Uri.parse(packageName);
-            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                Uri uri = Uri.parse(packageName);
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException ex) {
+                ToastUtils.showShort(settingActivity.this, "未找到应用市场");
+            }
         }
     }
 
@@ -332,8 +338,8 @@ public class settingActivity extends BaseActivity implements View.OnClickListene
                                     if (ClickUtil.FastClick()) {
                                         return;
                                     }
-                                    //启动安装apk执行的方法
-                                    ActivityCompat.requestPermissions(settingActivity.this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_APK_REQUESTCODE);
+                                    //打开允许安装未知应用的设置页
+                                    startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())), GET_UNKNOWN_APP_SOURCES);
 
                                     dialog.dismiss();
                                 }
@@ -426,9 +432,9 @@ public class settingActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == GET_UNKNOWN_APP_SOURCES){
-            if(resultCode == RESULT_OK) {
+            if(getPackageManager().canRequestPackageInstalls()) {
                 refresh(refreshDialog,url);
-            }else if(resultCode == RESULT_CANCELED) {
+            }else {
                 ToastUtils.showShort(this,"用户拒绝授权安装");
 
             }

@@ -1,5 +1,6 @@
 package com.prironex.android.activity.setting;
 
+import static com.prironex.android.activity.talk.TalkTestSupport.http;
 import static com.prironex.android.activity.talk.TalkTestSupport.post;
 import static com.prironex.android.scene.SceneSteps.await;
 import static com.prironex.android.scene.SceneSteps.lastToast;
@@ -117,6 +118,23 @@ public class SettingJobsTest {
         Intent market = shadowOf(page).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
         assertFalse(update.isShowing());
+
+        // installs from this app are not allowed yet: the user is sent to that setting, which answers RESULT_CANCELED
+        tap(update.findViewById(R.id.refresh_ensure));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.permission_ensure));
+        Intent settings = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        shadowOf(page).clearNextStartedActivities();
+        http("PUT", server.baseUrl() + "upload/app-1.0.0.apk", null, new byte[]{1}); // the APK it downloads
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(page).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        await(() -> shadowOf(page).peekNextStartedActivity() != null); // downloaded, the installer started
+        assertEquals("application/vnd.android.package-archive", shadowOf(page).getNextStartedActivity().getType());
+
+        // a phone without any market app
+        shadowOf(app).checkActivities(true);
+        tap(update.findViewById(R.id.refresh_to_market));
+        assertEquals("未找到应用市场", lastToast());
     }
 
     @Test
