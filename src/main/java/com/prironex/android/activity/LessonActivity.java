@@ -128,21 +128,6 @@ public class LessonActivity extends BaseActivity {
         // initView must run first, because initData makes lesson_skip visible.
         initView();
         initData();
-
-        // Reporting failures are swallowed so they never affect screen setup. courseId here is
-        // still the raw lesson_id extra.
-        try {
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("page", "Page_CourseOutline");
-            map.put("course_id", courseId);
-            if (!TextUtils.isEmpty(CoursePackageId)) {
-                map.put("course_package_id", CoursePackageId);
-            }
-            reportUtils.reportUM(this, "page_enter",map);
-        } catch (Exception ex) {
-
-
-        }
     }
 
 
@@ -205,6 +190,20 @@ public class LessonActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Reporting failures are swallowed so they never affect screen setup. On the first resume
+        // courseId here is still the raw lesson_id extra.
+        try {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("page", "Page_CourseOutline");
+            map.put("course_id", courseId);
+            if (!TextUtils.isEmpty(CoursePackageId)) {
+                map.put("course_package_id", CoursePackageId);
+            }
+            reportUtils.reportUM(this, "page_enter",map);
+        } catch (Exception ex) {
+
+
+        }
 
 
 

@@ -119,14 +119,6 @@ public class AccountActivity extends BaseActivity implements bindWechatListener 
         initData();
         initView();
         initWechat();
-
-        // Analytics errors are swallowed so that page tracking cannot break opening the page.
-        try {
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("page", "Page_AccountSettings");
-            reportUtils.reportUM(this, "page_enter", params);
-        } catch (Exception e) {
-        }
     }
 
     @Override
@@ -553,6 +545,13 @@ public class AccountActivity extends BaseActivity implements bindWechatListener 
     @Override
     protected void onResume() {
         super.onResume();
+        // Analytics errors are swallowed so that page tracking cannot break opening the page.
+        try {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("page", "Page_AccountSettings");
+            reportUtils.reportUM(this, "page_enter", params);
+        } catch (Exception e) {
+        }
         applyUserToViews();
         refreshUser();
     }

@@ -58,6 +58,11 @@ public class inviteCodeActivity extends BaseActivity {
         initObject();
         initView();
         initData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Any exception from reporting is dropped, so setup above is never undone by a failed
         // report.
         try {
@@ -73,8 +78,8 @@ public class inviteCodeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        // page_leave is sent on every pause, but page_enter only from onCreate, so returning to
-        // this screen doesn't report a new enter.
+        // page_leave is sent on every pause, and page_enter on every resume, so returning to
+        // this screen reports a new enter.
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("page", "Page_Invite");

@@ -122,13 +122,6 @@ public class LoginActivity extends BaseActivity {
         // initListener comes after initView because it sets a listener on imgCustomer, which
         // initView looks up.
         initListener();
-        try {
-            HashMap<String, Object> params = new HashMap<>();
-            params.put("page", "Page_PhoneLogin");
-            reportUtils.reportUM(this, "page_enter", params);
-        } catch (Exception e) {
-
-        }
 
         startTask();
     }
@@ -231,6 +224,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        try {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("page", "Page_PhoneLogin");
+            reportUtils.reportUM(this, "page_enter", params);
+        } catch (Exception e) {
+
+        }
 
         // Paired with the LEAVE_PAGE event in onPause, so every resume and pause reports one enter
         // and one leave.

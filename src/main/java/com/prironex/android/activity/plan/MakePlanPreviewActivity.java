@@ -62,6 +62,17 @@ public class MakePlanPreviewActivity extends BaseActivity {
         initObject();
         initView();
         initData();
+    }
+
+
+    @Override
+    protected boolean isBindLifeCycle() {
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Reporting failures are swallowed so they never stop the page from opening.
         try {
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -70,12 +81,6 @@ public class MakePlanPreviewActivity extends BaseActivity {
         }catch (Exception e){
 
         }
-    }
-
-
-    @Override
-    protected boolean isBindLifeCycle() {
-        return true;
     }
 
     @Override

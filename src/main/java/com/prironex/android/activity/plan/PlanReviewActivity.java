@@ -72,13 +72,6 @@ public class PlanReviewActivity extends BaseActivity {
         initObject();
         initView();
         initData();
-        try {
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("page", "Page_CoursePlanHistory");
-            reportUtils.reportUM(this, "page_enter", hashMap);
-        } catch (Exception e) {
-
-        }
     }
 
     @Override
@@ -213,6 +206,13 @@ public class PlanReviewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        try {
+            HashMap<String, Object> hashMap = new HashMap<>();
+            hashMap.put("page", "Page_CoursePlanHistory");
+            reportUtils.reportUM(this, "page_enter", hashMap);
+        } catch (Exception e) {
+
+        }
         // Paired with the leave event in onPause, so every visible period is reported as an enter
         // and a leave.
         EventInfo eventInfo = new EventInfo(EventTrackType.ENTER_PAGE.name(), pageName, "");

@@ -285,17 +285,6 @@ public class StudyActivity extends BaseActivity {
         initListener();
         initData();
         initVoice();
-        try {
-            HashMap<String, Object> keyValues = new HashMap<>();
-            keyValues.put("page", "Page_CourseOutline");
-            keyValues.put("course_id", courseId);
-            if (!TextUtils.isEmpty(CoursePackageId)) {
-                keyValues.put("course_package_id", CoursePackageId);
-            }
-            reportUtils.reportUM(StudyActivity.this, "page_enter", keyValues);
-        } catch (Exception e) {
-            CrashReport.postCatchedException(e);
-        }
     }
 
     private void initListener() {
@@ -705,6 +694,17 @@ public class StudyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        try {
+            HashMap<String, Object> keyValues = new HashMap<>();
+            keyValues.put("page", "Page_CourseOutline");
+            keyValues.put("course_id", courseId);
+            if (!TextUtils.isEmpty(CoursePackageId)) {
+                keyValues.put("course_package_id", CoursePackageId);
+            }
+            reportUtils.reportUM(StudyActivity.this, "page_enter", keyValues);
+        } catch (Exception e) {
+            CrashReport.postCatchedException(e);
+        }
         if (DataCenter.getInstance().isVip()) {
             viewScan.setVisibility(View.GONE);
         } else {

@@ -49,7 +49,11 @@ public class TimesActivity extends BaseActivity {
             chestNutCount = tempIntent.getIntExtra("chestnutCount",0);
         }
         initView();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Any failure in page reporting is swallowed so that analytics can never stop the page
         // from opening.
         try
@@ -65,8 +69,8 @@ public class TimesActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // Runs on every pause while page_enter is sent only once from onCreate, so leave events
-        // can outnumber enter events for one instance.
+        // Runs on every pause, and page_enter is sent on every resume, so each leave event pairs
+        // with an enter event.
         super.onPause();
         try
         {
