@@ -568,8 +568,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void onError(ErrorResult result) {
-
-
+                ToastUtils.showShort(CreateCourseActivity.this, result.getMsg());
             }
 
             @Override
@@ -1011,6 +1010,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
             count = new RecordTimeCount(60000, 1000, speech_time_text);
             count.setTotal(60000);
         }
+        count.setCountResult(this);
         count.start();
         bottom.setVisibility(View.GONE);
     }
@@ -1048,6 +1048,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(myRunnable);
         // Cleanup is wrapped so that super.onDestroy always runs even if a view or helper throws.
         try {
             AudioRecorder.getInstance().stopTTs();
@@ -1172,7 +1173,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
                 // bubble keeps the access URL with upload-success true and only the send is
                 // retried.
                 if (TextUtils.isEmpty(content)) {
-                    showResend("", recordingPath, "", audiofileurl, true, remainTime);
+                    showResend("", recordingPath, "", audiofileurl, true, duration);
                 } else {
                     showResend(content, recordingPath, "", "", true, 0);
                 }
@@ -1829,9 +1830,9 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
                 }
             } else {
                 // Same duration rule as in uploadSuccess, but here the size is read from the
-                // current recordingPath field.
+                // message's own userMessage.getRecordpath().
                 if (userMessage.getRemainTime() <= 60) {
-                    double fileSizeInMb = (double) new File(recordingPath).length() / 1024 / 1024;
+                    double fileSizeInMb = (double) new File(userMessage.getRecordpath()).length() / 1024 / 1024;
                     System.out.println("文件大小：" + String.format("%.2f", fileSizeInMb) + " MB");
                     if (fileSizeInMb >= 2) {
                         sendMessage("", userMessage.getAccessUrl(), userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_AUDIO.name(), 61);

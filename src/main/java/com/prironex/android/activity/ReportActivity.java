@@ -16,7 +16,6 @@ import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.adapter.course.courseReportPageAdapter;
 import com.prironex.android.adapter.course.courseReportTitleAdapter;
-import com.prironex.android.dialog.MarketEvaluationDialog;
 import com.prironex.android.model.courseReportBean;
 import com.prironex.android.model.lesson.CourseDetail;
 import com.prironex.android.model.lesson.GetCourseDetailsRequest;
@@ -30,7 +29,6 @@ import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.SPManager;
-import com.prironex.android.utils.ScreenUtils;
 import com.prironex.android.utils.SpacesItemDecoration;
 import com.prironex.android.utils.ToastUtils;
 import com.prironex.android.utils.reportUtils;
@@ -81,7 +79,11 @@ public class ReportActivity extends BaseActivity {
         initView();
         initData();
         setView() ;
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
         // Analytics failures are swallowed so they never stop the screen from opening.
         try {
             HashMap<String,Object> map = new HashMap<>();
@@ -292,11 +294,8 @@ public class ReportActivity extends BaseActivity {
                 Intent intent = new Intent(ReportActivity.this, MainActivity.class);
                 if (!marketGift) {
                     if (reportCount == 1 || reportCount == 3 || reportCount == 5 || reportCount == 8|| reportCount == 13|| reportCount == 21|| reportCount == 34) {
-                        MarketEvaluationDialog mg = new MarketEvaluationDialog(ReportActivity.this, R.style.bottom_sheet_dialog);
-                        mg.setCancelable(true);
-                        mg.getBehavior().setPeekHeight(ScreenUtils.getScreenHeight(ReportActivity.this));
-                        mg.show();
-                        // Tells MainActivity that the prompt was shown.
+                        // Tells MainActivity to show the prompt; this page closes at once, so it
+                        // shows none itself.
                         intent.putExtra("showMarket",true);
                     }
                     SPManager.INSTANCE.setReportCount(reportCount + 1);
