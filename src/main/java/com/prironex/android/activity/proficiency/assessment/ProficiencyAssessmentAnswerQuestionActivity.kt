@@ -368,9 +368,9 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
         val newWidth = 230
         val newHeight = 230
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
-        val drawable = BitmapDrawable(scaledBitmap)
-        // The display density is set as the target only when the scaled bitmap carries no density
-        // of its own.
+        val drawable = BitmapDrawable(resources, scaledBitmap)
+        // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
+        // size.
         if (drawable.bitmap.density == Bitmap.DENSITY_NONE) {
             drawable.setTargetDensity(resources.displayMetrics)
         }
