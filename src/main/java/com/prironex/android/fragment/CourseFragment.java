@@ -566,8 +566,8 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
                     for (CoursePlanPart coursePlanData : coursePlanList) {
                         if (coursePlanData == null) continue;
                         // Parts whose status is neither completed nor skipped are walked package
-                        // by package. A null learning status throws here and ends the whole walk.
-                        if (!(coursePlanData.getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name()) || coursePlanData.getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_SKIPPED.name()))) {
+                        // by package. A null learning status is neither, so that part is walked too.
+                        if (!(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(coursePlanData.getLearningStatus()) || LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(coursePlanData.getLearningStatus()))) {
                             int temp = 0;
                             // Each package gets a running start day. The first package starts at
                             // the part's dayRange.from. Each later one adds the course count of
@@ -589,7 +589,7 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
                                     // A latest record that is neither not-started nor in-progress
                                     // counts as finished. The package is set aside for history,
                                     // all its courses are marked 2, and it is skipped.
-                                    if (coursePackageLearningRecord != null && (!coursePackage.getLatestLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_NOT_STARTED.name()) && !coursePackage.getLatestLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name()))) {
+                                    if (coursePackageLearningRecord != null && (!LearningStatusEnum.LEARNING_STATUS_NOT_STARTED.name().equals(coursePackage.getLatestLearningRecord().getLearningStatus()) && !LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(coursePackage.getLatestLearningRecord().getLearningStatus()))) {
                                         if (coursePackage != null) {
                                             visibleCoursePackageList.add(coursePlanPartCoursePackage);
                                             // 设置已经看过的标签

@@ -369,7 +369,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
                         // The word list is only passed for a section already in progress with
                         // progress above 0. At progress 0, or in any other status, StudyActivity
                         // gets no "word_list".
-                        if (recommendedCourseSectionContent.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())) {
+                        if (LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(recommendedCourseSectionContent.getLearningRecord().getLearningStatus())) {
                             if (recommendedCourseSectionContent.getLearningRecord().getCurrentProgress() > 0) {
                                 intent.putExtra("word_list", (Serializable) recommendedCourseSectionContent.getWords().getWords());
                             }
@@ -585,7 +585,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
                 Intent intent;
                 if (courseSection.getType().equals(CourseSectionTypeEnum.COURSE_SECTION_TYPE_WORDS.name())) {
                     intent = new Intent(activity, StudyActivity.class);
-                    if (recommendedCourseSectionContent.getLearningRecord().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name())) {
+                    if (LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS.name().equals(recommendedCourseSectionContent.getLearningRecord().getLearningStatus())) {
                         if (recommendedCourseSectionContent.getLearningRecord().getCurrentProgress() > 0) {
                             intent.putExtra("word_list", (Serializable) recommendedCourseSectionContent.getWords().getWords());
                             intent.putExtra("lesson_id", courseDetail.getSummary().getId());

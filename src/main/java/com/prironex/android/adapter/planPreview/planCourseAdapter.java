@@ -262,7 +262,7 @@ public class planCourseAdapter extends RecyclerView.Adapter<planCourseAdapter.Ho
         if(coursePackageLearningRecord!=null){
             for (CourseLearningRecordSummary coursePackageLearningRecordSummary: coursePackageLearningRecord.getCourseLearningRecords().values()) {
                 if(coursePackageLearningRecordSummary.getId().equals(courseId)){
-                    return coursePackageLearningRecordSummary.getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_SKIPPED.name());
+                    return LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(coursePackageLearningRecordSummary.getLearningStatus());
                 }
             }
             return false;

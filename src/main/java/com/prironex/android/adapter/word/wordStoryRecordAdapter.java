@@ -129,8 +129,8 @@ public class wordStoryRecordAdapter extends RecyclerView.Adapter<wordStoryRecord
             holder.item_word_story_record_time.setText(TimeUtils.getDateToString(Long.valueOf(courseSummary.getLatestLearningRecordSummary().getCreatedAt()) * 1000));
 
             // Matches only when the status equals the enum constant's name string.
-            // getLearningStatus() must be non-null.
-            if (courseSummary.getLatestLearningRecordSummary().getLearningStatus().equals(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name())) {
+            // A null status matches nothing.
+            if (LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(courseSummary.getLatestLearningRecordSummary().getLearningStatus())) {
                 // A completed record shows this label and the item_word_story_record_huangguan
                 // image. Any other status shows the other label and hides the image.
                 holder.item_word_story_record_to_study_text.setText("挑战成功");
