@@ -23,6 +23,7 @@ import com.prironex.android.database.AppDataBase;
 import com.prironex.android.dialog.PolishContentDialog;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.tts.AudioService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,23 @@ public class CollectActivityTest {
                 post(server, token, "/v1/collect/add", "{\"identifier\":{\"collectTypes\":\"COLLECT_TYPES_MESSAGE\",\"objectId\":\""
                         + said.get("id").getAsString() + "\"}}");
             }
+        }
+    }
+
+    @Test
+    public void aCollectedMessagePlaysAgainAfterItsAudioEnds() {
+        collectOwnMessage(TalkTestSupport.signIn(server, "13900000502"));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class)).setup().get();
+        RecyclerView list = collect.findViewById(R.id.collect_list);
+        await(() -> list.getAdapter().getItemCount() == 1, "the collected message");
+        shadowOf(Looper.getMainLooper()).idle();
+        View play = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_play);
+        AudioService audio = AudioService.getInstance();
+        for (int i = 0; i < 2; i++) {
+            tap(play);
+            await(audio::isPlaying, "the message read aloud");
+            await(() -> !audio.isPlaying(), "the end of the message");
         }
     }
 

@@ -150,4 +150,14 @@ public class CourseDetailPreviewTest {
         assertNotNull(notice.findViewById(R.id.illegal_content));
         assertEquals(null, org.robolectric.Shadows.shadowOf(planned).getNextStartedActivity());
     }
+
+    @Test
+    public void skippingAPlanCourseWhoseDetailsDidNotLoadLeavesThePageAsItIs() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CoursePreviewActivity.class)
+                .putExtra("course_detail", "c-gone").putExtra("isInPlan", true); // a plan's course the server no longer has
+        CoursePreviewActivity page = Robolectric.buildActivity(CoursePreviewActivity.class, open).setup().get();
+        await(() -> String.valueOf(SceneSteps.lastToast()).startsWith("获取课程详情出错"), "the failed load");
+        TalkTestSupport.tap(page.findViewById(R.id.lesson_skip));
+        assertTrue(!page.isFinishing());
+    }
 }

@@ -149,9 +149,14 @@ public class ExamExtrasTest {
 
         // the practice page: the question before the answer offers a reference answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        ((TabLayout) report.findViewById(R.id.tab)).getTabAt(1).select();
+        TabLayout tabs = report.findViewById(R.id.tab);
+        tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, report.findViewById(R.id.btn_score_standard).getVisibility());
+        // the score tab picked again at once brings the grading standard back with its page
+        tabs.getTabAt(0).select();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.btn_score_standard).getVisibility());
+        tabs.getTabAt(1).select();
         PracticeDetailsFragment[] practice = {null};
         await(() -> { // the pages come with the report's answer
             for (Fragment f : report.getSupportFragmentManager().getFragments()) {

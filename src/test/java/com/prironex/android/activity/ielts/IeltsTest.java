@@ -12,8 +12,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prironex.android.FreshProcess;
@@ -144,7 +146,15 @@ public class IeltsTest {
         TabLayout parts = bank.findViewById(R.id.ielts_tab1);
         await(() -> parts.getTabCount() == 3, "the parts");
         TabLayout categories = bank.findViewById(R.id.ielts_tab2);
+        ViewPager pages = bank.findViewById(R.id.ielts_category_pager);
+        assertEquals("Part 1's one category, once", 1, categories.getTabCount());
+        assertEquals(1, pages.getAdapter().getCount());
         parts.getTabAt(1).select();
         await(() -> categories.getTabCount() == 1 && "Places".contentEquals(categories.getTabAt(0).getText()), "Part 2's categories");
+        // the page under Part 2's category lists Part 2's topic, not Part 1's
+        await(() -> {
+            TextView topic = pages.findViewById(R.id.item_ielts_topic_name);
+            return topic != null && "City".contentEquals(topic.getText());
+        }, "Part 2's topic");
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.ReviewActivity;
+import com.prironex.android.activity.course.CourseDetailActivity;
 import com.prironex.android.activity.quizActivity;
 import com.prironex.android.activity.study.StudyActivity;
 import com.prironex.android.activity.talk.TalkActivity;
@@ -29,6 +30,7 @@ import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.config;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.model.DataCenter;
+import com.prironex.android.model.lesson.CourseSummary;
 import com.prironex.android.model.lesson.GetCourseDetailsRequest;
 import com.prironex.android.model.lesson.GetCourseDetailsResponse;
 import com.prironex.android.model.lesson.courseSection.CourseSectionContent;
@@ -184,6 +186,28 @@ public class LessonJobsTest {
         assertEquals("ss1", talk.getStringExtra(config.sceneSimulationMockTestId));
         assertEquals("c1", talk.getStringExtra("lesson_id"));
         assertTrue(talk.getBooleanExtra(config.isFromLesson, false));
+    }
+
+    @Test
+    public void theReviewOfACompletedLessonOpensItsPracticeRecords() {
+        token = TalkTestSupport.signIn(server, "13900000308");
+        String id = TalkTestSupport.post(server, token, "/v2/conversations/create",
+                "{\"scenario\":\"SCENARIO_SIMULATION_MOCK_TEST\",\"sceneSimulationMockTestId\":\"ss1\"}").getAsJsonObject("conversation").get("id").getAsString();
+        TalkTestSupport.post(server, token, "/v2/conversation/send_message", "{\"conversationId\":\"" + id + "\",\"content\":\"A latte please\"}");
+        TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + id + "\"}");
+        for (String section : new String[] {"words", "sentences", "quiz", "practice"}) {
+            TalkTestSupport.post(server, token, "/v1/course/sync_learning_progress",
+                    "{\"courseId\":\"c1\",\"courseSectionId\":\"c1-" + section + "\",\"learningStatus\":\"LEARNING_STATUS_COMPLETED\"}");
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class)
+                .putExtra("lesson_id", "c1").putExtra("review_type", 2).putExtra("course_package_id", "cp1");
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, open).setup().get();
+        await(() -> "情景模拟".equals(text(review.getWindow().getDecorView(), R.id.review_next_btn)), "the last section's next step");
+
+        tap(review.findViewById(R.id.review_next));
+        Intent records = started(review, CourseDetailActivity.class);
+        assertEquals("c1", ((CourseSummary) records.getSerializableExtra("course_summary")).getId());
+        Robolectric.buildActivity(CourseDetailActivity.class, records).setup();
     }
 
     @Test

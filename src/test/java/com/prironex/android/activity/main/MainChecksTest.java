@@ -2,19 +2,23 @@ package com.prironex.android.activity.main;
 
 import static com.prironex.android.FreshProcess.settle;
 import static com.prironex.android.scene.SceneSteps.await;
+import static com.prironex.android.scene.SceneSteps.lastToast;
 import static com.prironex.android.scene.SceneSteps.signIn;
 import static com.prironex.android.scene.SceneSteps.started;
+import static com.prironex.android.scene.SceneSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,6 +74,11 @@ public class MainChecksTest {
                 .filter(d -> d.findViewById(R.id.refresh_version) != null).collect(Collectors.toList());
     }
 
+    /** The last dialog shown that holds the view, or fails. */
+    private static Dialog shownWith(int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(id) != null).reduce((a, b) -> b).get();
+    }
+
     /** A link as Android delivers it: to the screen the manifest names for it. */
     private static Intent link(String uri) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -107,6 +116,34 @@ public class MainChecksTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         assertEquals(1, updateOffers().size());
+    }
+
+    @Test
+    public void anUpdateDownloadsOnceInstallsAreAllowedAndNoMarketAppIsNoCrash() {
+        signIn(server, "13900000704");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> updateOffers().size() == 1);
+        Dialog offer = updateOffers().get(0);
+        // installs from this app are not allowed yet: the user is sent to that setting
+        tap(offer.findViewById(R.id.refresh_ensure));
+        tap(shownWith(R.id.permission_ensure).findViewById(R.id.permission_ensure));
+        Intent settings;
+        do {
+            settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        } while (!Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(settings.getAction()));
+        // the setting answers RESULT_CANCELED even after the user allowed installs
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        Dialog progress = shownWith(R.id.refresh_progress);
+        assertTrue(progress.isShowing());
+        await(() -> !progress.isShowing()); // the download has run
+
+        // a phone without any market app
+        shadowOf(app).checkActivities(true);
+        tap(offer.findViewById(R.id.refresh_to_market));
+        assertEquals("未找到应用市场", lastToast());
     }
 
     @Test

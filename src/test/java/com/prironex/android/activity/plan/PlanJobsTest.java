@@ -19,15 +19,22 @@ import com.prironex.android.R;
 import com.prironex.android.activity.course.CoursePlanActivity;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.config.config;
 import com.prironex.android.model.DataCenter;
+import com.prironex.android.model.lesson.customization.CourseDifficulty;
+import com.prironex.android.model.lesson.customization.planInterest;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -106,6 +113,38 @@ public class PlanJobsTest {
         String first = plan.getAsJsonArray("parts").get(0).getAsJsonObject().getAsJsonArray("coursePackages").get(0)
                 .getAsJsonObject().getAsJsonObject("coursePackage").get("id").getAsString();
         assertEquals("cp5", first);
+    }
+
+    @Test
+    public void aNextPlanStartsFromTheLastPartsInterestsAndDifficulty() {
+        // as the course plan page opens it for a next plan: the last part's interests and difficulty come along
+        planInterest food = new planInterest();
+        food.setName("美食");
+        CourseDifficulty a1 = new CourseDifficulty();
+        a1.setDifficulty(1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MakePlanActivity.class)
+                .putExtra(config.coursePlanInterest, new ArrayList<>(List.of(food)))
+                .putExtra(config.coursePlanDifficulty, a1);
+        MakePlanActivity maker = Robolectric.buildActivity(MakePlanActivity.class, open).setup().get();
+        RecyclerView options = maker.findViewById(R.id.make_plan_list);
+        row(options, 2);
+        SceneSteps.idle(); // the earlier choices are marked a moment after their rows show
+        TalkTestSupport.tap(maker.findViewById(R.id.make_plan_next));
+        assertEquals("Step 2 : ", ((TextView) maker.findViewById(R.id.make_plan_step_title)).getText().toString());
+        row(options, 0);
+        SceneSteps.idle();
+        TalkTestSupport.tap(maker.findViewById(R.id.make_plan_next));
+        started(maker, MakePlanPreviewActivity.class);
+    }
+
+    @Test
+    public void theHistoryCountsTheCoursesFoldedUnderALaterPart() {
+        post("/v1/course/plan/customization/confirm", "{\"interests\":[\"美食\"],\"difficulty\":1,\"coursePackageIds\":[\"cp5\"]}");
+        post("/v1/course/plan/customization/confirm", "{\"interests\":[\"美食\"],\"difficulty\":1,\"coursePackageIds\":[\"cp1\"]}");
+        PlanReviewActivity review = Robolectric.buildActivity(PlanReviewActivity.class).setup().get();
+        View second = row(review.findViewById(R.id.plan_review_list), 1); // cp1's two courses, days 2 and 3
+        assertEquals("第2期：Day 2 - Day 3", ((TextView) second.findViewById(R.id.item_plan_review_title)).getText().toString());
+        assertEquals("已收起其他2节内容", ((TextView) second.findViewById(R.id.review_txt)).getText().toString());
     }
 
     @Test

@@ -96,6 +96,9 @@ public class ReciteTest {
         tap(recite.findViewById(R.id.recite_mark_familiar));
         assertEquals("discount", shown(recite, R.id.recite_word_name));
         assertEquals("2", shown(recite, R.id.recite_count1));
+        // the section stays in progress, at the last word: that word is not rated yet
+        await(() -> courseDetail("c1").getLatestLearningRecordDetail().getCourseSectionContents().get("c1-words")
+                .getLearningRecord().getCurrentProgress() == 2, "the words section in progress at its last word");
 
         // reveal, then mark unfamiliar: the word stays and the next button shows
         tap(recite.findViewById(R.id.recite_click_area));

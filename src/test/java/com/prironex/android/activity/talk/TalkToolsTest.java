@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ConversationCache;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +103,39 @@ public class TalkToolsTest {
         assertTrue(said.getUserMessage().getAudioFileUrl(), said.getUserMessage().getAudioFileUrl().startsWith(server.baseUrl() + "files/user_speak"));
         assertTrue(text(said), text(said).matches("I spoke for about \\d\\.\\d seconds\\."));
         assertTrue(text(messages(talk).get(2)).startsWith("You said \"" + text(said) + "\""));
+    }
+
+    @Test
+    public void aTakeIsSentAtTheMinuteLimitAndTheNextOneIsTimedFromZero() {
+        TalkTestSupport.signIn(server, "13900000208");
+        userSaysSomethingForASecond();
+        ShadowAudioRecord.setSource(SceneSteps.tone(Integer.MAX_VALUE)); // the user never pauses
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+
+        tap(talk.findViewById(R.id.speech));
+        TextView timer = talk.findViewById(R.id.speak_time);
+        await(() -> "00:02".contentEquals(timer.getText()), "the take's first seconds");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // a free user's minute runs out
+        await(() -> messages(talk).size() == 3, "the take sent at the limit, and its reply");
+        // the reply heard, hands-free talk records again, its timer from zero
+        await(() -> AudioRecorder.getInstance().isRecording, "the next take");
+        assertTrue(timer.getText().toString(), timer.getText().toString().startsWith("00:0"));
+    }
+
+    @Test
+    public void aMessageThatFailsToSendIsOfferedAgainWithTheMicrophoneOff() {
+        TalkTestSupport.signIn(server, "13900000209");
+        userSaysSomethingForASecond();
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+        server.stop(); // the network drops
+        ((EditText) talk.findViewById(R.id.talk_text_input)).setText("are you there");
+        tap(talk.findViewById(R.id.talk_text_send));
+        await(() -> messages(talk).size() == 2 && messages(talk).get(1).getUserMessage().isError(), "the message to resend");
+        assertEquals("点击说话", ((TextView) talk.findViewById(R.id.speek_ensure_txt)).getText().toString());
+        FreshProcess.settle();
+        assertFalse(AudioRecorder.getInstance().isRecording);
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
+import com.prironex.android.activity.lesson.LessonActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.dialog.WordDialog;
 import com.prironex.android.scene.SceneSteps;
@@ -88,6 +89,17 @@ public class WordActivityTest {
         WordDialog fromBook = awaitWordDialog(lookup);
         tap(fromBook.findViewById(R.id.word_collect_btn));
         await(() -> collected() == 0, "the word uncollected");
+    }
+
+    @Test
+    public void collectingTheRecommendedWordsGeneratesAStory() {
+        WordActivity book = openWordBook();
+        await(() -> book.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE, "the empty word book");
+        tap(book.findViewById(R.id.word_story_practice)); // too few words: recommendations are offered
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.show_get_word_ensure));
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.get_story_word_btn) != null, "the recommended words");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.get_story_word_btn));
+        SceneSteps.started(book, LessonActivity.class); // the story's lesson
     }
 
     @Test
