@@ -259,7 +259,7 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
                 isAssessment = false,
                 label = getLabelForDate(endAnchor.time),
                 timeNotesTitle = TimeUtils.formatDate(endAnchor.time),
-                timeNotes = listOf(if (lastStat == null) initialChangeToTimeNote(finalPointTime) else "${TimeUtils.getDateCoverStringHHMM(finalPointTime)} 预估分值: ${finalScore.getCefrLevel().rawValue}(${finalScore.toInt()})")
+                timeNotes = listOf(if (lastStat == null) initialChangeToTimeNote(finalPointTime) else scoreTimeNote(finalPointTime, "预估分值", finalScore))
             )
             newPoints.add(finalPoint)
         }
@@ -294,14 +294,16 @@ class ProficiencyChangeTrendViewModel(val context: Context) : ViewModel() {
     
     // 映射变更历史到时间注释
     private fun mapDayChangeHistoryToTimeNote(item: DayProficiencyChangeHistory, dimension: Dimension): String {
-        val hhmmStr = TimeUtils.getDateCoverStringHHMM(item.time * 1000L)
         val eventStr = when(item.event) {
             DayProficiencyChangeHistory.Event.PROFICIENCY_ASSESSMENT -> "能力测评"
             DayProficiencyChangeHistory.Event.ESTIMATED_SCORE -> "预估分值"
         }
-        val score = currentStatDimensionScore(item.proficiency, dimension)
-        // Produces "HH:MM event: level(score)". toInt truncates, so 312.9 shows as 312.
-        return "$hhmmStr $eventStr: ${score.getCefrLevel().rawValue}(${score.toInt()})"
+        return scoreTimeNote(item.time * 1000L, eventStr, currentStatDimensionScore(item.proficiency, dimension))
+    }
+
+    // Produces "HH:MM event: level(score)". toInt truncates, so 312.9 shows as 312.
+    private fun scoreTimeNote(time: Long, eventStr: String, score: Float): String {
+        return "${TimeUtils.getDateCoverStringHHMM(time)} $eventStr: ${score.getCefrLevel().rawValue}(${score.toInt()})"
     }
     
     // 初始变更时间注释
