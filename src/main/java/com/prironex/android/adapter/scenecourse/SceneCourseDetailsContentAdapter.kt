@@ -120,6 +120,8 @@ class SceneCourseDetailsContentAdapter(
      * rebinds and holder recycling.
      */
     private var isIntroExpanded = false
+    /** Progress percent recorded by the previous update(), compared against the view model's current value. */
+    private var lastProgressPercent = -1
 
     // UI 状态映射
     private val cardExpandedMap = mutableMapOf<String, Boolean>()
@@ -442,12 +444,13 @@ class SceneCourseDetailsContentAdapter(
         hasDock: Boolean
     ) {
         // Old state is captured before any field is overwritten; dispatchListUpdate compares it
-        // with the new values. oldProgress is read from the view model at this point.
+        // with the new values. oldProgress is the percent recorded by the previous update.
         val oldUnits = units
         val oldDockState = showDockSpacer
         val oldCourse = courseDetail
         val oldPlan = studyPlan
-        val oldProgress = viewModel.progressPercent
+        val oldProgress = lastProgressPercent
+        lastProgressPercent = viewModel.progressPercent
 
         courseDetail = course
         studyPlan = plan
