@@ -18,7 +18,14 @@ class SceneCourseDetailsPagerAdapter(
      */
     private var roleLearningContents: List<SceneCourseRoleLearningContent> = emptyList()
 
+    private var generation = 0L
+
     override fun getItemCount(): Int = roleLearningContents.size
+
+    override fun getItemId(position: Int): Long = (generation shl 32) or position.toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < roleLearningContents.size
 
     override fun createFragment(position: Int): Fragment {
         val content = roleLearningContents[position]
@@ -31,6 +38,7 @@ class SceneCourseDetailsPagerAdapter(
      */
     fun updateContents(contents: List<SceneCourseRoleLearningContent>) {
         this.roleLearningContents = contents
+        generation++
         notifyDataSetChanged()
     }
 }
