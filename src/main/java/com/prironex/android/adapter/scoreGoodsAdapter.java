@@ -64,11 +64,14 @@ public class scoreGoodsAdapter extends RecyclerView.Adapter<scoreGoodsAdapter.Ho
             return;
         }
         PointsMallGoods goods = goodsList.get(position);
-        // An empty or null URL skips loading, so the image view keeps whatever it last showed.
+        // An empty or null URL skips loading and clears the image view.
         if (!TextUtils.isEmpty(goods.getImageUrl())){
             Glide.with(activity).load(goods.getImageUrl())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(holder.score_goods_img);
+        } else {
+            Glide.with(activity).clear(holder.score_goods_img);
+            holder.score_goods_img.setImageDrawable(null);
         }
         holder.score_goods_name.setText(goods.getName());
         holder.score_goods_name.setText(goods.getName());
