@@ -36,9 +36,16 @@ class StudyPlanContentAdapter : BaseQuickAdapter<StudyPlanContent, BaseViewHolde
         // Binding is rebuilt from the recycled item view on every bind.
         val binding = ItemStudyPlanContentBinding.bind(holder.itemView)
 
-        // Only scene course contents are filled in; other contents leave the row's views
-        // untouched.
-        item.sceneCourse?.let { bindSceneCourse(binding, it) }
+        // Only scene course contents are filled in; other contents clear the row's views.
+        item.sceneCourse?.let { bindSceneCourse(binding, it) } ?: run {
+            binding.tvTitle.text = ""
+            binding.tvDifficulty.text = ""
+            binding.tvBasicLearning.text = ""
+            binding.tvPracticeQuiz.text = ""
+            binding.tvPracticeScore.text = ""
+            binding.tvLastLearningTime.text = ""
+            binding.ivCover.setImageDrawable(null)
+        }
     }
 
     private fun bindSceneCourse(binding: ItemStudyPlanContentBinding, course: SceneCourseSummary) {
