@@ -87,6 +87,7 @@ public class talkSettingAccentAdapter extends RecyclerView.Adapter<talkSettingAc
         // With no saved voice, position 0 counts as selected. Otherwise the row whose voice equals
         // the saved one is selected. The listener fires each time that row is bound again, e.g.
         // after scrolling or setData.
+        holder.item_accent_container.setBackground(mContext.getResources().getDrawable(R.drawable.bg_f8f8f8_15));
         if (TextUtils.isEmpty(DataCenter.getInstance().getVoice())) {
             if (position == 0) {
                 holder.item_accent_container.setBackground(mContext.getResources().getDrawable(R.drawable.bg_0ebd8d_border_15_solid_white));
