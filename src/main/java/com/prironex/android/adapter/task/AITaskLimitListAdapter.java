@@ -95,8 +95,9 @@ public class AITaskLimitListAdapter extends RecyclerView.Adapter<AITaskLimitList
     @Override
     public void onBindViewHolder(@NotNull HolderInspire holder, int position) {
         // If the task, its inner task or its reward is null, the row returns without binding, and
-        // the recycled views keep what they last showed.
+        // the recycled views keep what they last showed, except that the old click listener is cleared.
         if (tasks != null && position < tasks.size()) {
+            holder.item_task_list_btn.setOnClickListener(null);
             ActivityBeginnerTask beginnerTask = tasks.get(position);
             if (beginnerTask == null) {
                 return;
@@ -235,12 +236,15 @@ public class AITaskLimitListAdapter extends RecyclerView.Adapter<AITaskLimitList
                     mOnRecyclerViewItemEvent.onItemSingleClick(position, "");
                 }
 
-                // Assumes the list has not changed since the bind, so that position still points
-                // at the same task.
-                ActivityBeginnerTask reviewTask = tasks.get(position);
-                if (reviewTask != null) {
-                    reviewTask.getTask().setStatus(ActivityDailyTask.Status.DAILY_TASK_STATUS_COMPLETED);
-                    notifyItemChanged(position);
+                // The row is looked up by task id, since the list may have been replaced since the
+                // bind.
+                for (int i = 0; tasks != null && i < tasks.size(); i++) {
+                    ActivityBeginnerTask reviewTask = tasks.get(i);
+                    if (reviewTask != null && reviewTask.getTask() != null && taskId != null && taskId.equals(reviewTask.getTask().getId())) {
+                        reviewTask.getTask().setStatus(ActivityDailyTask.Status.DAILY_TASK_STATUS_COMPLETED);
+                        notifyItemChanged(i);
+                        break;
+                    }
                 }
             }
 
@@ -310,7 +314,7 @@ public class AITaskLimitListAdapter extends RecyclerView.Adapter<AITaskLimitList
     /**
      * hasChestnut picks the layout with the extra reward. Both layouts must define
      * show_one_day_vip_btn and show_one_day_vip_close, or the listeners below fail and the catch
-     * swallows the error.
+     * reports the error.
      */
     private void showGetVip(boolean hasChestnut) {
         try {
@@ -353,7 +357,7 @@ public class AITaskLimitListAdapter extends RecyclerView.Adapter<AITaskLimitList
                 }
             });
         } catch (Exception e) {
-
+            CrashReport.postCatchedException(e);
         }
     }
 
