@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,8 @@ public class TaskLimitListAdapter extends RecyclerView.Adapter<TaskLimitListAdap
     @Override
     public void onBindViewHolder(TaskLimitListAdapter.HolderInspire holder, int position) {
         // A row is bound only when the position is in range and the task, its inner task and its
-        // reward are all non-null. Otherwise nothing is set, not even the click listener.
+        // reward are all non-null. Otherwise the click listener is cleared and nothing else is set.
+        holder.item_task_list_btn.setOnClickListener(null);
         if(tasks!=null&&position<tasks.size()){
             ActivityBeginnerTask activityBeginnerTask=tasks.get(position);
             if(activityBeginnerTask!=null){
@@ -222,12 +224,15 @@ public class TaskLimitListAdapter extends RecyclerView.Adapter<TaskLimitListAdap
                         if(mOnRecyclerViewItemEvent!=null){
                             mOnRecyclerViewItemEvent.onItemSingleClick(position,"");
                         }
-                        // Updates the cached item in place instead of reloading the list. position
-                        // is the value captured when the row was bound.
-                        ActivityBeginnerTask activityBeginnerTask=tasks.get(position);
-                        if(activityBeginnerTask!=null){
-                            activityBeginnerTask.getTask().setStatus(ActivityDailyTask.Status.DAILY_TASK_STATUS_COMPLETED);
-                            notifyItemChanged(position);
+                        // Updates the cached item in place instead of reloading the list. The item
+                        // is looked up by task id in the current list.
+                        for(int i=0;tasks!=null&&i<tasks.size();i++){
+                            ActivityBeginnerTask activityBeginnerTask=tasks.get(i);
+                            if(activityBeginnerTask!=null&&activityBeginnerTask.getTask()!=null&&TextUtils.equals(id,activityBeginnerTask.getTask().getId())){
+                                activityBeginnerTask.getTask().setStatus(ActivityDailyTask.Status.DAILY_TASK_STATUS_COMPLETED);
+                                notifyItemChanged(i);
+                                break;
+                            }
                         }
                     }
                 }
