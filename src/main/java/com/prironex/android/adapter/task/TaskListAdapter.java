@@ -118,8 +118,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Holder
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                // The position captured at bind time is also the index used to update the list
-                // when the response arrives.
+                // The position captured at bind time is passed to the item listener; the row to
+                // update is looked up by task id when the response arrives.
                 completeTask(task.getId(), position1);
             }
         });
@@ -146,8 +146,11 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Holder
 
                 // Marks the row completed locally and rebinds only that row. The button switches
                 // to the disabled "已完成" state without reloading the list.
-                tasks.get(position1).setStatus(ActivityDailyTask.Status.DAILY_TASK_STATUS_COMPLETED);
-                notifyItemChanged(position1);
+                int index = indexOfTask(taskId);
+                if (index >= 0) {
+                    tasks.get(index).setStatus(ActivityDailyTask.Status.DAILY_TASK_STATUS_COMPLETED);
+                    notifyItemChanged(index);
+                }
                 // The flag is cleared both in storage and in the field before the prompt, so it
                 // appears at most once, even across later completions and new adapters.
                 if (taskLimitToNotice) {
@@ -166,6 +169,15 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.Holder
             protected void onEnd() {
             }
         });
+    }
+
+    private int indexOfTask(String taskId) {
+        if (tasks == null || taskId == null) return -1;
+        for (int i = 0; i < tasks.size(); i++) {
+            ActivityDailyTask t = tasks.get(i);
+            if (t != null && taskId.equals(t.getId())) return i;
+        }
+        return -1;
     }
 
     public View.OnClickListener onTaskCompleted;
