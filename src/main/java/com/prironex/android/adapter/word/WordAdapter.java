@@ -110,6 +110,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.HolderWord> {
                 if(TextUtils.isEmpty(word.getUsPhonetic())){
                     holder.word_pronounce_US.setVisibility(View.GONE);
                 }else{
+                    holder.word_pronounce_US.setVisibility(View.VISIBLE);
                     holder.word_pronounce_US.setText("/"+word.getUsPhonetic()+"/");
                 }
 
