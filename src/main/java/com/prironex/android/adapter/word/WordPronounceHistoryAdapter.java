@@ -147,6 +147,8 @@ public class WordPronounceHistoryAdapter extends RecyclerView.Adapter<WordPronou
                 //发音很棒
                 holder.word_history_score.setTextColor(activity.getResources().getColor(R.color.color_0EBD8D));
             }
+        }else {
+            holder.word_history_score.setVisibility(View.GONE);
         }
         LearningObject learningObject= learningWordRecord.getObject();
         // A record without an object shows at most its score. Numbering, content and the play
@@ -214,11 +216,13 @@ public class WordPronounceHistoryAdapter extends RecyclerView.Adapter<WordPronou
                     isOne=false;
                     if (sentence.getLatestShadowingRecord().getPolishReport()!=null&&sentence.getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo()!=null&&sentence.getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo().getWords()!=null){
                         initPolish(holder.word_history_content,sentence.getContent(),sentence.getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo().getWords());
+                    }else {
+                        holder.word_history_content.setText(sentence.getContent());
                     }
                 }
             }
             // When the latest shadowing record exists but has no per-word list, isOne is already
-            // false, so no initPolish call is made here.
+            // false, so the plain text set above stays and no initPolish call is made here.
             if (isOne){
                 initPolish(holder.word_history_content,sentence.getContent(),rateStr);
             }
