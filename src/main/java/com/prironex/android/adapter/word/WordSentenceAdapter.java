@@ -134,6 +134,7 @@ public class WordSentenceAdapter extends RecyclerView.Adapter<WordSentenceAdapte
                     // Cached before rendering so later binds of this position take the else branch
                     // below.
                     sentenceHashMap.put(position,getOrCreateSentenceResponse.getSentence());
+                    if(holder.getAdapterPosition() != position) return;
                     ShadowingRecordSummary shadowingRecordSummary = getOrCreateSentenceResponse.getSentence().getLatestShadowingRecord();
                     // Polish spans need the whole chain: latest shadowing record, polish report,
                     // correction info, word list. Any null link falls back to plain spans.
@@ -169,6 +170,8 @@ public class WordSentenceAdapter extends RecyclerView.Adapter<WordSentenceAdapte
         if (position == Sentences.size()-1) {
             holder.item_lesson_line.setVisibility(View.GONE);
             holder.item_lesson_line_divider.setVisibility(View.GONE);
+        } else {
+            holder.item_lesson_line.setVisibility(View.VISIBLE);
         }
         if (position > 0) {
             holder.item_lesson_line_divider.setVisibility(View.VISIBLE);
