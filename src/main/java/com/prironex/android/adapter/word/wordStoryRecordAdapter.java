@@ -120,8 +120,8 @@ public class wordStoryRecordAdapter extends RecyclerView.Adapter<wordStoryRecord
 
         holder.item_word_story_record_title.setText(courseSummary.getTitle());
 
-        // Rows with no latest record leave the time, button text and image as they were, so a
-        // recycled holder shows the previous course's values.
+        // Rows with no latest record clear the time, show the study button text and hide the
+        // image, so a recycled holder does not show the previous course's values.
         if (courseSummary.getLatestLearningRecordSummary() != null) {
 
             // createdAt is read as seconds and multiplied by 1000 to get milliseconds, e.g. 1500
@@ -139,6 +139,10 @@ public class wordStoryRecordAdapter extends RecyclerView.Adapter<wordStoryRecord
                 holder.item_word_story_record_to_study_text.setText("去学习");
                 holder.item_word_story_record_huangguan.setVisibility(View.GONE);
             }
+        } else {
+            holder.item_word_story_record_time.setText("");
+            holder.item_word_story_record_to_study_text.setText("去学习");
+            holder.item_word_story_record_huangguan.setVisibility(View.GONE);
         }
 
 
