@@ -67,9 +67,11 @@ public class wordTapAdapter extends RecyclerView.Adapter<wordTapAdapter.Holder> 
         // Selection is read from the polish item at bind time. A tap never writes it back to the
         // item.
         if ( polish.isSelected()) {
+            holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_0EBD8D));
             holder.polish_suggestion_line.setVisibility(View.VISIBLE);
         } else {
             holder.polish_suggestion_title.setTextColor(context.getResources().getColor(R.color.color_666666));
+            holder.polish_suggestion_line.setVisibility(View.GONE);
         }
 
         holder.polish_container.setOnClickListener(new View.OnClickListener() {
