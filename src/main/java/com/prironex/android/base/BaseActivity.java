@@ -457,7 +457,9 @@ public class BaseActivity extends FragmentActivity {
                     protected void onBegin(Disposable d) {
                         // bindRxCycleLife needs compositeDisposable, which exists only when
                         // isBindLifeCycle() returns true.
-                        bindRxCycleLife(d);
+                        if (compositeDisposable != null) {
+                            bindRxCycleLife(d);
+                        }
 
                     }
 
@@ -728,9 +730,7 @@ public class BaseActivity extends FragmentActivity {
                 if (loadingViewTxt != null) {
                     loadingViewTxt.stopAnimator();
                 }
-                if (!this.isFinishing() && !this.isDestroyed()) {
-                    loadingDialogTxt.dismiss();
-                }
+                loadingDialogTxt.dismiss();
             }
         } catch (Exception e) {
         }
