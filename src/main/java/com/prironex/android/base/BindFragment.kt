@@ -61,7 +61,7 @@ abstract class BindFragment<T : ViewBinding> : Fragment() {
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw e.targetException ?: e
         }
         // Reflection failures are only printed and leave viewBinding null, so this line then
         // throws.
@@ -202,8 +202,7 @@ abstract class BindFragment<T : ViewBinding> : Fragment() {
         }
         val inflater: LayoutInflater
         try {
-            // The text is set only when the dialog is first built, so later calls keep the earlier
-            // text; null or empty content shows "Thinking...".
+            // The text is set on every show; null or empty content shows "Thinking...".
             if (null == loadingDialogTxt) {
                 inflater = LayoutInflater.from(currentActivity)
                 loadingDialogTxt = AlertDialog.Builder(currentActivity).create()
@@ -226,6 +225,7 @@ abstract class BindFragment<T : ViewBinding> : Fragment() {
                     }
                 })
             } else {
+                loadViewTxt?.text = if (content.isNullOrEmpty()) "Thinking..." else content
                 loadingDialogTxt!!.show()
                 loadingViewTxt?.startAnimator()
             }
@@ -263,6 +263,8 @@ abstract class BindFragment<T : ViewBinding> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadingDialog?.dismiss()
+        loadingDialogTxt?.dismiss()
         if (isBindLifeCycle()) {
             // Disposes everything that was added through bindRxCycleLife.
             compositeDisposable!!.clear()
