@@ -13,6 +13,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 /**
  * 应用内 WebView 的 H5 主机；主要原点加载明确失败时，用 {@link #failover} 将主要原点换为备用原点，之后由 {@link #resolve} 统一替换。
  */
@@ -91,7 +93,7 @@ public final class H5InAppHost {
     private static boolean isFailoverFailure(int errorCode, CharSequence description) {
         // The description is lower-cased before matching, and a null description matches nothing,
         // which leaves the decision to the error code.
-        String detail = description == null ? "" : description.toString().toLowerCase();
+        String detail = description == null ? "" : description.toString().toLowerCase(Locale.ROOT);
         if (detail.contains("err_internet_disconnected")
                 || detail.contains("err_unknown_url_scheme")
                 || detail.contains("err_aborted")) {
