@@ -299,6 +299,9 @@ public class AiLimitTaskDialog extends BottomSheetDialog {
 
                             // Remaining milliseconds and a 1000 ms interval are handed to the
                             // timer along with the label it is given.
+                            if (count != null) {
+                                count.cancel();
+                            }
                             count = new limitTaskTimeCount(date, 1000, mine_task_count);
                             count.start();
 
