@@ -233,8 +233,6 @@ public class AnswerDialog extends Dialog {
             return;
         }
 
-        isCollect = message.getUserMessage().isCollected();
-
         addRemoveCollectBean bean = new addRemoveCollectBean();
         identifier id = new identifier();
         // The sentence id from getCollectStatus is the object collected, under the sentence
