@@ -104,7 +104,7 @@ open class BottomSheetDialog : Dialog {
     }
 
     override fun setContentView(view: View) {
-        view.tag = ""
+        view.tag = view.tag ?: CONTENT_VIEW_TAG
         val window = window
         // requestFeature must run before super.setContentView adds content to the window.
         window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -364,9 +364,17 @@ open class BottomSheetDialog : Dialog {
         }
 
         override fun onTouchEvent(event: MotionEvent): Boolean {
-            // Events only drive the drag after onInterceptTouchEvent has claimed the gesture.
+            // Events drive the drag after onInterceptTouchEvent has claimed the gesture, or after a
+            // down on a non-consuming area is followed by a move past the touch slop.
             if (!isDragging) {
-                return super.onTouchEvent(event)
+                if (draggable && event.action == MotionEvent.ACTION_MOVE &&
+                    event.rawY - lastY > touchSlop && isScrolledToTop()
+                ) {
+                    isDragging = true
+                } else {
+                    return super.onTouchEvent(event) ||
+                        (draggable && event.action == MotionEvent.ACTION_DOWN)
+                }
             }
 
             when (event.action) {
