@@ -46,6 +46,8 @@ class ChatTaskInfoAlert(
     private var taskCompletionAnimations: MutableList<Boolean> = mutableListOf()
     private var countdownSeconds = 0
     private var countdownTimer:Handler? = null
+    private val taskCompletionHandler = Handler(Looper.getMainLooper())
+    private val celebrationAnimators = mutableListOf<ValueAnimator>()
 
     /**
      * Only the presence of old selects celebration mode (countdown, congrats, hidden footer),
@@ -378,6 +380,8 @@ class ChatTaskInfoAlert(
         confettiScaleX.start()
         confettiScaleY.start()
         confettiRotation.start()
+        celebrationAnimators.addAll(listOf(trophyScaleX, trophyScaleY, starAlpha, starScaleX, starScaleY,
+            starRotation, confettiAlpha, confettiScaleX, confettiScaleY, confettiRotation))
     }
 
     private fun startCountdown() {
@@ -429,7 +433,7 @@ class ChatTaskInfoAlert(
 
             // The flag flips to true before updateProgressBars so that the count includes this
             // task.
-            Handler(Looper.getMainLooper()).postDelayed({
+            taskCompletionHandler.postDelayed({
                 // Play completion sound
                 playCompletionSound()
 
@@ -565,6 +569,9 @@ class ChatTaskInfoAlert(
         // This clears the countdown runnable so a queued tick cannot call dismiss again after the
         // dialog closes.
         countdownTimer?.removeCallbacksAndMessages(null)
+        taskCompletionHandler.removeCallbacksAndMessages(null)
+        celebrationAnimators.forEach { it.cancel() }
+        celebrationAnimators.clear()
         super.dismiss()
     }
 }
