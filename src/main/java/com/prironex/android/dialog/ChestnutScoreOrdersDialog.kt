@@ -209,7 +209,9 @@ class ChestnutScoreOrdersDialog(context: Context) : AlertDialog(context) {
                     }
 
                     override fun onError(errorResult: ErrorResult) {
-                        // Only shows a toast, so the orders and paging state stay as they were.
+                        // Shows a toast and keeps the orders. A failed next page stops paging so the
+                        // footer rebind does not request it again.
+                        if (!reset) hasMore = false
                         ToastUtils.showShort(this@ChestnutScoreOrdersDialog.context, errorResult.msg)
                     }
 
