@@ -282,6 +282,9 @@ public class LimitTaskDialog extends BottomSheetDialog {
                         } else {
                             mine_task_count.setVisibility(View.VISIBLE);
                             L.i("20240731", "date:" + date);
+                            if (count != null) {
+                                count.cancel();
+                            }
                             count = new limitTaskTimeCount(date, 1000, mine_task_count);
                             count.start();
                             // Each call replaces the previous listener. Dismissing cancels the
