@@ -10,6 +10,7 @@ import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -141,15 +142,14 @@ public class LinkShowHelpDialog extends AlertDialog {
                 @Override
                 public void run() {
                     boolean isSuccess = saveImageToGallery(tempBitmap, activity);
-                    // The worker thread needs its own Looper to show toasts. Looper.loop() does
-                    // not return, so the thread stays alive.
-                    Looper.prepare();
-                    if (isSuccess) {
-                        ToastUtils.showShort(activity, "保存成功");
-                    } else {
-                        ToastUtils.showShort(activity, "保存失败");
-                    }
-                    Looper.loop();
+                    // The toasts are shown on the main thread, so the worker thread can end.
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (isSuccess) {
+                            ToastUtils.showShort(activity, "保存成功");
+                        } else {
+                            ToastUtils.showShort(activity, "保存失败");
+                        }
+                    });
                 }
             }).start();
         }
@@ -222,8 +222,9 @@ public class LinkShowHelpDialog extends AlertDialog {
         AssetManager am = activity.getAssets();
         try {
             // Returns null if the asset cannot be opened, and then no save thread is started.
-            InputStream is = am.open("link_help_long.png");
-            image = BitmapFactory.decodeStream(is);
+            try (InputStream is = am.open("link_help_long.png")) {
+                image = BitmapFactory.decodeStream(is);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -242,7 +243,7 @@ public class LinkShowHelpDialog extends AlertDialog {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
 
