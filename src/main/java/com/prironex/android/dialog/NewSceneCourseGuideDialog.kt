@@ -248,5 +248,6 @@ class NewSceneCourseGuideDialog(context: Context) : AlertDialog(context) {
         // Loading is stopped before the window goes away.
         webView.stopLoading()
         super.dismiss()
+        webView.destroy()
     }
 }
