@@ -373,9 +373,9 @@ public class PolishContentDialog extends BottomSheetDialog {
                         // another version is picked.
                         tvTranslate.setVisibility(View.GONE);
                         // The tab position indexes suggestions directly, so the three tabs map to
-                        // the first three suggestions in order. The check only covers an empty
-                        // list, so every tapped position needs its own entry.
-                        if (!suggestions.isEmpty() && suggestions.get(position) != null) {
+                        // the first three suggestions in order. A tab without its own entry does
+                        // nothing.
+                        if (suggestions != null && position < suggestions.size() && suggestions.get(position) != null) {
                             String polishedContent=suggestions.get(position).getPolishedContent();
                             if (TextUtils.isEmpty(polishedContent)){
                                 // An empty polished text hides the section. Copy, collect, follow,
@@ -387,6 +387,7 @@ public class PolishContentDialog extends BottomSheetDialog {
                             //初始化带单词解析的View
                             initTxt(polish_content, polishedContent);
                             //获取新的句子
+                            sentence = null;
                             getSentence(suggestions.get(position).getPolishedContent(),null,null);
                             initTxt(tvDesc, suggestions.get(position).getShowExplanations());
                         }
