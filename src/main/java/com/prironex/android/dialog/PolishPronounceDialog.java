@@ -433,6 +433,9 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                                 resetView();
                                 if (isPlayAi) {
                                     AudioRecorder.getInstance().stopPlay();
+                                    if (exoPlayerManager.isPlaying()) {
+                                        exoPlayerManager.onStop();
+                                    }
                                     isPlayAi = false;
                                 } else {
                                     AudioRecorder.getInstance().stopPlay();
@@ -619,7 +622,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                     exoPlayerManager.onStop();
                 }
 
-                exoPlayerManager.preparePlayer(AudioPlayerSource.Companion.sourceFromUri(Uri.parse(item)), null, false, true, LoudnessManager.Scene.OTHERS, new OnTTSPlayStateListener() {
+                exoPlayerManager.preparePlayer(AudioPlayerSource.Companion.sourceFromUri(Uri.parse(path)), null, false, true, LoudnessManager.Scene.OTHERS, new OnTTSPlayStateListener() {
                     @Override
                     public void onPlayError(Throwable e) {
                         // The fallback player is stopped first, so the fallback starts clean.
@@ -778,11 +781,17 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                 AudioRecorder.getInstance().stopRecording(writeListener);
             } else {
                 try {
-                    // The returned path is kept for the upload. If starting throws, recordingPath
-                    // keeps its previous value.
+                    // The returned path is kept for the upload. If starting throws, the path is
+                    // cleared and the recording UI and timer are called off.
                     recordingPath = AudioRecorder.getInstance().startRecording(mContext, null, false, true);
                 } catch (Exception e) {
                     Log.e("SpeechSDKDemo", "unexpected " + e.getMessage());
+                    recordingPath = null;
+                    handler.removeMessages(1);
+                    if (count != null) {
+                        count.cancel();
+                    }
+                    ToastUtils.showShort(mContext, "录音启动失败,请重试");
                 }
             }
         }
@@ -819,14 +828,14 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                 } else {
                     ToastUtils.showShort(mContext, "获取语音地址出错:" + error.getMsg());
                 }
+                hideLoading();
 
             }
 
             @Override
             protected void onEnd() {
-                // Runs after both success and error. The spinner is hidden here, before the upload
-                // finishes.
-                hideLoading();
+                // Runs after both success and error. On success the spinner stays until the
+                // upload chain ends.
             }
         });
 
@@ -1438,7 +1447,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
 
     /**
      * Releases the players, cancels pending requests, then stops playback. compositeDisposable is
-     * null afterwards, so no request may be started after this.
+     * disposed afterwards, so any request started after this is cancelled at once.
      */
     @Override
     public void dismiss() {
@@ -1448,7 +1457,7 @@ public class PolishPronounceDialog extends BottomSheetDialog {
         exoPlayerManager.onRelease();
         ttsPlayUtil.release();
         compositeDisposable.clear();
-        compositeDisposable = null;
+        compositeDisposable.dispose();
         AudioRecorder.getInstance().stopPlay();
         super.dismiss();
     }
