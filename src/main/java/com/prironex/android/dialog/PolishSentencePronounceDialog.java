@@ -1020,11 +1020,17 @@ public class PolishSentencePronounceDialog extends Dialog {
         } else {
             try {
                 AudioRecorder.getInstance().stopPlay();
-                // The returned path is what uploadVideoShadow uploads later. An exception is only
-                // logged, and an empty path is rejected at upload.
+                // The returned path is what uploadVideoShadow uploads later. If starting throws,
+                // the path is cleared and the recording UI and timer are called off.
                 recordingPath = AudioRecorder.getInstance().startRecording(mContext, null,false,true);
             } catch (Exception e) {
                 Log.e("SpeechSDKDemo", "unexpected " + e.getMessage());
+                recordingPath = null;
+                handler.removeMessages(1);
+                if (count != null) {
+                    count.cancel();
+                }
+                ToastUtils.showShort(mContext, "录音启动失败,请重试");
             }
         }
     }
