@@ -126,10 +126,11 @@ public class PracticeHistoryDialog extends BottomSheetDialog {
                     CourseSectionContentPractice courseSectionContentPractice = courseSectionContent.getPractice();
                     if(courseSectionContentPractice != null){
                         SceneSimulationMockTest sceneSimulationMockTest = courseSectionContentPractice.getSceneSimulation();
-                        // Reverses the model's own list in place, so [a, b, c] is shown as [c, b,
-                        // a] and stays reversed inside courseDetail.
-                        Collections.reverse(sceneSimulationMockTest.getPracticeReports());
-                        adapter.setData(sceneSimulationMockTest.getPracticeReports());
+                        // Reverses a copy of the model's list, so [a, b, c] is shown as [c, b,
+                        // a] and courseDetail keeps its own order.
+                        List<PracticeReportSummary> practiceReports = new ArrayList<>(sceneSimulationMockTest.getPracticeReports());
+                        Collections.reverse(practiceReports);
+                        adapter.setData(practiceReports);
                     }
                 }
             }
