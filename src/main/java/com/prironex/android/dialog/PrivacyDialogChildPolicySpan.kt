@@ -27,7 +27,7 @@ class PrivacyDialogChildPolicySpan(private val activity: Activity) : ClickableSp
         val intent = Intent()
         intent.setClass(activity, WebActivity::class.java)
         intent.putExtra("weburl", "https://app-site.example/privacy-child")
-        intent.putExtra("title", "隐私政策")
+        intent.putExtra("title", "儿童隐私政策")
         activity.startActivity(intent)
     }
 }
