@@ -991,9 +991,8 @@ public class ShadowingSentenceDialog extends BottomSheetDialog {
                     PolishReport_PronunciationErrorCorrectionInfo pronunciationErrorCorrectionInfo = report.getPronunciationErrorCorrectionInfo();
                     // The audio passed to the text view is the summary's file when a summary
                     // exists, else the message's own audio. With neither a summary nor a message,
-                    // the lookup throws; the catch below logs it and leaves the text as init
-                    // configured it.
-                    polish_pronounce_sentence_content.configure(pronunciationErrorCorrectionInfo.getRefText(), report, shadowingRecordSummary == null ? message.getUserMessage().getAudioFileUrl() : shadowingRecordSummary.getAudioFileUrl());
+                    // no audio is passed.
+                    polish_pronounce_sentence_content.configure(pronunciationErrorCorrectionInfo.getRefText(), report, shadowingRecordSummary != null ? shadowingRecordSummary.getAudioFileUrl() : (message != null && message.getUserMessage() != null ? message.getUserMessage().getAudioFileUrl() : ""));
                 }
             }
         }catch (Exception e){
