@@ -199,6 +199,7 @@ class ShareCoursePackageDialog : Dialog {
             if (onShareDialogItemListener != null) {
                 onShareDialogItemListener!!.onSaveImgListener()
             }else{
+                binding?.layoutContent?.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
                 return@setOnClickListener
             }
             binding?.layoutContent?.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
