@@ -159,8 +159,7 @@ class ShareLessonDialog : Dialog {
                     return@setOnClickListener
                 }
             }
-            // Capture with share_img_bg. The dialog background is put back only when a listener is
-            // set.
+            // Capture with share_img_bg, then put the dialog background back.
             binding!!.layoutContent.setBackgroundResource(R.drawable.share_img_bg)
             var save = ImageUtils.save2Album(
                 getBitmapFromView(
@@ -173,8 +172,8 @@ class ShareLessonDialog : Dialog {
             } else {
                 ToastUtils.showShort(activity, "保存到相册失败")
             }
+            binding!!.layoutContent.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
             if (onShareDialogItemListener != null) {
-                binding!!.layoutContent.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
                 onShareDialogItemListener!!.onSaveImgListener()
             }
         }
@@ -224,9 +223,9 @@ class ShareLessonDialog : Dialog {
                         words = courseSectionContent.words!!.words
                     }
                 }
-                // Expects at least two words; fewer throws on indexing. For example, [go, run,
+                // Needs at least two words; fewer add nothing. For example, [go, run,
                 // eat] gives "go、run…等3个词汇".
-                if (words != null) {
+                if (words != null && words.size >= 2) {
                     val sectionContent = String.format(
                         "%s、%s…等%s个词汇", words[0]!!.word,
                         words[1]!!.word, words.size
@@ -242,9 +241,9 @@ class ShareLessonDialog : Dialog {
                             courseSectionContent.exampleConversation!!.sceneExampleSentences
                     }
                 }
-                if (sceneExampleSentencesList != null) {
+                if (sceneExampleSentencesList != null && !sceneExampleSentencesList.firstOrNull()?.sentences.isNullOrEmpty()) {
                     // Uses the first sentence of the first scene, cut to at most 20 characters.
-                    // Every scene's sentence list must be non-null, or the !! throws.
+                    // A scene with no sentence list counts as zero sentences.
                     var sentencesContent =
                         (sceneExampleSentencesList[0]?.sentences!![0] as Message).userMessage.content
                     if (sentencesContent.length > 20) {
@@ -253,7 +252,7 @@ class ShareLessonDialog : Dialog {
                     var count = 0
                     // Counts sentences across all scenes. Scenes of 3 and 2 sentences give 5.
                     for (j in sceneExampleSentencesList.indices) {
-                        count += sceneExampleSentencesList[j]?.sentences?.size!!
+                        count += sceneExampleSentencesList[j]?.sentences?.size ?: 0
                     }
                     // The blank-line separator is appended even when no words text came before it.
                     stringBuilder.append("\n\n")
