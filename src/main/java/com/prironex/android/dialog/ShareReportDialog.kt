@@ -145,6 +145,8 @@ class ShareReportDialog(
             binding?.tvImg?.visibility = View.GONE
             binding?.tvSave?.visibility = View.VISIBLE
             binding?.layoutContent?.visibility = View.VISIBLE
+            val qrBitmap = QRCodeUtil.generateQRCode(if (isChecked) "$url&private=1" else "$url&private=0")
+            binding?.imgQrCode?.setImageBitmap(qrBitmap)
         }
 
         binding?.tvSave?.setOnClickListener {
@@ -192,9 +194,8 @@ class ShareReportDialog(
                 ToastUtils.showShort(activity, "保存到相册失败")
             }
 
+            binding?.layoutContent?.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
             if (onShareDialogItemListener != null) {
-                binding?.layoutContent?.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
-
                 onShareDialogItemListener?.onSaveImgListener()
             }
         }
