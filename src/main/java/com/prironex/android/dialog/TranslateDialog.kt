@@ -309,9 +309,9 @@ class TranslateDialog @JvmOverloads constructor(
                 }
 
                 override fun onData(getTranslateResultResponse: GetTranslateResultResponse) {
-                    // Only a non-empty translatedContents switches to the results tab. Otherwise
+                    // Only a non-empty translatedResults switches to the results tab. Otherwise
                     // the view stays as it is, apart from the loading hidden in onEnd.
-                    if (getTranslateResultResponse.translatedContents != null && getTranslateResultResponse.translatedContents.size > 0) {
+                    if (getTranslateResultResponse.translatedResults != null && getTranslateResultResponse.translatedResults.size > 0) {
                         binding.tablayout.visibility = View.VISIBLE
                         binding.chineseTranslateContentList.visibility = View.VISIBLE
                         binding.layoutInput.visibility = View.GONE
@@ -369,7 +369,6 @@ class TranslateDialog @JvmOverloads constructor(
             override fun onData(asrResponse: AsrResponse) {
                 binding.chineseContent.setText(asrResponse.text)
                 callback.invoke(true)
-                getTranslateResult(asrResponse.text)
             }
 
             override fun onError(errorResult: ErrorResult?) {
