@@ -38,6 +38,7 @@ class VipNewDialog(private val activity: Context,private val content:String,priv
         binding.imgClose.setOnClickListener {
             dismiss()
             reportEvent("CANCEL_ALERT")
+            onDismissListener?.onDismissListener()
         }
 
         binding.btnVip.setOnClickListener {
@@ -59,6 +60,7 @@ class VipNewDialog(private val activity: Context,private val content:String,priv
                 activity.startActivity(intent)
 
                 dismiss()
+                onDismissListener?.onDismissListener()
             }
         }
 
