@@ -642,12 +642,15 @@ public class WordDialog extends BottomSheetDialog {
 
             @Override
             protected void onBegin(Disposable d) {
+                if (compositeDisposable == null) {
+                    compositeDisposable = new CompositeDisposable();
+                }
                 compositeDisposable.add(d);
             }
 
             @Override
             protected void onData(QueryVocabularyBookResponse queryVocabularyBookResponse) {
-                if (queryVocabularyBookResponse == null) {
+                if (queryVocabularyBookResponse == null || queryVocabularyBookResponse.getWord() == null) {
                     ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.follow_error_msg));
                     return;
                 }
@@ -1241,6 +1244,8 @@ public class WordDialog extends BottomSheetDialog {
      */
     private void reset() {
         isFirst = true;
+        words = new ArrayList<>();
+        shadowingRecordSummary = null;
         playAndRecordView.initPronunciationScore(0.0);
         playAndRecordView.setPronunciationScoreDetails(null, true);
         playAndRecordView.resetConfiguration();
@@ -1411,7 +1416,12 @@ public class WordDialog extends BottomSheetDialog {
 
         String tip = "";
         String buttonTitle = "";
-        double overallScore = shadowingRecordSummary.pronunciationErrorCorrectionInfo().getOverall();
+        PolishReport_PronunciationErrorCorrectionInfo correctionInfo = shadowingRecordSummary == null ? null : shadowingRecordSummary.pronunciationErrorCorrectionInfo();
+        if (correctionInfo == null) {
+            hideGuidanceViewIfNeeded();
+            return;
+        }
+        double overallScore = correctionInfo.getOverall();
         // Three bands: 90 and above, 60 up to 90, and below 60.
         if (overallScore >= 90) {
             tip = "发音近乎完美！继续保持，native speaker就是你！";
