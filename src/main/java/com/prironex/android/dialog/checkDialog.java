@@ -51,6 +51,7 @@ public class checkDialog extends BottomSheetDialog {
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Context mContext;
     private SignDialog dialog;
+    private taskDialog punchInDialog;
     /**
      * year and month start at the current month. month is 1 to 12, and the arrow handlers wrap it
      * across year ends.
@@ -110,16 +111,15 @@ public class checkDialog extends BottomSheetDialog {
             dialog.setCancelable(true);
             dialog.show();
         });
-        // This guard checks the sign dialog field. The task dialog below is a local that is not
-        // tracked, so repeated taps can open more than one.
+        // This guard checks the task dialog field, so only one task dialog is open at a time.
         punchInBtn.setOnClickListener(v -> {
-            if (dialog != null && dialog.isShowing()) {
+            if (punchInDialog != null && punchInDialog.isShowing()) {
                 return;
             }
 
             // dailyTasks is passed as it is at tap time. Before getDailyTaskInfo returns, it is
             // the empty initial list.
-            taskDialog dialog = new taskDialog(mContext, R.style.bottom_sheet_dialog, dailyTasks, new TaskListAdapter.TaskOnRecyclerViewItemEvent() {
+            punchInDialog = new taskDialog(mContext, R.style.bottom_sheet_dialog, dailyTasks, new TaskListAdapter.TaskOnRecyclerViewItemEvent() {
                 @Override
                 public void onItemSingleClick(int position, String tag) {
                     // After a task item is used, the badge, user info and caller are all
@@ -134,8 +134,8 @@ public class checkDialog extends BottomSheetDialog {
                     }
                 }
             });
-            dialog.setCancelable(true);
-            dialog.show();
+            punchInDialog.setCancelable(true);
+            punchInDialog.show();
         });
         container_out.setOnClickListener(new View.OnClickListener() {
             @Override
