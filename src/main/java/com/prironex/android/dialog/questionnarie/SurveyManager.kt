@@ -42,11 +42,15 @@ object SurveyManager {
 
     fun fetchUserSurvey(surveyId: String, onResult: (SurveyBean?) -> Unit) {
         ServerManager.getSurveyInfo(surveyId, object : MyObserver<SurveyResp>() {
+            private var disposable: Disposable? = null
+
             override fun onBegin(d: Disposable) {
+                disposable = d
                 compositeDisposable.add(d)
             }
 
             override fun onData(t: SurveyResp?) {
+                disposable?.let { compositeDisposable.delete(it) }
                 // A null response still counts as a finished load, with no survey.
                 userSurvey = t?.survey
                 userSurveyLoadCompleted = true
@@ -54,6 +58,7 @@ object SurveyManager {
             }
 
             override fun onError(errorResult: ErrorResult?) {
+                disposable?.let { compositeDisposable.delete(it) }
                 userSurveyLoadCompleted = true
                 userSurvey = null
                 onResult(null)
