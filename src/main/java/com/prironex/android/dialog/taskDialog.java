@@ -232,6 +232,7 @@ public class taskDialog extends BottomSheetDialog {
     public void dismiss() {
         // taskAdapter is created in the constructor, so it is set whenever dismiss runs.
         taskAdapter.release();
+        compositeDisposable.clear();
         super.dismiss();
     }
 
