@@ -114,7 +114,9 @@ public class wordStoryRecordDialog extends BottomSheetDialog {
 
             @Override
             protected void onError(ErrorResult errorResult) {
-
+                if(more){
+                    word_refresh.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -125,6 +127,7 @@ public class wordStoryRecordDialog extends BottomSheetDialog {
                 // setData replaces the whole list.
                 if(more){
                     adapter.insertData(listGeneratedStoryCoursesResponse.getCourses(),listGeneratedStoryCoursesResponse.getLastLearnedCourseId());
+                    word_refresh.finishLoadMore();
                 }else{
                     animateContentSizeChange();
                     adapter.setData(listGeneratedStoryCoursesResponse.getCourses(),listGeneratedStoryCoursesResponse.getLastLearnedCourseId());
