@@ -561,7 +561,7 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
                 if (this.coursePlan != null && this.coursePlan.getParts() != null && !this.coursePlan.getParts().isEmpty()) {
                     List<CoursePlanPart> coursePlanList = this.coursePlan.getParts();
                     // Collects packages whose latest record is finished. This list is declared
-                    // outside the parts loop, so it is shared by all parts.
+                    // outside the parts loop and cleared at the start of each part walked.
                     List<CoursePlanPartCoursePackage> visibleCoursePackageList = new ArrayList<>();
                     for (CoursePlanPart coursePlanData : coursePlanList) {
                         if (coursePlanData == null) continue;
@@ -569,6 +569,7 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
                         // by package. A null learning status is neither, so that part is walked too.
                         if (!(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(coursePlanData.getLearningStatus()) || LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(coursePlanData.getLearningStatus()))) {
                             int temp = 0;
+                            visibleCoursePackageList.clear();
                             // Each package gets a running start day. The first package starts at
                             // the part's dayRange.from. Each later one adds the course count of
                             // the package before it. With from = 3 and a first package of 4
@@ -666,8 +667,7 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
                             }
 
                             // Courses of the set-aside packages are added to the history count.
-                            // The list is shared by all parts, so what earlier parts added is
-                            // counted again.
+                            // The list holds only this part's packages, so each is counted once.
                             for (CoursePlanPartCoursePackage coursePlanPartCoursePackage : visibleCoursePackageList) {
                                 if (coursePlanPartCoursePackage != null && coursePlanPartCoursePackage.getCoursePackage() != null && coursePlanPartCoursePackage.getCoursePackage().getCourses() != null) {
                                     historyCount = historyCount + coursePlanPartCoursePackage.getCoursePackage().getCourses().size();
