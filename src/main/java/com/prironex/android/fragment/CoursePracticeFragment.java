@@ -219,6 +219,9 @@ public class CoursePracticeFragment extends BaseMainFragment implements View.OnC
     @Override
     public void onDestroy() {
         L.i("dev", "onDestroy");
+        if (mPopupWindow!=null && mPopupWindow.isShowing()){
+            mPopupWindow.dismiss();
+        }
         if (adapter!=null){
             adapter.release();
         }
@@ -617,6 +620,7 @@ public class CoursePracticeFragment extends BaseMainFragment implements View.OnC
                     // Dismissal, including by an outside touch, clears the anchor row's selected
                     // state.
                     selectedView.setSelected(false);
+                    currentPosition=-1;
                 }
             });
         }
@@ -797,15 +801,15 @@ public class CoursePracticeFragment extends BaseMainFragment implements View.OnC
 
             @Override
             public void speakStart() {
-                // Exactly one message, the one at position, is flagged as playing. Only that row
-                // is redrawn here.
+                // Exactly one message, the one at position, is flagged as playing. All rows are
+                // redrawn here so a previously playing row is cleared.
                 for (int i=0;i<messages.size();i++){
                     UserMessage userMessage = messages.get(i).getUserMessage();
                     if (userMessage!=null){
                         userMessage.setPlaying(i==position);
                     }
                 }
-                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -844,7 +848,7 @@ public class CoursePracticeFragment extends BaseMainFragment implements View.OnC
                         userMessage.setPlaying(i==position);
                     }
                 }
-                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
