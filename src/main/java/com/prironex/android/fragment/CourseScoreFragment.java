@@ -117,6 +117,9 @@ public class CourseScoreFragment extends BaseMainFragment implements View.OnClic
                 // Tapping a radar label scrolls to the dimension with the same name. The target
                 // position is i + 1 because position 0 is the header. An unmatched title does
                 // nothing.
+                if (practiceReportDetail.getDimensionEvaluations() == null) {
+                    return;
+                }
                 for (int i = 0; i < practiceReportDetail.getDimensionEvaluations().size(); i++) {
                     if (reportScoreInfo.getTitle().equals(practiceReportDetail.getDimensionEvaluations().get(i).getName())) {
                         ViewUtils.smoothScrollToTop(binding.recyclerView, i + 1);
