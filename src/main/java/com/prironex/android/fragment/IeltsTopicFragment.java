@@ -34,6 +34,8 @@ public class IeltsTopicFragment extends BaseMainFragment {
      * there is no adapter to update.
      */
     public void refreshData(partBean bean, String category) {
+        this.bean = bean;
+        this.category = category;
         adapter.setData(bean, category);
     }
     @Override
@@ -57,8 +59,8 @@ public class IeltsTopicFragment extends BaseMainFragment {
         ielts_category_manager = new LinearLayoutManager(activity);
         ielts_category_manager.setOrientation(LinearLayoutManager.VERTICAL);
         ielts_category_list.setLayoutManager(ielts_category_manager);
-        // Built from the constructor's bean and category every time initView runs. Data pushed
-        // through refreshData is not used when the view is recreated.
+        // Built from the latest bean and category every time initView runs. Data pushed
+        // through refreshData is kept for when the view is recreated.
         adapter = new ieltsTopicAdapter(activity, bean, category);
         ielts_category_list.setAdapter(adapter);
     }
