@@ -16,14 +16,19 @@ import com.prironex.android.utils.L;
  * Shows one of five fixed images, chosen by the page name.
  */
 public class ImgFragment extends BaseMainFragment {
+    private static final String ARG_PAGE_NAME = "pageName";
+
     private ImageView fragment_img_img;
 
     /**
-     * The page is kept only in a field, not in the fragment arguments.
+     * The page is kept in a field, and its name is also kept in the fragment arguments.
      */
     public static ImgFragment create(page page) {
         ImgFragment imgFragment = new ImgFragment();
         imgFragment.setPage(page);
+        Bundle args = new Bundle();
+        args.putString(ARG_PAGE_NAME, page != null ? page.getPageName() : null);
+        imgFragment.setArguments(args);
 
         return imgFragment;
     }
@@ -76,18 +81,20 @@ public class ImgFragment extends BaseMainFragment {
     @Override
     public void initView() {
         fragment_img_img = view.findViewById(R.id.fragment_img_img);
-        // Only the names "1" to "5" set an image. A null page, an empty name or any other name
+        // Only the names "1" to "5" set an image. A missing name, an empty name or any other name
         // leaves the ImageView without a background.
-        if (page != null && !TextUtils.isEmpty(page.getPageName())) {
-            if (page.getPageName().equals("1")){
+        String name = page != null ? page.getPageName()
+                : getArguments() != null ? getArguments().getString(ARG_PAGE_NAME) : null;
+        if (!TextUtils.isEmpty(name)) {
+            if (name.equals("1")){
                 fragment_img_img.setBackground(getResources().getDrawable(R.mipmap.fragment_img1));
-            }else if (page.getPageName().equals("2")){
+            }else if (name.equals("2")){
                 fragment_img_img.setBackground(getResources().getDrawable(R.mipmap.fragment_img2));
-            }else if (page.getPageName().equals("3")){
+            }else if (name.equals("3")){
                 fragment_img_img.setBackground(getResources().getDrawable(R.mipmap.fragment_img3));
-            }else if (page.getPageName().equals("4")){
+            }else if (name.equals("4")){
                 fragment_img_img.setBackground(getResources().getDrawable(R.mipmap.fragment_img4));
-            }else if (page.getPageName().equals("5")){
+            }else if (name.equals("5")){
                 fragment_img_img.setBackground(getResources().getDrawable(R.mipmap.fragment_img5));
             }
 
