@@ -242,6 +242,7 @@ class LearningToolsFragment : BaseMainFragment() {
 
                 override fun onEnd() {
                     disMissLoadingDialog()
+                    isShowingGuidance = false
                 }
             })
         }
@@ -456,8 +457,8 @@ class LearningToolsFragment : BaseMainFragment() {
     }
 
     private fun showGuidance() {
-        // isShowingGuidance stays true until fastLearning resets it, so a second call while it is
-        // set shows nothing.
+        // isShowingGuidance stays true until the quick-start request ends, so a second call while
+        // it is set shows nothing.
         if (!isShowingGuidance) {
             val targetView = adapter.quickStartBtn
             if (targetView != null) {
