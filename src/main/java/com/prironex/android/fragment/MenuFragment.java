@@ -1779,7 +1779,7 @@ public class MenuFragment extends BaseMainFragment implements View.OnClickListen
                         // The info and the streak total are replaced together, and the stats row
                         // is then redrawn from the new info.
                         snowballChallengeInfo = data.getInfo();
-                        DataCenter.getInstance().totalWinningStreakDays = snowballChallengeInfo.getCumulativeStreakDays();
+                        DataCenter.getInstance().totalWinningStreakDays = snowballChallengeInfo != null ? snowballChallengeInfo.getCumulativeStreakDays() : 0;
                         updateDailyStats();
                     }
 
