@@ -479,9 +479,10 @@ public class MineFragment extends BaseMainFragment implements minDataRefresh, Us
             initData();
         }
         L.i("mineFragment", "当前为isVisibleToUser：" + isVisibleToUser);
-        // The "page_leave" event is sent on every visibility change, whether it becomes visible or
-        // hidden.
-        uploadReportUM();
+        // The "page_leave" event is sent only when the page becomes hidden.
+        if (!isVisibleToUser) {
+            uploadReportUM();
+        }
     }
 
     private void uploadReportUM() {
@@ -937,6 +938,7 @@ public class MineFragment extends BaseMainFragment implements minDataRefresh, Us
                 L.i(TAG, "2024.1.23 refreshUserInfo:" + DataCenter.getInstance().isVip());
                 userUtil.refreshUserInfo(activity, getUserInfoResponse.getUserDetail());
 
+                if (getUserInfoResponse.getUserDetail().getSummary() == null) return;
                 //判断用户的会员信息
                 if (DataCenter.getInstance().isVip()) {
                     // The VIP/non-VIP choice uses DataCenter.isVip() after the update above, not
