@@ -120,6 +120,7 @@ class LearningPlanCardView @JvmOverloads constructor(
             else R.style.TextAppearance_PriroNex_H4
         )
         binding.tvIndex.setTextColor(resources.getColor(R.color.brand_color, null))
+        binding.ivCover.setImageResource(R.drawable.ic_default_course_cover)
 
         // UNSPECIFIED only sets a fallback title; every other section stays hidden from the reset.
         when (card.contentType) {
