@@ -510,9 +510,9 @@ class IeltsFragment : MvpBaseFragment<FragmentIeltsBinding, IeltsContract.View, 
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads with an empty key and an empty season, without a loading dialog,
-        // whatever seasonSelect currently holds. Seasons are then fetched again.
-        getData("", "", false)
+        // Every resume reloads with the current search text and seasonSelect, without a loading
+        // dialog. Seasons are then fetched again.
+        getData(viewBinding?.etSearch?.text?.toString()?.trim { it <= ' ' } ?: "", seasonSelect, false)
         presenter?.getSeasons()
     }
 
@@ -532,6 +532,13 @@ class IeltsFragment : MvpBaseFragment<FragmentIeltsBinding, IeltsContract.View, 
         // seasons.
         seasonAdapter.setSeasons(seasons)
         topicSeasonAdapter.setSeasons(seasons)
+        // The adapters return to the first chip; the season the list is still filtered by is
+        // highlighted again.
+        val i = data.indexOf(seasonSelect)
+        if (i > 0) {
+            seasonAdapter.setSeasonSelect(i)
+            topicSeasonAdapter.setSeasonSelect(i)
+        }
     }
 
     override fun showErrorRetryOverlay(onRetry: () -> Unit) {
