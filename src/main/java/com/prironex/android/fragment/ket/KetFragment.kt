@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 open class KetFragment : BaseMainFragment() {
     private var page = 0
+    private var loadGeneration = 0
     private val pageSize = 20
     private var seasons: List<String>? = null
     private var ketAdapter: KetAdapter? = null
@@ -176,6 +177,7 @@ open class KetFragment : BaseMainFragment() {
             val lseSelected = learningStatusEnums[it]
             // ALL maps to null so the request carries no status filter.
             selectedLearningStatus = if (lseSelected == LearningStatusEnum.LEARNING_STATUS_ALL)  null else lseSelected
+            learningStatusFilterAdapter.setLearningStatusEnums(learningStatusEnums, it)
             partList?.clear()
             clearKetData()
             getData("")
@@ -261,11 +263,12 @@ open class KetFragment : BaseMainFragment() {
 
     private fun getData(time: String) {
         L.i("当前的type为：${time}")
+        val generation = ++loadGeneration
         val request = KetOrPetRequest()
         val filter = PartRequest()
-        // Adds the current part to partList on every call and sends the whole list as the parts
-        // filter. The part and row click handlers clear partList first, so only the chosen part is
-        // sent.
+        // partList is refilled on every call with the current part alone, and sent as the parts
+        // filter.
+        partList!!.clear()
         partList!!.add(partSelect!!.getContent())
         // An empty string or "全部" sends no season filter. The shown callers always pass "".
         if (time.isNotEmpty() && "全部" != time) {
@@ -291,6 +294,7 @@ open class KetFragment : BaseMainFragment() {
             }
 
             override fun onData(value: KetOrPetResponse) {
+                if (generation != loadGeneration) return
                 ViewUtils.fadeOut(noNetworkOverlay!!)
                 // Load-more is enabled only while the server reports more results.
                 refresh!!.setEnableLoadMore(value.getListResponse().isHasMore())
