@@ -66,6 +66,7 @@ class LeaderboardListFragment : Fragment() {
     private fun setupRecyclerView() {
         // 初始化Adapter
         adapter = LeaderboardAdapter()
+        myRankHeaderView = null
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
 
