@@ -560,6 +560,7 @@ class PlazaStudyPlanListFragment : Fragment() {
         // exists, chips are updated in place so the toggle and sections are not rebuilt; otherwise
         // the whole panel content is rebuilt.
         if (vm.isFilterExpanded && boundFacetedCategoryId == vm.selectedCategoryValue?.id && facetedModeToggle != null) {
+            statusPanelAdapter.submit(learningStatusChips())
             difficultyPanelAdapter.submit(difficultyChips())
             bindFacetedChipSections()
             syncFilterPanelSize()
@@ -684,7 +685,7 @@ class PlazaStudyPlanListFragment : Fragment() {
         // Clearing filters updates view model state, which the observers turn into a rebind; the
         // summary chip row is then scrolled to its start after layout.
         vm.clearPlazaFiltersKeepingKeywords()
-        binding.filterBar.chipList.post { binding.filterBar.chipList.smoothScrollToPosition(0) }
+        binding.filterBar.chipList.post { _binding?.filterBar?.chipList?.smoothScrollToPosition(0) }
     }
 
     private fun bindSidebar() {
