@@ -183,7 +183,9 @@ public class PracticeDetailsFragment extends BaseMainFragment {
             } else {
                 ketOrPetMock = json.getMockTestReport().get(0).getPetMockTest();
             }
-            binding.tvInfo.setText(ketOrPetMock.getTitle());
+            if (ketOrPetMock != null) {
+                binding.tvInfo.setText(ketOrPetMock.getTitle());
+            }
             if (ketOrPetMock != null && ketOrPetMock.getImageUrl() != null && !ketOrPetMock.getImageUrl().isEmpty()) {
                 binding.layoutImg.setVisibility(View.VISIBLE);
                 Glide.with(this).load(ketOrPetMock.getImageUrl()).into(binding.img);
@@ -405,7 +407,7 @@ public class PracticeDetailsFragment extends BaseMainFragment {
 
         // Pressing the same row again while a popup exists only closes that popup and resets the
         // index. A different row records its index and opens a new popup.
-        if (null != mPopupWindow && currentPosition == position) {
+        if (null != mPopupWindow && mPopupWindow.isShowing() && currentPosition == position) {
             mPopupWindow.dismiss();
             currentPosition = -1;
             return;
@@ -812,6 +814,9 @@ public class PracticeDetailsFragment extends BaseMainFragment {
      */
     @Override
     public void onDestroy() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         adapter.release();
         audioService.release();
         super.onDestroy();
