@@ -343,11 +343,10 @@ class SceneCourseRoleLearningFragment : Fragment() {
         val content = roleLearningContent ?: return
 
 
-        // The prompt is shown only for a fresh start. When it opens, this launch is dropped, and
-        // confirming the prompt re-enters here with CHALLENGE_MODE. Because the timestamp was
-        // saved before the dialog, that nested call is inside the 5-minute window and does not
-        // prompt again.
-        if (!continueLearning && autoStartChallengeModePracticeIfNeeded()) {
+        // The prompt is shown only for a fresh normal-mode start. When it opens, this launch is
+        // dropped, and confirming the prompt re-enters here with CHALLENGE_MODE, which does not
+        // prompt.
+        if (!continueLearning && modeArgs != ConversationMode.CHALLENGE_MODE && autoStartChallengeModePracticeIfNeeded()) {
             return
         }
         val intent = Intent(context, TalkActivity::class.java)
@@ -427,6 +426,7 @@ class SceneCourseRoleLearningFragment : Fragment() {
                     // Only this reason switches back to the start button. Any other error leaves
                     // the buttons as they were.
                     if (errorResult.reason == "ERROR_REASON_MOCK_TEST_LATEST_CONVERSATION_NOT_FOUND") {
+                        unfinishedConversation = null
                         // 不显示“恢复”课程按钮，只显示“开始课程”按钮
                         ViewUtils.innerShowDelayedTransitionAnimation(binding.root)
                         binding.lessonToRestart.visibility = View.GONE
