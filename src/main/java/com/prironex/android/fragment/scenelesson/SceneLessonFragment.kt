@@ -93,7 +93,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     private var topicSelect: Topic? = null
     private var topics: List<Topic>? = null
     /**
-     * The default topic selection index until a release event sets it to 1.
+     * The default topic selection index until a festival activity or a release event changes it.
      * 0 节日活动  1 我的课程  2 已学  3 推荐
      * Positions 0 to 3 are the activity, my AI lessons, recently learned and daily practice
      * entries that setTopicList inserts, so 4 starts on the first server topic.
@@ -206,6 +206,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
             topicAdapter.notifyDataSetChanged()
 
             // Index 1 must exist in myAiLessonTopic, or this lookup throws.
+            subtopics = LocalDataUtil.getMyAiLessonTopic()
             subtopicSelect = LocalDataUtil.getMyAiLessonTopic()[1]
             subTopicAdapter.setSubAiLessonTopics(LocalDataUtil.getMyAiLessonTopic(), topicSelectPosition)
             refreshMyAiLesson("", null, isRefresh = false, isInit = false)
@@ -996,7 +997,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
                                 }
                                 //绑定右边列表所需要的数据  二级联动右边
                                 if (difficulties != null && !difficulties?.isEmpty()!!) {
-                                    courseDifficultySelect = difficulties!![select]
+                                    courseDifficultySelect = selectedDifficulty(difficulties!!)
                                     sub_topic_difficulty_adapter.setDifficulties(
                                         difficulties,
                                         select
@@ -1483,6 +1484,12 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
         return select
     }
 
+    // Maps the adapter position from getSelect() to an entry of the given difficulty list.
+    private fun selectedDifficulty(list: List<CourseDifficulty>): CourseDifficulty? {
+        val index = if (list.firstOrNull()?.zhLevel == "全部") select else select - 1
+        return list.getOrNull(index)
+    }
+
     //设置话题列表
     override fun setTopicList(festivalResp: FestivalResp, data: MutableList<Topic>) {
         //第一个需要设置为“活动”
@@ -1527,7 +1534,8 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
         if (festivalResp.activity != null) {
             // The activity entry takes the selection, and its lessons are loaded here instead of
             // the course list.
-            topicAdapter.setSelectedPosition(0)
+            topicSelectPosition = 0
+            topicAdapter.setSelectedPosition(topicSelectPosition)
             topicAdapter.notifyItemChanged(0)
             festivalResp.activity?.let {
                 it.id?.let { it1 ->
@@ -1868,6 +1876,9 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
 
     override fun setHomeRecommend(data: List<RecommendedCoursePackage>) {
         viewBinding?.cardGroupBg?.visibility = View.VISIBLE
+        viewBinding?.cardStackView?.visibility = View.VISIBLE
+        viewBinding?.layoutRecommendMore?.visibility = View.VISIBLE
+        viewBinding?.tvEmptyRecommend?.visibility = View.GONE
 
         L.i("数组长度为：" + data.size)
         // The first batch fills the empty stack; later batches are appended so cards already on
@@ -1990,8 +2001,8 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
                 viewBinding?.menuSubTopicDetailClassify?.visibility=View.GONE
             }
             if (!difficulties.isNullOrEmpty()) {
-                // select must be a valid index into difficulties, or this throws.
-                courseDifficultySelect = difficulties?.get(select)
+                // select is mapped to a list entry, and none is chosen when it falls outside.
+                courseDifficultySelect = selectedDifficulty(difficulties!!)
                 sub_topic_difficulty_adapter.setDifficulties(difficulties, select)
             } else {
                 courseDifficultySelect = null
@@ -2036,7 +2047,8 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
 
 
     private fun startInfiniteRotation(imageView: ImageView) {
-        // Repeats without end; only the cancel in showRecommendEnd stops it.
+        // Repeats without end until it is cancelled.
+        rotation?.cancel()
         rotation = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f).apply {
             duration = 1000
             repeatCount = ObjectAnimator.INFINITE
@@ -2149,8 +2161,8 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
         val itemsStr = mutableListOf<Int>()
         difficulties?.let {
             if (it.isNotEmpty()) {
-                // getSelect() must be a valid index into difficulties.
-                courseDifficultySelect = it[getSelect()]
+                // getSelect() is mapped to a list entry, and none is chosen when it falls outside.
+                courseDifficultySelect = selectedDifficulty(it)
                 courseDifficultySelect?.let { difficulty -> itemsStr.add(difficulty.difficulty) }
             }
         }
@@ -2176,7 +2188,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
                 }
             }
 
-            3 -> {
+            0, 3 -> {
             }
 
             else -> {
@@ -2213,6 +2225,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     }
 
     override fun onDestroy() {
+        rotation?.cancel()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
