@@ -91,7 +91,7 @@ class LearnLastAdapter(data: List<CoursePackage>) :
 
         var isFree = false
         // Whether the package counts as free is decided by its first course alone.
-        if (item.courses != null && item.courses[0].paymentType == "COURSE_PACKAGE_COURSE_TYPE_FREE") {
+        if (item.courses != null && item.courses.isNotEmpty() && item.courses[0].paymentType == "COURSE_PACKAGE_COURSE_TYPE_FREE") {
             isFree = true
         }
 
