@@ -27,7 +27,7 @@ import com.prironex.android.utils.StringFormatUtil
 
 /**
  * Rows bind from the `home_item_plan_course` layout. A row whose `coursePackage` is null is
- * skipped entirely in `convert`.
+ * hidden and made unclickable in `convert`.
  */
 class SceneLessonAdapter(data : List<RecommendedCoursePackage>) : BaseQuickAdapter<RecommendedCoursePackage, BaseViewHolder>(R.layout.home_item_plan_course, data) {
 /**
@@ -60,7 +60,13 @@ private var canDelete = false;
     private var onDeleteHandler: (CoursePackage,Int)->Unit ={c,i->}
     fun setOnDeleteHandler(onDeleteHandler: (CoursePackage, Int) -> Unit) { this.onDeleteHandler = onDeleteHandler }
     override fun convert(helper: BaseViewHolder, item: RecommendedCoursePackage) {
-        val coursePackage = item.coursePackage?:return
+        val coursePackage = item.coursePackage ?: run {
+            helper.itemView.visibility = View.INVISIBLE
+            helper.getView<RelativeLayout>(R.id.item_preview_course_container).setOnClickListener(null)
+            helper.getView<View>(R.id.delete_btn).setOnClickListener(null)
+            return
+        }
+        helper.itemView.visibility = View.VISIBLE
         val img = helper.getView<ImageView>(R.id.item_preview_course_img)
         GlideUtil.setRound15Img(mContext, coursePackage.imageUrl, img)
         val problemLevel = coursePackage.difficultyLevel
