@@ -569,14 +569,17 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 override fun onData(data: ListRecommendedCoursePackagesResponse) {
                     L.i(TAG, "getMyReleaseLesson")
                     mView?.hideErrorRetryOverlay()
-                        // A total of 0 shows the empty layout and skips setReleaseData.
-                        // coursePageToken is not advanced from this response; the list response
-                        // goes to setRefreshLayout instead.
-                        if (data.listResponse.total == 0) {
+                        // A missing listResponse or a total of 0 shows the empty layout and skips
+                        // setReleaseData. Otherwise coursePageToken is advanced when a next page
+                        // exists, and the list response goes to setRefreshLayout.
+                        if (data.listResponse == null || data.listResponse.total == 0) {
                             //  无数据
                             mView?.showNoReleaseDataLayout()
                         } else {
                             //  刷新页面
+                            if (data.listResponse.nextPageToken.isNotEmpty() && data.listResponse.isHasMore) {
+                                coursePageToken = data.listResponse.nextPageToken
+                            }
                             mView?.setRefreshLayout(data.listResponse)
                             mView?.setReleaseData(key, data.coursePackages, isRefresh)
 
@@ -661,13 +664,17 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 override fun onData(data: LearnLastResp) {
                     L.i(TAG, "getMyLikeList")
                     mView?.hideErrorRetryOverlay()
-                        // As in getMyReleaseLesson, a total of 0 shows the empty layout, and
-                        // coursePageToken is not advanced from this response.
-                        if (data.listResponse.total == 0) {
+                        // As in getMyReleaseLesson, a missing listResponse or a total of 0 shows
+                        // the empty layout, and otherwise coursePageToken is advanced when a next
+                        // page exists.
+                        if (data.listResponse == null || data.listResponse.total == 0) {
                             //  无数据
                             mView?.showNoLikeDataLayout()
                         } else {
                             //  刷新页面
+                            if (data.listResponse.nextPageToken.isNotEmpty() && data.listResponse.isHasMore) {
+                                coursePageToken = data.listResponse.nextPageToken
+                            }
                             mView?.setRefreshLayout(data.listResponse)
                             mView?.setMyLikeData(key, data.coursePackages, isRefresh)
                         }
