@@ -41,13 +41,13 @@ class SnowballChallengeCalendarFragment : Fragment() {
     private val timeZone: TimeZone = TimeZone.getTimeZone("GMT+8")
     private var currentMonth: Calendar = Calendar.getInstance().apply {
         firstDayOfWeek = Calendar.MONDAY
-        timeZone = this.timeZone
+        timeZone = this@SnowballChallengeCalendarFragment.timeZone
         set(Calendar.DAY_OF_MONTH, 1)
     }
     /**
      * Formats as "2024年03月" for the header. Month keys come from the repository's own format.
      */
-    private val dateFormat = SimpleDateFormat("yyyy年MM月", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy年MM月", Locale.getDefault()).apply { timeZone = this@SnowballChallengeCalendarFragment.timeZone }
     private val streakRanges = mutableListOf<Pair<String, String>>()
     private var calendarDays = listOf<CalendarDayDisplay>()
     private lateinit var btnShareCalendar: ImageView
@@ -183,7 +183,7 @@ class SnowballChallengeCalendarFragment : Fragment() {
         // Monday.
         currentMonth = Calendar.getInstance().apply {
             firstDayOfWeek = Calendar.MONDAY
-            timeZone = this.timeZone
+            timeZone = this@SnowballChallengeCalendarFragment.timeZone
             set(Calendar.DAY_OF_MONTH, 1)
         }
         updateCalendar()
