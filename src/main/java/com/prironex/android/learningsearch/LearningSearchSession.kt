@@ -115,7 +115,7 @@ class LearningSearchSession(private val disposables: CompositeDisposable) {
     /**
      * Only a matching response sets facetsKeywords, so counts stay hidden until one arrives.
      */
-    val showsFacetCounts: Boolean get() = keywordsParam != null && _facets.value != null && facetsKeywords != null
+    val showsFacetCounts: Boolean get() = keywordsParam != null && _facets.value != null && facetsKeywords == keywordsParam
 
     fun tabCount(key: String): Int? = LearningFacetCount.lookup(_facets.value?.tabs ?: emptyList(), key)
 
