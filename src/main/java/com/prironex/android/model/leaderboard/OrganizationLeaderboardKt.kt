@@ -11,7 +11,7 @@ val OrganizationLeaderboard.visibleRuleTabs: List<OrganizationLeaderboard.RuleTy
         // The set drops duplicate and UNSPECIFIED rule types, so two CHECK_IN_DAYS rules still
         // give one tab.
         val existingRuleTypes = rules.map { it.ruleType }.filter { it != OrganizationLeaderboard.RuleType.UNSPECIFIED }.toSet()
-        return listOf(OrganizationLeaderboard.RuleType.COMPOSITE) + OrganizationLeaderboard.ruleTabOrder.filter { existingRuleTypes.contains(it) }
+        return listOf(OrganizationLeaderboard.RuleType.COMPOSITE) + OrganizationLeaderboard.ruleTabOrder.filter { it != OrganizationLeaderboard.RuleType.COMPOSITE && existingRuleTypes.contains(it) }
     }
 
 val OrganizationLeaderboard.statsDateRangeDisplayText: String
