@@ -34,7 +34,7 @@ public class PolishReport_GrammarSuggestion implements Serializable {
 
     public String getPolishedContent() {
         if (TextUtils.isEmpty(polishedContent)) {
-            String spi = suggestion;
+            String spi = suggestion == null ? "" : suggestion;
             if (spi.contains("无需修改")) {
                 return "";
             } else if (spi.contains("优化后的英文:")) {
@@ -57,9 +57,9 @@ public class PolishReport_GrammarSuggestion implements Serializable {
             }
             return spi;
         }
-        // Overwrites the field itself, so later reads also return the empty string.
+        // Returns the empty string without changing the field, so later reads give the same result.
         if (polishedContent.equals("无需修改")) {
-            polishedContent = "";
+            return "";
         }
         return polishedContent;
     }
@@ -85,7 +85,7 @@ public class PolishReport_GrammarSuggestion implements Serializable {
 
         StringBuilder sb = new StringBuilder();
         if (modifyExplanations == null || modifyExplanations.isEmpty()) {
-            return setContentData(suggestion);
+            return setContentData(suggestion == null ? "" : suggestion);
         } else if (modifyExplanations.size() == 1) {
             return modifyExplanations.get(0);
         } else {
