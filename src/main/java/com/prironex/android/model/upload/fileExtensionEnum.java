@@ -8,7 +8,7 @@ public enum fileExtensionEnum {
     /**
      * 图片文件扩展名
      */
-    jpg, jpeG, png, gif, bmp, webp,
+    jpg, jpeg, png, gif, bmp, webp,
     /**
      * 音频文件扩展名
      */
