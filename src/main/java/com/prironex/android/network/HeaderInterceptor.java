@@ -81,10 +81,9 @@ public class HeaderInterceptor implements Interceptor {
             return chain.proceed(newReq);
         } catch (Exception e) {
             CrashReport.postCatchedException(e);
-            // If the headered call throws, the error is reported to Bugly and the original request
-            // is sent once more without these headers. An exception from that second call
-            // propagates.
-            return chain.proceed(request);
+            // If the headered call throws, the error is reported to Bugly and then propagates to
+            // the caller.
+            throw e;
         }
     }
 
