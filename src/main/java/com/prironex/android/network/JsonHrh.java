@@ -73,13 +73,13 @@ public class JsonHrh<ResponseBody> implements Callback<okhttp3.ResponseBody> {
                         Buffer clone = buffer.clone();
                         Charset charset = Charset.forName("UTF-8");
                         String str = clone.readString(charset);
-                        buffer.close();
-                        source.close();
+                        clone.close();
 
 
                         Log.d("TAG",str);
 
-                        String headers = response.raw().headers().toString();
+                        // The login token is left out of the headers that go to the error upload.
+                        String headers = response.raw().headers().newBuilder().removeAll("moss-auth-token").build().toString();
                         String rawStr = response.raw().toString();
 
                         // The codes checked come from the JSON error body, not the HTTP status.
@@ -120,7 +120,7 @@ public class JsonHrh<ResponseBody> implements Callback<okhttp3.ResponseBody> {
                                     .show();
                             return;
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.getMessage();
                     }
                 }
