@@ -80,7 +80,7 @@ class NetRequestFailureInterceptor : Interceptor {
         }
         if(shouldUpload){
             var requestBodyStr = getRequest(request)
-            var rawStr = response.headers.toString()
+            var rawStr = response.headers.newBuilder().removeAll("moss-auth-token").build().toString()
             L.i(TAG, "requestBodyStr: $requestBodyStr")
             // 日志中不输出登录令牌
             L.i(TAG, "raw: ${response.headers.newBuilder().removeAll("moss-auth-token").build()}")
