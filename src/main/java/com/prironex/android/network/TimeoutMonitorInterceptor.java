@@ -82,7 +82,7 @@ public class TimeoutMonitorInterceptor implements Interceptor {
         private final String requestId;
         private final Request request;
         private final Runnable timeoutRunnable;
-        private boolean isCancelled = false;
+        private volatile boolean isCancelled = false;
 
         public TimeoutMonitor(String requestId, Request request) {
             this.requestId = requestId;
