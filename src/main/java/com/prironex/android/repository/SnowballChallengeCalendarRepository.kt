@@ -28,10 +28,10 @@ class SnowballChallengeCalendarRepository {
 
     private val timeZone = TimeZone.getTimeZone("GMT+8")
     private val dateKeyFormat = SimpleDateFormat("yyyyMMdd", Locale.US).apply {
-        timeZone = timeZone
+        timeZone = this@SnowballChallengeCalendarRepository.timeZone
     }
     private val monthKeyFormat = SimpleDateFormat("yyyyMM", Locale.US).apply {
-        timeZone = timeZone
+        timeZone = this@SnowballChallengeCalendarRepository.timeZone
     }
 
     /** 月份缓存：yyyyMM -> MonthlyCalendarInfo */
@@ -40,7 +40,7 @@ class SnowballChallengeCalendarRepository {
     fun getPreviousMonthString(monthString: String): String? {
         return try {
             val date = monthKeyFormat.parse(monthString) ?: return null
-            val cal = Calendar.getInstance().apply { time = date }
+            val cal = Calendar.getInstance().apply { timeZone = this@SnowballChallengeCalendarRepository.timeZone; time = date }
             cal.add(Calendar.MONTH, -1)
             val previousMonthStr = monthKeyFormat.format(cal.time)
             if (isVisibleMonth(previousMonthStr)) previousMonthStr else null
@@ -51,9 +51,9 @@ class SnowballChallengeCalendarRepository {
 
     fun getNextMonthString(monthString: String): String? {
         return try {
-            val today = Calendar.getInstance().apply { timeZone = timeZone }
+            val today = Calendar.getInstance().apply { timeZone = this@SnowballChallengeCalendarRepository.timeZone }
             val date = monthKeyFormat.parse(monthString) ?: return null
-            val cal = Calendar.getInstance().apply { time = date }
+            val cal = Calendar.getInstance().apply { timeZone = this@SnowballChallengeCalendarRepository.timeZone; time = date }
             cal.add(Calendar.MONTH, 1)
             val nextMonthStr = monthKeyFormat.format(cal.time)
             val nextYear = cal.get(Calendar.YEAR)
@@ -75,7 +75,7 @@ class SnowballChallengeCalendarRepository {
 
     fun isVisibleMonth(monthString: String?): Boolean {
         if (monthString == null) return false
-        val today = Calendar.getInstance().apply { timeZone = timeZone }
+        val today = Calendar.getInstance().apply { timeZone = this@SnowballChallengeCalendarRepository.timeZone }
         val currentMonthStr = monthKeyFormat.format(today.time)
         // Fixed-width yyyyMM strings compare in date order, e.g. "202312" < "202401".
         return monthString <= currentMonthStr
@@ -226,7 +226,7 @@ class SnowballChallengeCalendarRepository {
     ): List<CalendarDayDisplay> {
         val calendar = Calendar.getInstance().apply {
             firstDayOfWeek = Calendar.MONDAY
-            timeZone = timeZone
+            timeZone = this@SnowballChallengeCalendarRepository.timeZone
         }
         val date = monthKeyFormat.parse(monthString) ?: return emptyList()
         calendar.time = date
