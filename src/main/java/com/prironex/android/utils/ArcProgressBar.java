@@ -50,6 +50,7 @@ public class ArcProgressBar extends View {
 
     public void setMax(int max) {
         this.max = Math.max(1, max);
+        this.progress = Math.min(progress, this.max);
         invalidate();
     }
 
