@@ -108,7 +108,7 @@ public class AudioRecorder {
         List<String> segments = new ArrayList<>();
 
         StringBuilder currentSegment = new StringBuilder();
-        Pattern pattern = Pattern.compile("([^,.!?\\n\\-]+[,.!?\\n\\-]+)", Pattern.DOTALL);
+        Pattern pattern = Pattern.compile("([^,.!?\\n\\-]+([,.!?\\n\\-]+|$))", Pattern.DOTALL);
         Matcher matcher = pattern.matcher(singleTitle);
         while (matcher.find()) {
             String group = matcher.group();
@@ -116,7 +116,9 @@ public class AudioRecorder {
             if (currentSegment.length() + length <= maxSize) {
                 currentSegment.append(group);
             } else {
-                segments.add(currentSegment.toString());
+                if (currentSegment.length() > 0) {
+                    segments.add(currentSegment.toString());
+                }
                 currentSegment = new StringBuilder();
                 currentSegment.append(group);
             }
@@ -176,7 +178,9 @@ public class AudioRecorder {
     public void playRecord(String filepath, MediaPlayer.OnCompletionListener listener) {
         try {
 
-            ijkPlayer = getMediaPlayer(mContext);
+            if (ijkPlayer == null) {
+                ijkPlayer = getMediaPlayer(mContext);
+            }
 
             boolean[] ready = {false};
             boolean[] isError = {false};
@@ -292,12 +296,17 @@ public class AudioRecorder {
                 // The seek comes after start, so playback can begin at the head of the file before
                 // jumping.
                 ijkPlayer.seekTo((int) (startTime * 1000));
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                Timer progressTimer = new Timer();
+                timer = progressTimer;
+                progressTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (iMediaPlayer.getCurrentPosition() >= (endTime * 1000-30) && iMediaPlayer.isPlaying()) {
                             stopPlay();
+                            progressTimer.cancel();
                         }
                     }
                 }, 0, 10);
@@ -318,7 +327,7 @@ public class AudioRecorder {
                 if (timer != null) {
                     timer.cancel();
                 }
-                return false;
+                return true;
             });
 
             ijkPlayer.prepareAsync();
@@ -624,6 +633,7 @@ public class AudioRecorder {
                                             // While prepared mode hears no speech, writing goes
                                             // back to byte 44, so the silence before speech is
                                             // overwritten.
+                                            randomAccessFile.close();
                                             randomAccessFile = new RandomAccessFile(filePath, "rw");
                                             int writeIndex2 = 44;
                                             randomAccessFile.seek(writeIndex2);
@@ -688,11 +698,13 @@ public class AudioRecorder {
                                 }catch (Exception e){
                                     Log.d("audioWang", "getMediaPlayer crash ,exception = " + e.getMessage());
                                 }
-                                audioRecord = null;
+                                if (isFinish) {
+                                    audioRecord = null;
+                                }
                             }
                             // The byte rate is 16000 * 1 * 16 / 8 = 32000 bytes per second of mono
                             // 16-bit audio at 16 kHz.
-                            WriteWaveFileHeader(randomAccessFile, randomAccessFile.length(), 16000, 1, 16000 * 1 * 16 / 8);
+                            WriteWaveFileHeader(randomAccessFile, randomAccessFile.length() - 44, 16000, 1, 16000 * 1 * 16 / 8);
                             AudioRecorder.this.listener.writeFinish();
                         }
                         randomAccessFile.close();
