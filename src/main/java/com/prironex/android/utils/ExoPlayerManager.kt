@@ -14,6 +14,7 @@ class ExoPlayerManager(context: Context) {
 
     private var context: Context
     private var player: ExoPlayer? = null
+    private var playerListener: Player.Listener? = null
     var isPlaying = false
         private set
 
@@ -35,9 +36,10 @@ class ExoPlayerManager(context: Context) {
         player?.playbackParameters = playbackParameters
 
         player?.setMediaItem(mediaItem)
-        // Each call adds another listener and earlier ones stay attached, so older callbacks keep
-        // firing for later items.
-        player?.addListener(object : Player.Listener {
+        // The listener from the previous call is removed first, so only the current item's
+        // callbacks fire.
+        playerListener?.let { player?.removeListener(it) }
+        val listener = object : Player.Listener {
 
 
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -87,7 +89,9 @@ class ExoPlayerManager(context: Context) {
 
             }
 
-        })
+        }
+        playerListener = listener
+        player?.addListener(listener)
 
         player?.prepare()
         player?.play()
