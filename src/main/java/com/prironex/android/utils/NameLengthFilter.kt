@@ -13,9 +13,10 @@ class NameLengthFilter(private val max: Int) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // The whole current text plus the inserted slice is weighed; the dstart..dend span being
-        // replaced is not subtracted.
-        val dupInputLength = getLength(dest.toString()) + getLength(source.subSequence(start, end).toString())
+        // The whole current text plus the inserted slice is weighed, less the dstart..dend span
+        // being replaced.
+        val dupInputLength = getLength(dest.toString()) + getLength(source.subSequence(start, end).toString()) -
+            getLength(dest.subSequence(dstart, dend).toString())
         if(dupInputLength > max) {
             // An over-limit insertion is rejected entirely rather than trimmed; returning null
             // keeps the input as typed.
