@@ -18,6 +18,7 @@ class PermissionRequestFragment : Fragment() {
 
     private var pendingPermission: String? = null
     private var pendingCallback: ((Boolean) -> Unit)? = null
+    private val queued = ArrayDeque<Pair<String, (Boolean) -> Unit>>()
 
     /**
      * Registered in a field initializer so that registration happens when the fragment is
@@ -31,12 +32,17 @@ class PermissionRequestFragment : Fragment() {
         pendingCallback = null
         pendingPermission = null
         cb?.invoke(granted)
+        queued.removeFirstOrNull()?.let { launch(it.first, it.second) }
     }
 
     /**
-     * A new call replaces any request that has not yet been launched.
+     * A call made while another request is pending waits until that request finishes.
      */
     fun launch(permission: String, callback: (Boolean) -> Unit) {
+        if (pendingCallback != null) {
+            queued.addLast(permission to callback)
+            return
+        }
         pendingPermission = permission
         pendingCallback = callback
         if (isResumed) {
