@@ -134,6 +134,8 @@ object PermissionsUtil {
             return
         }
         // 兜底：延迟清除误判标记。
-        mainHandler.postDelayed({ pausedWhileRequesting = false }, 1000)
+        val clearPaused = Runnable { pausedWhileRequesting = false }
+        clearExpectingResumeRunnable = clearPaused
+        mainHandler.postDelayed(clearPaused, 1000)
     }
 }
