@@ -11,6 +11,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 object QRCodeUtil {
 
     fun generateQRCode(text: String?): Bitmap? {
+        if (text.isNullOrEmpty()) return null
         val qrCodeWriter = QRCodeWriter()
 
         return try {
