@@ -445,7 +445,7 @@ public class RadarView extends View implements View.OnTouchListener {
             // 比较当前手指触发的坐标处于哪个标题的附近
             int x = (int) event.getX();
             int y = (int) event.getY();
-            for (int i = 0; i < map.size(); i++) {
+            for (int i = 0; i < map.size() && i < data.size(); i++) {
                 // 得到相应标题的位置
                 Point p = map.get(i);
                 if (p == null) {
