@@ -30,7 +30,7 @@ object Router {
             return
         }
 
-        val intent = Intent(currentActivity, MainActivity::class.java).apply {
+        val intent = Intent(currentActivity ?: return, MainActivity::class.java).apply {
             // 清除返回栈，避免 MainActivity 被重复创建
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
