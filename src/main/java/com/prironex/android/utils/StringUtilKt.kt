@@ -20,7 +20,7 @@ fun String.isInviteCode(): Boolean {
 }
 
 fun String.isEnglishWord(): Boolean {
-    return this.matches("^[a-zA-Z\\s'-/]+$".toRegex())
+    return this.matches("^[a-zA-Z\\s'/-]+$".toRegex())
 }
 
 fun String.sha256(): String {
