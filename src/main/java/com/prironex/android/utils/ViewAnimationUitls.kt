@@ -4,12 +4,17 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.view.View
+import java.util.WeakHashMap
+
+private val fadeOutAnimators = WeakHashMap<View, Animator>()
 
 fun View.fadeIn(duration: Long = 300) {
-    // A visible view returns early, so its alpha is left as is.
-    if (visibility == View.VISIBLE) return // 已经是可见状态，不需要淡入
+    val fading = fadeOutAnimators.remove(this)
+    fading?.cancel()
+    // A visible view that is not fading out returns early, so its alpha is left as is.
+    if (fading == null && visibility == View.VISIBLE) return // 已经是可见状态，不需要淡入
     visibility = View.VISIBLE
-    val animator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)
+    val animator = ObjectAnimator.ofFloat(this, "alpha", if (fading != null) alpha else 0f, 1f)
     animator.duration = duration
     animator.start()
 }
@@ -22,7 +27,15 @@ fun View.fadeOut(duration: Long = 300, gone:Boolean = true,onAnimationEnd:() -> 
     animator.duration = duration
 
     animator.addListener(object : AnimatorListenerAdapter() {
+        private var canceled = false
+
+        override fun onAnimationCancel(animation: Animator) {
+            canceled = true
+        }
+
         override fun onAnimationEnd(animation: Animator) {
+            if (fadeOutAnimators[this@fadeOut] === animation) fadeOutAnimators.remove(this@fadeOut)
+            if (canceled) return
             // Visibility changes only once the animation finishes, so the view stays clickable
             // while fading.
             this@fadeOut.visibility = targetVisibility
@@ -30,6 +43,7 @@ fun View.fadeOut(duration: Long = 300, gone:Boolean = true,onAnimationEnd:() -> 
         }
     })
 
+    fadeOutAnimators[this] = animator
     animator.start()
 }
 
