@@ -23,6 +23,7 @@ import android.view.TouchDelegate
 import android.view.ViewOutlineProvider
 import android.view.Window
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
@@ -451,9 +452,9 @@ fun EditText.setCursorColor(colorId: Int) {
     } else {
         // 获取 mCursorDrawableRes 字段并设置为可访问
         try {
-            // getDeclaredField searches only the runtime class itself. A missing field throws, and
-            // the catch handles it.
-            val f = javaClass.getDeclaredField("mCursorDrawableRes")
+            // The field is declared in TextView, so it is looked up there. A missing field throws,
+            // and the catch handles it.
+            val f = TextView::class.java.getDeclaredField("mCursorDrawableRes")
             f.isAccessible = true
             val rid = f.getInt(this)
             // A value of 0 means no cursor resource is set, and then nothing is changed.
@@ -461,7 +462,7 @@ fun EditText.setCursorColor(colorId: Int) {
                 val drawable = ContextCompat.getDrawable(context, rid)
                 drawable?.setColorFilter(colorId, PorterDuff.Mode.SRC_IN)
                 if(this is AppCompatEditText){
-                    val editor = javaClass.superclass.getDeclaredField("mEditor")
+                    val editor = TextView::class.java.getDeclaredField("mEditor")
                     editor.isAccessible = true
                     val editorType = editor.get(this)
                     val f1 = editorType?.javaClass?.getDeclaredField("mCursorDrawable")
