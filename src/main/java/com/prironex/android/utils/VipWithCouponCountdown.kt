@@ -28,6 +28,9 @@ object VipWithCouponCountdown {
      * any other TextView.
      */
     private var compositeDisposable = CompositeDisposable()
+
+    // Set while updateCouponCountdown starts a timer, so that the caller's container also holds it.
+    private var ownerDisposable: CompositeDisposable? = null
     fun updateCouponCountdown(
         textView: TextView,
         disposable: CompositeDisposable
@@ -59,7 +62,12 @@ object VipWithCouponCountdown {
                 // validEndAt is in seconds. An end of 1000 with now at 940 gives a diff of 60.
                 val diff =  coupon.validEndAt-System.currentTimeMillis()/1000L
                 if (diff < config.MAX_SECOND && diff > 0) {
-                    startCountdown(textView, diff)
+                    ownerDisposable = disposable
+                    try {
+                        startCountdown(textView, diff)
+                    } finally {
+                        ownerDisposable = null
+                    }
                 } else {
                     hideText(textView)
                 }
@@ -89,6 +97,7 @@ object VipWithCouponCountdown {
             .subscribe(object : MyObserver<Long>() {
                 override fun onBegin(d: Disposable) {
                     compositeDisposable.add(d)
+                    ownerDisposable?.add(d)
                 }
 
                 override fun onData(aLong: Long) {
