@@ -18,6 +18,7 @@ public class VoiceDetector {
     private boolean isTalking;
     private Double silenceStartTime;
     private double windowStartTime;
+    private boolean baselineReady;
 
     public VoiceDetector() {
         this.environmentEnergy = new LinkedList<>();
@@ -57,18 +58,19 @@ public class VoiceDetector {
             // baseline.
             if (!this.isTalking) {
                 this.environmentEnergy.add(envEnergy);
-                // The oldest sample is dropped and the average recomputed only once more than a
-                // second has passed. The window then restarts from now.
+                // The average is recomputed from this window's samples once more than a second
+                // has passed. The window then restarts from now with no samples.
                 if (currentTime - this.windowStartTime > ENVIRONMENT_WINDOW_SIZE) {
-                    this.environmentEnergy.remove();
                     updateBackgroundNoise();
+                    this.environmentEnergy.clear();
+                    this.baselineReady = true;
                     this.windowStartTime = currentTime;
                 }
             }
 
-            // The baseline starts at 0.0, so any positive energy counts as speech until an average
-            // exists. Example: baseline 0.05 gives threshold 0.1.
-            if (envEnergy > this.backgroundNoiseLevel * TALKING_THRESHOLD_FACTOR) {
+            // No speech is detected until a first average exists. Example: baseline 0.05 gives
+            // threshold 0.1.
+            if (this.baselineReady && envEnergy > this.backgroundNoiseLevel * TALKING_THRESHOLD_FACTOR) {
                 if (!this.isTalking) {
                     this.isTalking = true;
                     System.out.println("User started talking.");
