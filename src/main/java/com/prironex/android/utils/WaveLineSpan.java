@@ -47,7 +47,7 @@ public class WaveLineSpan extends AppCompatTextView {
 
         float top = fontMetrics.top; // 获取文字的顶部位置的值
         float offset = waveLine.measureText(getText().toString()) / 2; // 获取文字的宽度的一半
-        float top1 = waveLine.measureText(getText().toString()) / 2 ; // 获取文字的宽度的一半
+        float top1 = getBaseline() + bottom; // 获取文字基线下方的位置
         float width1 = width;
         // Only whole waves are drawn, and the leftover width is split evenly on both sides.
         // Example: width 100 and waveWidth 30 give 3 waves and left = 5.
