@@ -2,6 +2,7 @@ package com.prironex.android.utils;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,6 @@ public class WindowUtils {
             return;
         }
 
-        isShown = true;
         mContext = context;
         //获取WindowManager
         mWindowManager = (WindowManager) context
@@ -42,7 +42,9 @@ public class WindowUtils {
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         //type是关键，这里使用系统级窗口
-        params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         //设置图片格式，效果为背景透明
         params.format = PixelFormat.TRANSLUCENT;
         //设置Window flag
@@ -52,6 +54,7 @@ public class WindowUtils {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity= Gravity.CENTER;
         mWindowManager.addView(mView, params);
+        isShown = true;
     }
 
     /**
@@ -62,6 +65,9 @@ public class WindowUtils {
         if (isShown && null != mView) {
             mWindowManager.removeView(mView);
             isShown = false;
+            mView = null;
+            mContext = null;
+            mWindowManager = null;
         }
     }
 
