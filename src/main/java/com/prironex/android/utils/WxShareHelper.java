@@ -22,8 +22,7 @@ import java.net.URL;
 import java.util.Random;
 
 /**
- * Single shared instance, so thumbBmp is shared by every share call, including calls whose work
- * runs on the pool thread.
+ * Single shared instance, so thumbBmp is shared by every share call made on the calling thread.
  */
 public class WxShareHelper {
     /**
@@ -75,13 +74,15 @@ public class WxShareHelper {
         msg.description = description;
         if (!TextUtils.isEmpty(imgUrl)) {
             // With an image URL, the download, compression and send all run on a pool thread. This
-            // method returns before the request is sent, and thumbBmp is written off the calling
-            // thread.
+            // method returns before the request is sent, and the downloaded bitmap stays local to
+            // the pool task.
             ExecutorsHelper.Companion.getThreadPool().submit(new Runnable() {
                 @Override
                 public void run() {
-                    thumbBmp = getBitmapFromUrl(imgUrl);
-                    msg.setThumbImage(compressForWeChatThumb(thumbBmp));
+                    Bitmap urlBmp = getBitmapFromUrl(imgUrl);
+                    if (urlBmp != null) {
+                        msg.setThumbImage(compressForWeChatThumb(urlBmp));
+                    }
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = buildTransaction("webpage");
                     req.message = msg;
@@ -224,17 +225,30 @@ public class WxShareHelper {
      * Returns null on any exception, and also when the stream cannot be decoded.
      */
     private Bitmap getBitmapFromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
             return myBitmap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
