@@ -71,6 +71,8 @@ class ExposureTracker(
      */
     private val ownerKey = System.identityHashCode(this).toString()
     private var overlayBlocked = false
+    private var lastSampleRunAt = 0L
+    private var previousSampleRunAt = 0L
 
     private var recyclerView: RecyclerView? = null
     private var itemFramesProvider: (() -> Map<ItemKey, Rect>)? = null
@@ -142,6 +144,8 @@ class ExposureTracker(
     private fun sample() {
         // While any guard returns early, open segments neither accumulate time nor start their
         // leave countdown.
+        previousSampleRunAt = lastSampleRunAt
+        lastSampleRunAt = System.currentTimeMillis()
         if (overlayBlocked) return
         val pvId = AttributionContextCarrier.pageViewId
         if (pvId.isNullOrEmpty()) return
@@ -151,7 +155,7 @@ class ExposureTracker(
         if (listId.isNullOrEmpty()) return
         val viewport = Rect(); rv.getGlobalVisibleRect(viewport)
         val frames = framesProvider()
-        val now = System.currentTimeMillis()
+        val now = lastSampleRunAt
         val currentKeys = HashSet<ItemKey>()
         for ((key, frame) in frames) {
             val ratio = visibleRatio(frame, viewport)
@@ -189,7 +193,7 @@ class ExposureTracker(
             // Time since the previous sample is credited to every tier the current ratio reaches;
             // e.g. lastSampleAt 1000, now 1100, ratio 0.6 adds 100 to msGe20 and msGe50 but not
             // msGe100.
-            val deltaMs = (now - existing.lastSampleAt).toInt()
+            val deltaMs = if (existing.lastSampleAt == previousSampleRunAt) (now - existing.lastSampleAt).toInt() else 0
             if (deltaMs > 0) {
                 if (ratio >= 0.2f) existing.msGe20 += deltaMs
                 if (ratio >= 0.5f) {
