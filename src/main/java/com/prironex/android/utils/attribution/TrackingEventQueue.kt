@@ -196,10 +196,10 @@ object TrackingEventQueue {
                     L.i(TAG, "flush ok accepted=${accepted.size} remain_before=${events.size}")
                     // Removes only the ids the server accepted. Events that were not accepted stay
                     // in the queue, in order.
-                    events.removeAll { accepted.contains(it.eventId) }
+                    val removed = events.removeAll { accepted.contains(it.eventId) }
                     persist()
                     isSending = false
-                    if (events.isNotEmpty()) sendNextBatch()
+                    if (removed && events.isNotEmpty()) sendNextBatch()
                 }
 
                 override fun onError(e: ErrorResult?) {
