@@ -34,6 +34,7 @@ class DownLoadUtil : RxHelper {
         path: String,
         onDownloadAIVirtualListener: OnDownloadAIVirtualListener
     ) {
+        if (compositeDisposable == null) compositeDisposable = CompositeDisposable()
         // Saved as "<name>_stand.mp4" under path, so a name of "x" gives "x_stand.mp4".
         val standFileVideo = File(
             path,
@@ -76,15 +77,18 @@ class DownLoadUtil : RxHelper {
                         var len = 0
                         var fos: FileOutputStream? = null
                         `is` = data.byteStream()
-                        fos = FileOutputStream(standFileVideo)
-                        // read returns -1 at end of stream; only len bytes are written because the
-                        // last chunk may be shorter than 1024.
-                        while (`is`.read(buf).also { len = it } != -1) {
-                            fos.write(buf, 0, len)
+                        try {
+                            fos = FileOutputStream(standFileVideo)
+                            // read returns -1 at end of stream; only len bytes are written because the
+                            // last chunk may be shorter than 1024.
+                            while (`is`.read(buf).also { len = it } != -1) {
+                                fos.write(buf, 0, len)
+                            }
+                            fos.flush()
+                        } finally {
+                            `is`?.close()
+                            fos?.close()
                         }
-                        fos.flush()
-                        `is`.close()
-                        fos.close()
                         // Called only after both streams are closed; any exception skips it and is
                         // reported instead.
                         onDownloadAIVirtualListener.onDownloadStandFinish()
@@ -118,13 +122,16 @@ class DownLoadUtil : RxHelper {
                         var len = 0
                         var fos: FileOutputStream? = null
                         `is` = data.byteStream()
-                        fos = FileOutputStream(speakFileVideo)
-                        while (`is`.read(buf).also { len = it } != -1) {
-                            fos.write(buf, 0, len)
+                        try {
+                            fos = FileOutputStream(speakFileVideo)
+                            while (`is`.read(buf).also { len = it } != -1) {
+                                fos.write(buf, 0, len)
+                            }
+                            fos.flush()
+                        } finally {
+                            `is`?.close()
+                            fos?.close()
                         }
-                        fos.flush()
-                        `is`.close()
-                        fos.close()
                         onDownloadAIVirtualListener.onDownloadSpeakFinish()
                     }.onFailure {
                         L.i(TAG, "下载异常信息为：${it.message}")
