@@ -189,7 +189,10 @@ object UserUtils {
         // an Activity while the request runs.
         val context = context.applicationContext
         ServerManager.getUserInfo("", object : MyObserver<GetUserInfoResponse>() {
+            private var disposable: Disposable? = null
+
             override fun onBegin(d: Disposable) {
+                disposable = d
                 compositeDisposable.add(d)
             }
 
@@ -206,11 +209,12 @@ object UserUtils {
             }
 
             override fun onEnd() {
-
+                disposable?.let { compositeDisposable.delete(it) }
             }
 
             // Errors are ignored, so completion is only invoked after a successful refresh.
             override fun onError(errorResult: ErrorResult) {
+                disposable?.let { compositeDisposable.delete(it) }
             }
         })
     }
@@ -281,7 +285,10 @@ object UserUtils {
         // The settings response itself is not read. Both success and error rebuild the virtual
         // human list from storage.
         ServerManager.getSettings(object : MyObserver<GetSettingsResponse>() {
+            private var disposable: Disposable? = null
+
             override fun onBegin(d: Disposable) {
+                disposable = d
                 compositeDisposable.add(d)
             }
 
@@ -292,6 +299,7 @@ object UserUtils {
             }
 
             override fun onError(errorResult: ErrorResult) {
+                disposable?.let { compositeDisposable.delete(it) }
                 // update cache in dataCenter
                 val dc = DataCenter.getInstance()
                 restoreAiHumanList(dc.aiVirtualHuman)
@@ -299,6 +307,7 @@ object UserUtils {
 
             // Completion runs from onEnd rather than from onData or onError.
             override fun onEnd() {
+                disposable?.let { compositeDisposable.delete(it) }
                 completion?.invoke()
             }
 
