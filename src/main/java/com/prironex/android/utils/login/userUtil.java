@@ -55,6 +55,7 @@ public class userUtil {
         SPManager.INSTANCE.setCouponCount(0);
         MobclickAgent.onProfileSignOff();
 
+        compositeDisposable.clear();
         DataCenter.reset();
 
 
@@ -83,13 +84,17 @@ public class userUtil {
         Context appContext = context.getApplicationContext();
 
         ServerManager.getUserInfo("", new MyObserver<GetUserInfoResponse>() {
+            private Disposable disposable;
+
             @Override
             protected void onBegin(Disposable d) {
+                disposable = d;
                 compositeDisposable.add(d);
             }
 
             @Override
             protected void onData(GetUserInfoResponse getUserInfoResponse) {
+                if (disposable != null) compositeDisposable.delete(disposable);
                 // completion runs only on a full response. An empty one only shows a toast, and
                 // errors are ignored, so completion may never run.
                 if(getUserInfoResponse==null||getUserInfoResponse.getUserDetail()==null||getUserInfoResponse.getUserDetail().getSummary()==null){
@@ -102,7 +107,7 @@ public class userUtil {
 
             @Override
             protected void onError(ErrorResult errorResult) {
-
+                if (disposable != null) compositeDisposable.delete(disposable);
             }
 
             @Override
