@@ -254,16 +254,20 @@ class AIHumanView @JvmOverloads constructor(
                 }
 
                 val size = mHttpURLConnection.contentLength
-                val fos = FileOutputStream(file)
                 val buffer = ByteArray(1024 * 8)
                 var len: Int = 0
-                val isInput = mHttpURLConnection.inputStream
-                while (isInput.read(buffer).also { len = it } > 0) {
-                    fos.write(buffer, 0, len)
+                try {
+                    FileOutputStream(file).use { fos ->
+                        mHttpURLConnection.inputStream.use { isInput ->
+                            while (isInput.read(buffer).also { len = it } > 0) {
+                                fos.write(buffer, 0, len)
+                            }
+                            fos.flush()
+                        }
+                    }
+                } finally {
+                    mHttpURLConnection.disconnect()
                 }
-                fos.flush()
-                fos.close()
-                isInput.close()
                 // The DataCenter update, the persisted copy and the callback all run on the main
                 // thread.
                 ThreadUtils.runOnUiThread {
@@ -278,6 +282,7 @@ class AIHumanView @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
                 L.i(TAG,"Download Exception:${e.message}")
+                runCatching { fileInFilesDir(localUrl).delete() }
                 CrashReport.postCatchedException(e)
             }
         }
