@@ -22,7 +22,7 @@ sealed class AudioPlayerSource {
     data class Remote(val remoteUrl: String) : AudioPlayerSource()
 
     val path: String get() = when (this) {
-        is Local -> this.localUri.toFile().absolutePath
+        is Local -> if (this.localUri.scheme == "file") this.localUri.toFile().absolutePath else this.localUri.toString()
         is Remote -> this.remoteUrl
     }
 
