@@ -39,6 +39,7 @@ class ExoPlayerManager(private val context: Context) {
     private val progressUpdateInterval = 100L
     private var isPlaying = false
     private var currentOnTTSPlayStateListener: OnTTSPlayStateListener? = null
+    private var currentPlayerListener: Player.Listener? = null
     private var loudnessEnhancer: LoudnessManager? = null
     companion object {
         const val TAG = "ExoPlayerManager"
@@ -126,6 +127,8 @@ class ExoPlayerManager(private val context: Context) {
         // 保存当前监听器引用
         currentOnTTSPlayStateListener = onTTSPlayStateListener
         try {
+            currentPlayerListener?.let { player.removeListener(it) }
+            currentPlayerListener = null
             // The user's saved speed applies unless the caller forces normal speed.
             val speed = if (disableSpeed) 1.0f else SPManager.playSpeed.toFloat()
             setSpeed(speed)
@@ -215,6 +218,7 @@ class ExoPlayerManager(private val context: Context) {
                 }
             }
             player.addListener(listener)
+            currentPlayerListener = listener
             player.prepare()
             player.play()
         } catch (e: Exception) {
@@ -242,6 +246,8 @@ class ExoPlayerManager(private val context: Context) {
 
     // 暂停播放
     fun onPause() {
+        isPlaying = false
+        stopProgressUpdates()
         player.pause()
     }
 
