@@ -21,6 +21,7 @@ public class JsonUtil {
         InputStreamReader inputStreamReader = null;
         FileInputStream fileInputStream = null;
         char[] buffer = null;
+        int length = 0;
 
         if (TextUtils.isEmpty(path)) {
             return null;
@@ -40,7 +41,11 @@ public class JsonUtil {
             inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
             // Sized by the byte count, since UTF-8 never decodes to more chars than bytes.
             buffer = new char[fileInputStream.available()];
-            inputStreamReader.read(buffer);
+            int n;
+            while (length < buffer.length
+                    && (n = inputStreamReader.read(buffer, length, buffer.length - length)) != -1) {
+                length += n;
+            }
             inputStreamReader.close();
             fileInputStream.close();
         } catch (IOException e) {
@@ -65,7 +70,7 @@ public class JsonUtil {
             return null;
         }
 
-        String tokenData = new String(buffer);
+        String tokenData = new String(buffer, 0, length);
         Gson build = new Gson();
         return build.fromJson(tokenData, ConfigModel.class);
     }
