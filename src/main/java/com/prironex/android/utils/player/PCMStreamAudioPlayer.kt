@@ -94,6 +94,8 @@ class PCMStreamAudioPlayer(
         bufferNum = 0
         consumedBufferNum = 0
         tailData = ByteArray(0)
+        canComplete = false
+        isTriggerEnded = false
 
         startTime = 0
         totalDuration = 0
@@ -168,6 +170,8 @@ class PCMStreamAudioPlayer(
                     if (isEnded) {
                         break
                     }
+                } catch (e: InterruptedException) {
+                    break
                 } catch (e: Throwable) {
                     Log.e(TAG, "Playback thread error $e.")
                     CrashReport.postCatchedException(e)
@@ -350,27 +354,31 @@ class PCMStreamAudioPlayer(
         // 3. 停止进度更新
         stopProgressUpdates()
 
+        val track = audioTrack
+        audioTrack = null
+        val enhancer = loudnessEnhancer
+        loudnessEnhancer = null
+
+        // 6. 重置状态
+        audioQueue.clear()
+        canComplete = false
+        isTriggerEnded = false
+        bufferNum = 0
+        consumedBufferNum = 0
+        tailData = ByteArray(0)
+
         // 在新线程中处理资源释放
         Thread {
             try {
                 try {
                     // 4. 停止并释放音频轨道
-                    audioTrack?.pause()
-                    audioTrack?.flush()
-                    audioTrack?.stop()
-                    audioTrack?.release()
-                    audioTrack = null
+                    track?.pause()
+                    track?.flush()
+                    track?.stop()
+                    track?.release()
 
                     // 5. 释放音频效果
-                    loudnessEnhancer?.release()
-                    loudnessEnhancer = null
-
-                    // 6. 重置状态
-                    canComplete = false
-                    isTriggerEnded = false
-                    bufferNum = 0
-                    consumedBufferNum = 0
-                    tailData = ByteArray(0)
+                    enhancer?.release()
                 } catch (e: Exception) {
                     Log.e(TAG, "Error stopping player: ${e.message}")
                     CrashReport.postCatchedException(e)
