@@ -41,6 +41,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.channels.Channel
@@ -240,7 +241,11 @@ class AudioService : RxHelper {
       val providerToUse = provider ?: aiVirtualHuman.provider
 
       // 确保 voice 和 provider 不为空
-      if (voiceToUse == null || providerToUse == null) return@stop
+      if (voiceToUse == null || providerToUse == null) {
+        isPendingPlaying = false
+        listener.speakFinish()
+        return@stop
+      }
 
       // This listener is cleared again in the stream's onCompletion.
       onTTSStateListener = listener
@@ -485,8 +490,9 @@ class AudioService : RxHelper {
           }
           // onCompletion also runs when stop() cancels the job. Cancellation arrives as a non-null
           // CancellationException cause, so the error branch below runs for a cancel too.
-          ttsStreamingJob = null
-          onTTSStateListener = null
+          val ownJob = currentCoroutineContext()[Job]
+          if (ttsStreamingJob === ownJob) ttsStreamingJob = null
+          if (ttsStreamingJob == null && onTTSStateListener === listener) onTTSStateListener = null
           // 流结束时确保StreamingWavWriter被正确清理（只在出现error时才清理）
           if (cause != null) {
             streamingWavWriter?.let { writer ->
@@ -733,7 +739,7 @@ class AudioService : RxHelper {
     L.d(TAG, "stop")
 
     // 确保只有当所有操作都完成时才调用 callback 回调
-    var operationsToComplete = 0
+    var operationsToComplete = 1 // 注册阶段本身也计为一个操作
     var completedOperations = 0
     var hasNotified = false // 防止重复通知
 
@@ -803,10 +809,8 @@ class AudioService : RxHelper {
     isPendingPlaying = false // 取消所有待执行的播放
     isFetchingTTSFile = false // 中断文件获取状态
 
-    // 如果一次都没有启动任何操作（例如，所有播放器都不是播放状态），直接触发 callback
-    if (operationsToComplete == 0 && !hasNotified) {
-      onOperationComplete()
-    }
+    // 注册阶段结束，计入该操作；如果一次都没有启动任何操作（例如，所有播放器都不是播放状态），这里直接触发 callback
+    onOperationComplete()
   }
 
   fun updatePlayerToCurrentPlayRate() {
