@@ -136,6 +136,9 @@ class TTSPlayUtil : RxHelper {
 
                 override fun onError(error: ErrorResult) {
                     L.i(TAG, "getTTSPlayerFile error msg is => ${error.msg}")
+                    val pending = ttsListener
+                    ttsListener = null
+                    pending?.speakFinish()
                     // 网络异常时的提示
                     if (setOf(11, 12, 13).contains(error.code)) {
                         ToastUtils.showShort(
@@ -256,11 +259,11 @@ class TTSPlayUtil : RxHelper {
 
                     L.i(TAG, "准备播放音频")
 
-                    // The downloaded file plays as a local source; user audio is levelled as a
+                    // The URL plays as given; user audio is levelled as a
                     // user recording, the AI's as its virtual human's voice.
                     val scene = if (isFromUser) LoudnessManager.Scene.USER_PRONUNCIATION
                     else DataCenter.getInstance().aiVirtualHuman.scene
-                    playerManager.preparePlayer(AudioPlayerSource.sourceFromUri(Uri.fromFile(File(path))), null, isFromUser, true, scene, object :
+                    playerManager.preparePlayer(AudioPlayerSource.sourceFromUri(Uri.parse(path)), null, isFromUser, true, scene, object :
                         OnTTSPlayStateListener {
                         override fun onStartPlay() {
                             listener.speakStart()
