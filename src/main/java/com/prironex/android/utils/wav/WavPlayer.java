@@ -52,7 +52,7 @@ public class WavPlayer {
 
     /**
      * Replaced on every play() so each RealPlayer waits on its own latch. The Downloader counts it
-     * down only after mWav has been built.
+     * down once mWav has been built or opening the source has failed.
      */
     private volatile CountDownLatch wavReadyLatch = new CountDownLatch(1);
     private speakListener speakListener;
@@ -142,6 +142,7 @@ public class WavPlayer {
 
     private class RealPlayer implements Runnable {
         private AudioTrack mAudioTrack = null;
+        private final CountDownLatch latch = wavReadyLatch;
 
         /**
          * Builds a streaming AudioTrack from the WAV header: mono, with the sample rate from the
@@ -334,13 +335,13 @@ public class WavPlayer {
 
             try {
                 // 播放循环
-                while (notStop) {
+                while (notStop && latch == wavReadyLatch) {
                     // Blocks until the Downloader queues a chunk or the thread is interrupted. An
                     // interrupt lands in the outer catch.
                     byte[] buffer = mSoundData.take();
 
-                    // 如果收到null缓冲区，这是结束信号
-                    if (buffer == null) {
+                    // 如果收到null或空缓冲区，这是结束信号
+                    if (buffer == null || buffer.length == 0) {
                         break;
                     }
 
@@ -390,6 +391,8 @@ public class WavPlayer {
                             } catch (Exception e) {
                                 Log.e("WavPlayer", "Error processing float audio data: " + e.getMessage());
                             }
+                        } else if (getEncoding() == AudioFormat.ENCODING_PCM_8BIT) {
+                            writeResult = mAudioTrack.write(buffer, 0, buffer.length);
                         } else {
                             // 使用short方式写入
                             try {
@@ -425,7 +428,7 @@ public class WavPlayer {
                     }
 
                     // 检查是否应该停止播放
-                    if ((1 == mDownloadComplete && mSoundData.isEmpty()) || -2 == mDownloadComplete) {
+                    if (latch == wavReadyLatch && ((1 == mDownloadComplete && mSoundData.isEmpty()) || -2 == mDownloadComplete)) {
                         stop();
                         break;
                     }
@@ -436,7 +439,9 @@ public class WavPlayer {
                 playComplete = true;
             } catch (Exception e) {
                 Log.e("WavPlayer", "Error during playback: " + e.getMessage());
-                isPlaying = false;
+                if (latch == wavReadyLatch) {
+                    isPlaying = false;
+                }
                 speakFinish(-1);
             } finally {
                 // 确保无论如何都会尝试清理资源
@@ -450,7 +455,9 @@ public class WavPlayer {
                     mAudioTrack = null;
                 }
 
-                isPlaying = false;
+                if (latch == wavReadyLatch) {
+                    isPlaying = false;
+                }
 
                 if (playComplete && speakListener != null) {
                     // Called directly on this player thread, unlike speakFinish(), which posts to
@@ -471,10 +478,12 @@ public class WavPlayer {
                 try {
                     // Returns only after the Downloader counts the latch down, or throws if stop()
                     // interrupts this thread.
-                    wavReadyLatch.await();
+                    latch.await();
                     if (mWav == null) {
                         Log.e("WavPlayer", "Wav is null after waiting for initialization");
-                        speakFinish(-1);
+                        if (mDownloadComplete != -2) {
+                            speakFinish(-1);
+                        }
                         return;
                     }
                 } catch (InterruptedException e) {
@@ -488,7 +497,6 @@ public class WavPlayer {
 
                 if (mAudioTrack == null || mAudioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
                     Log.e("WavPlayer", "AudioTrack initialization failed, cannot play");
-                    speakFinish(-1);
                     return;
                 }
 
@@ -510,6 +518,7 @@ public class WavPlayer {
 
         private final String mUrlStr;
         private final boolean isLocal;
+        private final CountDownLatch latch = wavReadyLatch;
 
         private Downloader(String urlStr, boolean isLocal) {
             mUrlStr = urlStr;
@@ -522,7 +531,7 @@ public class WavPlayer {
          */
         @Override
         public void run() {
-            InputStream inputStream;
+            InputStream inputStream = null;
             mDownloadComplete = -1;
             try {
                 L.i("wavPlayer", "downloader 1");
@@ -543,8 +552,11 @@ public class WavPlayer {
                 // a non-null Wav.
                 synchronized (mWavReady) {
                     L.i("wavPlayer", "downloader 7");
-                    mWav = new Wav(inputStream);
-                    wavReadyLatch.countDown();
+                    Wav wav = new Wav(inputStream);
+                    if (latch == wavReadyLatch) {
+                        mWav = wav;
+                    }
+                    latch.countDown();
                     mWavReady.notifyAll();
                 }
             } catch (Exception e) {
@@ -552,10 +564,20 @@ public class WavPlayer {
                 CrashReport.postCatchedException(e);
                 // Marks the download as failed so a running RealPlayer leaves its loop after its
                 // next write.
-                mDownloadComplete = -2;
-                isPlaying = false;
+                if (latch == wavReadyLatch) {
+                    mDownloadComplete = -2;
+                    isPlaying = false;
+                }
                 speakFinish(-1);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                }
                 synchronized (mWavReady) {
+                    latch.countDown();
                     mWavReady.notifyAll();
                 }
                 return;
@@ -576,7 +598,7 @@ public class WavPlayer {
 
                     // notStop is checked after each read so stop() ends downloading even while
                     // data keeps arriving.
-                    if (count == -1 || !notStop) {
+                    if (count == -1 || !notStop || latch != wavReadyLatch) {
                         break;
                     }
 
@@ -594,11 +616,22 @@ public class WavPlayer {
 
                 }
                 L.i("wavPlayer", "downloader 10");
+                if (notStop && latch == wavReadyLatch) {
+                    if (amount > 0) {
+                        mSoundData.put(Arrays.copyOf(chunk, amount));
+                    }
+                    // An empty chunk tells RealPlayer that no more data follows.
+                    mSoundData.put(new byte[0]);
+                }
                 // Set only after a normal EOF or stop, never after an exception.
-                mDownloadComplete = 1;
+                if (latch == wavReadyLatch) {
+                    mDownloadComplete = 1;
+                }
             } catch (IOException | InterruptedException e) {
-                mDownloadComplete = -2;
-                isPlaying = false;
+                if (latch == wavReadyLatch) {
+                    mDownloadComplete = -2;
+                    isPlaying = false;
+                }
                 speakFinish(-1);
             } finally {
                 L.i("wavPlayer", "downloader 11");
