@@ -45,7 +45,7 @@ public class WavPlayerProgress {
     private speakListener speakListener;
     Thread thread1;
     Thread thread2;
-    boolean notStop = true;
+    volatile boolean notStop = true;
     private byte[] audioData;
 
     public static WavPlayerProgress getInstance() {
@@ -61,10 +61,12 @@ public class WavPlayerProgress {
 
     /**
      * Resets the shared state and starts a new reader thread. The threads of an earlier play() are
-     * not joined.
+     * stopped and joined first.
      */
     public void play(String url, boolean isLocal, speakListener speakListener) {
         stop();
+        joinQuietly(thread1);
+        joinQuietly(thread2);
         isPlaying = true;
         notStop = true;
         mSoundData.clear();
@@ -77,6 +79,17 @@ public class WavPlayerProgress {
 
     public void stop() {
         notStop = false;
+    }
+
+    private static void joinQuietly(Thread t) {
+        if (t == null || t == Thread.currentThread()) {
+            return;
+        }
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public interface WavOnCompletionListener {
@@ -128,6 +141,13 @@ public class WavPlayerProgress {
                 if (speakListener != null) {
                     speakListener.speakFinish(-1);
                 }
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
+                }
                 // mWav stays null after a failure, so waiters are woken here instead.
                 synchronized (mWavReady) {
                     mWavReady.notifyAll();
@@ -135,7 +155,7 @@ public class WavPlayerProgress {
                 return;
             }
             L.i("wavPlayer", "downloader 8");
-            // Every queued chunk is exactly getMiniBufferSize() bytes, which is one AudioTrack
+            // Every queued chunk but the last is exactly getMiniBufferSize() bytes, which is one AudioTrack
             // minimum buffer.
             int _size = getMiniBufferSize();
             byte[] buffer = new byte[_size];
@@ -159,6 +179,9 @@ public class WavPlayerProgress {
                         mSoundData.put(actually_data);
                     }
                 }
+                if (offset > 0) {
+                    mSoundData.put(Arrays.copyOf(buffer, offset));
+                }
                 // Playback begins only after the whole stream is read, so mDownloadComplete is
                 // already 1 when RealPlayer starts.
                 mDownloadComplete = 1;
@@ -167,7 +190,9 @@ public class WavPlayerProgress {
             } catch (Exception e) {
                 mDownloadComplete = -2;
                 isPlaying = false;
-                speakListener.speakFinish(-1);
+                if (speakListener != null) {
+                    speakListener.speakFinish(-1);
+                }
             } finally {
                 L.i("wavPlayer", "downloader 11");
                 try {
@@ -206,7 +231,7 @@ public class WavPlayerProgress {
             L.i("wavPlayer", "play 1");
             try {
                 for (; ; ) {
-                    if (!notStop) {
+                    if (!notStop || mSoundData.isEmpty()) {
                         break;
                     }
                     L.i("wavPlayer", "play 2 mWav.getWavHeader().getmBitsPerSample()" + mWav.getWavHeader().getmBitsPerSample());
@@ -225,8 +250,9 @@ public class WavPlayerProgress {
                         mAudioTrack.write(dt, 0, dt.length , AudioTrack.WRITE_BLOCKING);
                         mAudioTrack.play();
                     } catch (Exception e) {
-                        // A failed chunk reports -1, but the loop goes on with the next chunk.
+                        // A failed chunk reports -1 and ends playback.
                         speakListener.speakFinish(-1);
+                        return;
                     }
                     // Ends when reading is done and the queue is drained. A -2 ends playback at
                     // once.
@@ -249,7 +275,9 @@ public class WavPlayerProgress {
                 isPlaying = false;
             }
             // downloader complete notify play complete to UI
-            speakListener.speakFinish(1);
+            if (speakListener != null) {
+                speakListener.speakFinish(1);
+            }
         }
 
         @Override
