@@ -33,6 +33,8 @@ class BadgeView @JvmOverloads constructor(
     var offsetY: Int = 0
     var offsetX: Int = 0
 
+    private var anchor: View? = null
+
     /**
      * Always measures as a 2*radius square and ignores the parent's measure specs.
      */
@@ -46,19 +48,21 @@ class BadgeView @JvmOverloads constructor(
     }
 
     companion object {
-        const val DEFAULT_COLOR: Int = 0xff6051
+        const val DEFAULT_COLOR: Int = 0xffff6051.toInt()
 
         @JvmStatic
         fun attachTo(target: View, badgeColor: Int = DEFAULT_COLOR, offsetX: Int = 0, offsetY: Int = 0): BadgeView {
             val parent = target.parent as? ViewGroup
                 ?: throw IllegalArgumentException("Target view must have a parent")
             val context = target.context
+            detachFrom(target)
 
             // 创建小红点
             val view = BadgeView(context)
             view.badgeColor = badgeColor
             view.offsetX = offsetX
             view.offsetY = offsetY
+            view.anchor = target
             // Stays invisible until the first layout has positioned it, so it never shows at the
             // parent's origin.
             view.visibility = INVISIBLE
@@ -109,7 +113,7 @@ class BadgeView @JvmOverloads constructor(
             (target.parent as? ViewGroup)?.let { parent ->
                 for (i in parent.childCount - 1 downTo 0) {
                     val child = parent.getChildAt(i)
-                    if (child is BadgeView) {
+                    if (child is BadgeView && child.anchor === target) {
                         parent.removeView(child)
                     }
                 }
