@@ -508,8 +508,10 @@ class DigitalHumanCollapsingHeaderHelper(
 
     private fun applyProgress(progress: Float) {
         // Changes under 0.005 are ignored once a real progress exists, so small scrolls do not
-        // redraw everything.
-        if (abs(progress - lastProgress) < 0.005f && lastProgress >= 0f) return
+        // redraw everything; reaching exactly 0 or 1 is always applied.
+        if (lastProgress >= 0f && (progress == lastProgress ||
+                (abs(progress - lastProgress) < 0.005f && progress > 0f && progress < 1f))
+        ) return
         lastProgress = progress
 
         // 背景卡片透明度跟随折叠进度，上拉过程中逐渐显现
