@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
+import android.text.Spanned
 import android.text.style.LineBackgroundSpan
 import com.prironex.android.R
 
@@ -43,7 +44,12 @@ class DottedUnderlineSpan(
         end: Int,
         lineNumber: Int
     ) {
-        val width = paint.measureText(text, start, end)
+        val spanned = text as? Spanned
+        val spanStart = if (spanned != null) maxOf(start, spanned.getSpanStart(this)) else start
+        val spanEnd = if (spanned != null) minOf(end, spanned.getSpanEnd(this)) else end
+        if (spanEnd <= spanStart) return
+        val offset = paint.measureText(text, start, spanStart)
+        val width = paint.measureText(text, spanStart, spanEnd)
         // An empty or zero-width range gets no underline.
         if (width <= 0) return
 
@@ -51,8 +57,8 @@ class DottedUnderlineSpan(
         val y = baseline + paint.fontMetrics.descent + 2f * context.resources.displayMetrics.density
 
         val path = Path().apply {
-            moveTo(left.toFloat(), y)
-            lineTo(left.toFloat() + width, y)
+            moveTo(left.toFloat() + offset, y)
+            lineTo(left.toFloat() + offset + width, y)
         }
 
         canvas.drawPath(path, underlinePaint)
