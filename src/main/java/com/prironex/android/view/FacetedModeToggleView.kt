@@ -109,9 +109,17 @@ class FacetedModeToggleView @JvmOverloads constructor(
         // At zero width nothing moves now; the next onLayout places the thumb for the new mode.
         if (animated && width > 0) {
             animateThumb()
-        } else if (!isThumbAnimating && width > 0) {
-            thumbLeft = destinationLeft()
-            applyThumbLayout()
+        } else {
+            if (isThumbAnimating) {
+                animationGen++
+                isThumbAnimating = false
+                thumbAnimator?.cancel()
+                thumbAnimator = null
+            }
+            if (width > 0) {
+                thumbLeft = destinationLeft()
+                applyThumbLayout()
+            }
         }
     }
 
