@@ -131,6 +131,8 @@ class FilterPopoverView @JvmOverloads constructor(
      */
     private var presentAnimator: Animator? = null
     private var heightAnimator: ValueAnimator? = null
+    /** Last cap derived from this view's bounds in onLayout. */
+    private var layoutMaxHeight = Integer.MAX_VALUE
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -159,11 +161,11 @@ class FilterPopoverView @JvmOverloads constructor(
             if (newMax != Integer.MAX_VALUE) {
                 // While showing, differences of 1px or less are ignored, so the card is not
                 // resized.
-                if (isShowing && kotlin.math.abs(maxContentHeight - newMax) > 1) {
-                    maxContentHeight = newMax
+                if (isShowing && kotlin.math.abs(layoutMaxHeight - newMax) > 1) {
+                    layoutMaxHeight = newMax
                     updateContentSizeIfNeeded(animated = true)
                 } else if (!isShowing) {
-                    maxContentHeight = newMax
+                    layoutMaxHeight = newMax
                 }
             }
         }
@@ -224,14 +226,17 @@ class FilterPopoverView @JvmOverloads constructor(
         // Prefers the laid-out card height. When the card has not been laid out, it falls back to
         // measuring the content.
         val fullHeight = cardBackground.height.takeIf { it > 1 } ?: measureDisplayHeight()
-        val animator = ValueAnimator.ofFloat(0f, 1f).apply {
+        val startFraction = if (fullHeight > 0) {
+            (-cardBackground.translationY / fullHeight).coerceIn(0f, 1f)
+        } else 0f
+        val animator = ValueAnimator.ofFloat(startFraction, 1f).apply {
             duration = ANIM_MS
             interpolator = AnimatorUtils.springInterpolator
             addUpdateListener {
                 val fraction = it.animatedValue as Float
-                // 遮罩淡出（从满 alpha 到 0）
+                // 遮罩淡出（从当前 alpha 到 0）
                 dimView.updateBackgroundAlphaWithFraction(dimBaseColor(), 1 - fraction)
-                // 卡片整体上滑出屏幕顶（translationY 0 → -fullHeight）
+                // 卡片整体上滑出屏幕顶（translationY 当前位置 → -fullHeight）
                 cardBackground.translationY = -fullHeight * fraction
             }
         }
