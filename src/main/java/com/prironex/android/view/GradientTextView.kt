@@ -49,11 +49,17 @@ class GradientTextView @JvmOverloads constructor(
             return
         }
 
-        // Horizontal from x=0 to the width, with colors spread evenly. For example, two colors on
-        // a width of 300 run from 0 to 300, and CLAMP keeps the end colors past the edges.
+        // Along the angle in degrees through the view center (0 is horizontal from x=0 to the width),
+        // with colors spread evenly. For example, at angle 0 two colors on a width of 300 run from
+        // 0 to 300, and CLAMP keeps the end colors past the edges.
+        val radians = Math.toRadians(gradientAngle.toDouble())
+        val dx = (Math.cos(radians) * width / 2).toFloat()
+        val dy = (Math.sin(radians) * height / 2).toFloat()
+        val cx = width / 2f
+        val cy = height / 2f
         val linearGradient = LinearGradient(
-            0f, 0f,
-            width.toFloat(), 0f,
+            cx - dx, cy - dy,
+            cx + dx, cy + dy,
             gradientColors!!,
             null,
             Shader.TileMode.CLAMP
