@@ -35,6 +35,7 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,6 +94,7 @@ class LoginAIHumanView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        ViewTreeLifecycleOwner.get(this@LoginAIHumanView)?.lifecycle?.addObserver(this)
         // The observer and player are set up only when a lifecycle owner is found.
         if (!aiHumanView.isReady) {
             val owner = ViewTreeLifecycleOwner.get(this@LoginAIHumanView)
@@ -134,6 +136,8 @@ class LoginAIHumanView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         stopTTS()
+        coroutineContext.cancelChildren()
+        ViewTreeLifecycleOwner.get(this@LoginAIHumanView)?.lifecycle?.removeObserver(this)
     }
 
     private fun playTTS() {
