@@ -77,9 +77,15 @@ class LoginLearningCountLabel @JvmOverloads constructor(
         handler.postDelayed(updateRunnable, 3000)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.removeCallbacks(updateRunnable)
+        startTimer()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Drops every pending post, which stops the timer. Init is the only place that starts it.
+        // Drops every pending post, which stops the timer until the label is attached again.
         handler.removeCallbacks(updateRunnable)
         handler.removeCallbacksAndMessages(null)
     }
