@@ -116,17 +116,17 @@ class PartialBorderDrawable(
         // 左边：从 (l, t+tl) 到 (l, b-bl)，依赖上/下是否显示
         if (drawLeft) {
             // With a rounded corner and a top edge, the line starts where the arc ends. A square
-            // corner with a top edge starts at t. With no top edge, it runs up to bounds.top, e.g.
-            // 0 instead of t=1.
+            // corner with a top edge starts half a stroke above t, so the outer corner is filled.
+            // With no top edge, it runs up to bounds.top, e.g. 0 instead of t=1.
             val startY = when {
                 topLeft && tl > 0 && drawTop -> t + tl // 左上角为圆角且画上边时，从圆角结束处开始
-                drawTop -> t
+                drawTop -> t - half
                 else -> bounds.top.toFloat()
             }
             // Same three cases for the bottom end, using bl and drawBottom.
             val endY = when {
                 bottomLeft && bl > 0 && drawBottom -> b - bl
-                drawBottom -> b
+                drawBottom -> b + half
                 else -> bounds.bottom.toFloat()
             }
             edgePath.reset()
@@ -139,12 +139,12 @@ class PartialBorderDrawable(
             // Mirrors the left edge, using tr and br.
             val startY = when {
                 topRight && tr > 0 && drawTop -> t + tr
-                drawTop -> t
+                drawTop -> t - half
                 else -> bounds.top.toFloat()
             }
             val endY = when {
                 bottomRight && br > 0 && drawBottom -> b - br
-                drawBottom -> b
+                drawBottom -> b + half
                 else -> bounds.bottom.toFloat()
             }
             edgePath.reset()
