@@ -489,6 +489,7 @@ class PlayAndRecordView : LinearLayout {
                 // playback.
                 audioService.stop()
                 recordingPath = ""
+                currentRecordDuration = 0
                 uploadedAudioFileUrl = ""
                 setUIRecording()
                 try {
@@ -521,8 +522,8 @@ class PlayAndRecordView : LinearLayout {
             override fun onPrepare(isPrepare: Boolean) {}
 
             override fun writeFinish() {
-                mainHandler.run {
-                    if (!isRecordingSessionActive(sessionId)) return@run
+                mainHandler.post {
+                    if (!isRecordingSessionActive(sessionId)) return@post
                     // A retry after a successful upload reuses the stored URL and skips both the
                     // URL request and the upload. Only the completion callback is repeated.
                     if (retry && uploadedAudioFileUrl.isNotEmpty()) {
@@ -608,7 +609,7 @@ class PlayAndRecordView : LinearLayout {
         // The flag is set before hideLoading, so the state it notifies already includes the retry
         // button.
         state.isRecordError = true
-        hideLoading()
+        if (state.isLoading) hideLoading() else notifyStateChanged()
     }
 
     private fun getUploadUrl(fileExtension: String, fileType: String, fileUploadScene: String, sessionId: Long) {
@@ -616,6 +617,8 @@ class PlayAndRecordView : LinearLayout {
         getUploadUrlRequest.fileExtension = fileExtension
         getUploadUrlRequest.fileType = fileType
         getUploadUrlRequest.fileUploadScene = fileUploadScene
+        // Only the latest request is kept; an earlier one has finished or belongs to a stale session.
+        compositeDisposable.clear()
         ServerManager.GetUploadUrl(getUploadUrlRequest, object : MyObserver<GetUploadUrlResponse>() {
             override fun onBegin(d: Disposable) {
                 compositeDisposable.add(d)
