@@ -177,6 +177,11 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
         this.loadSuggestionIfNeeded(categories[selectedIdx])
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        compositeDisposable.clear()
+    }
+
     fun setPromptBtnVisible(isVisible: Boolean) {
         binding.promptBtn.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -245,6 +250,9 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
             binding.tvExplainContent.text = info.showExplanations
 
             this.loadSentence(content) {
+                if (this.selectedSuggestion !== info) {
+                    return@loadSentence
+                }
                 this.selectedPolishedSentence = it
                 this.updateSentenceCollectionStatus(it.isCollected)
             }
@@ -378,7 +386,7 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
         val request = GetOrCreateSentenceRequest()
         request.sentence = content
 
-        // Failures are ignored: completion never runs and the cached sentence stays null.
+        // On failure a message is shown: completion never runs and the cached sentence stays null.
         ServerManager.getCreateSentence(request, object : MyObserver<GetOrCreateSentenceResponse>() {
             override fun onBegin(d: Disposable) {
                 compositeDisposable.add(d)
@@ -388,7 +396,9 @@ class PolishGrammarSuggestionView @JvmOverloads constructor(
                 completion(t.sentence!!)
             }
 
-            override fun onError(errorResult: ErrorResult) {}
+            override fun onError(errorResult: ErrorResult) {
+                ToastUtils.showShort(context, errorResult.msg)
+            }
 
             override fun onEnd() {}
         })
