@@ -55,6 +55,9 @@ class PronunciationScoreDetailsView @JvmOverloads constructor(
 
     private var scoreBarAnimationCompletedCnt = 0
 
+    private val startHandler = Handler(Looper.getMainLooper())
+    private var startPending = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.pronunciation_score_details_view, this)
         orientation = VERTICAL
@@ -108,7 +111,9 @@ class PronunciationScoreDetailsView @JvmOverloads constructor(
 
         // Bars are zeroed at once and animate from 0 after 400 ms. When info is null, each bar
         // counts as finished immediately, so the count still reaches 3.
-        Handler(Looper.getMainLooper()).postDelayed({
+        startPending = true
+        startHandler.postDelayed({
+            startPending = false
             info?.let {
                 pronunciationScoreBar.animateScore(0f, it.pronunciation.toFloat()) { scoreBarAnimationCompleted() }
             } ?: run {
@@ -154,7 +159,16 @@ class PronunciationScoreDetailsView @JvmOverloads constructor(
         onComplete?.invoke()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (startPending) {
+            startHandler.removeCallbacksAndMessages(null)
+            startAnimation()
+        }
+    }
+
     override fun onDetachedFromWindow() {
+        startHandler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }
 }
