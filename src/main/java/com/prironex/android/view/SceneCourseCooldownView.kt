@@ -72,13 +72,14 @@ class SceneCourseCooldownView @JvmOverloads constructor(
 
         val now = System.currentTimeMillis()
         val remaining = cooldownEndTime - now
-        // A past or zero end time hides the view and starts no timer. The view is not made visible
-        // again here.
+        // A past or zero end time hides the view and starts no timer. A later future end time makes
+        // the view visible again below.
         if (remaining <= 0) {
             visibility = View.GONE
             return
         }
 
+        visibility = View.VISIBLE
         countDownTimer = object : CountDownTimer(remaining, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 125000 ms gives 125 s, shown as "02" and "05". Minutes are not capped,
