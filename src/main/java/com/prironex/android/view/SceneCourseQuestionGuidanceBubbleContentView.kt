@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -37,6 +38,10 @@ class SceneCourseQuestionGuidanceBubbleContentView(
      * yet.
      */
     private val viewModel = ViewModelProvider(this).get(SceneCourseQuestionGuidanceBubbleViewModel::class.java)
+
+    private val ttsPlaybackRateObserver = Observer<Any?> {
+        playRateText.text = viewModel.ttsPlayRateText
+    }
 
     private lateinit var titleTextView: TextView
     private lateinit var descriptionTextView: TextView
@@ -193,9 +198,7 @@ class SceneCourseQuestionGuidanceBubbleContentView(
             totalDurationText.visibility = if (durationText != "00:00") View.VISIBLE else View.GONE
         }
 
-        viewModel.ttsPlayRateViewModel.ttsPlaybackRate.observe(lifecycleOwner) {
-            playRateText.text = viewModel.ttsPlayRateText
-        }
+        viewModel.ttsPlayRateViewModel.ttsPlaybackRate.observe(lifecycleOwner, ttsPlaybackRateObserver)
     }
 
     private fun updateDescriptionText() {
@@ -225,7 +228,12 @@ class SceneCourseQuestionGuidanceBubbleContentView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This view is the view model's only store, so the view model is cleared when the view
-        // leaves the window. The observers are tied to lifecycleOwner, not to detaching.
+        // leaves the window. The observers are removed here as well.
+        viewModel.isPlaying.removeObservers(lifecycleOwner)
+        viewModel.leftListeningChance.removeObservers(lifecycleOwner)
+        viewModel.currentAudioTime.removeObservers(lifecycleOwner)
+        viewModel.totalDuration.removeObservers(lifecycleOwner)
+        viewModel.ttsPlayRateViewModel.ttsPlaybackRate.removeObserver(ttsPlaybackRateObserver)
         viewModelStore.clear()
     }
 }
