@@ -76,11 +76,14 @@ class ScoreBar @JvmOverloads constructor(
                 scoreValue.text = value.toString()
             }
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
-                    onComplete?.invoke()
+                    if (!cancelled) onComplete?.invoke()
                 }
-                override fun onAnimationCancel(animator: Animator) {}
+                override fun onAnimationCancel(animator: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animator: Animator) {}
             })
         }.start()
