@@ -348,6 +348,8 @@ public class SpeakBottomView extends LinearLayout implements countResult {
     private void longClickFinishRecord() {
 
         endRecording(true);
+        // The finger is still down, so its release must not count as a tap.
+        isLongClick = true;
     }
 
     private void handleSpeechTouchEnd(boolean cancelled) {
@@ -422,6 +424,7 @@ public class SpeakBottomView extends LinearLayout implements countResult {
     private void startLongClickTask(MotionEvent event) {
         // Reset on every press, so only a press that completes the timer is treated as long.
         isLongClick = false;
+        final MotionEvent downEvent = MotionEvent.obtain(event);
         // A long press is five 100 ms ticks, about 500 ms. If UP or CANCEL arrives first,
         // disposeLongClickPending cancels this before onEnd runs, so the press counts as a tap.
         Observable.interval(100, TimeUnit.MILLISECONDS)
@@ -455,7 +458,8 @@ public class SpeakBottomView extends LinearLayout implements countResult {
                         recordLongClick.startRecord();
                         // Replays the ACTION_DOWN captured at press time, so recordLongClick
                         // starts tracking from where the finger went down.
-                        recordLongClick.dispatchTouchEvent(event);
+                        recordLongClick.dispatchTouchEvent(downEvent);
+                        downEvent.recycle();
                         startLongRecord();
                     }
                 });
@@ -552,7 +556,7 @@ public class SpeakBottomView extends LinearLayout implements countResult {
 
             @Override
             protected void onError(ErrorResult errorResult) {
-
+                ToastUtils.showShort(context, "发送失败，请重新发送");
             }
 
             @Override
