@@ -144,6 +144,12 @@ class StudyPlanCustomizationResultView @JvmOverloads constructor(
         val plan = result.studyPlan
         binding.planTitle.text = plan.name
         loadCover(binding.planCover, plan.coverImgUrl, binding.planCoverFrame)
+        ClickUtils.applySingleDebouncing(binding.planCover) {
+            actions.onPlan(plan)
+        }
+        ClickUtils.applySingleDebouncing(binding.planTitle) {
+            actions.onPlan(plan)
+        }
 
         val description = plan.description
         // An empty description hides both the text and its toggle button.
