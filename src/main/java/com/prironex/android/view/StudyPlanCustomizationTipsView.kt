@@ -105,6 +105,17 @@ class StudyPlanCustomizationTipsView @JvmOverloads constructor(
         binding.refreshButton.isEnabled = true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A refresh still pending from before a detach spins again.
+        rotation?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        rotation?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun startRefreshing() {
         // Guards against a second start; the button is also disabled, so normally only the first
         // tap reaches the animator.
