@@ -98,6 +98,12 @@ public class TalkBottomView extends LinearLayout {
         this.mOnTalkBottomListener = onTalkBottomListener;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        compositeDisposable.clear();
+        super.onDetachedFromWindow();
+    }
+
     private void initView() {
         imgKeyboard = findViewById(R.id.img_keyboard);
         imgSpeech = findViewById(R.id.talk_to_speech);
@@ -269,6 +275,7 @@ public class TalkBottomView extends LinearLayout {
                         // Tick 0 arrives at once, so the clock runs one second ahead and is passed
                         // in milliseconds. Tick 0 shows 1000 ms, and tick 179 shows 180000 ms.
                         speakTime.setText(TimeUtils.getDateCoverString((aLong + 1) * 1000L));
+                        remainTime = (int) (aLong + 1);
                         // The last tick is index time - 1 because take(time) emits 0 to 179.
                         // Stopping here leads to writeFinish and the upload before onComplete
                         // hides the panel.
@@ -372,7 +379,7 @@ public class TalkBottomView extends LinearLayout {
 
             @Override
             protected void onError(ErrorResult e) {
-
+                ToastUtils.showShort(context, "发送失败，请重新发送");
             }
 
             @Override
