@@ -40,6 +40,7 @@ class TipsGuideView @JvmOverloads constructor(
     private var tipText: String = ""
     private var onButtonClick: (() -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
+    private var isDismissing: Boolean = false
 
     private val maskPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = context.resources.getColor(R.color.color_40000000)
@@ -141,7 +142,8 @@ class TipsGuideView @JvmOverloads constructor(
         // 如果在高亮区域内，不拦截事件，允许事件穿透
         if (!highlightRect.isEmpty && highlightRect.contains(x, y)) {
             // 在高亮区域内：处理事件并允许穿透
-            if (event.action == MotionEvent.ACTION_DOWN) {
+            if (event.action == MotionEvent.ACTION_DOWN && !isDismissing) {
+                isDismissing = true
                 // The button callback runs before the dismiss callback, and both run before the
                 // fade-out starts.
                 onButtonClick?.invoke()
@@ -250,8 +252,8 @@ class TipsGuideView @JvmOverloads constructor(
         val containerWidth = container.measuredWidth
 
         // 定位到按钮正下方（箭头和文本都在按钮正下方）
-        // 始终使用 highlightRect 的底部作为按钮位置参考
-        val top = (highlightRect.bottom + arrowOffsetY).toInt()
+        // 取 hoverRect 与 highlightRect 中较低的底部作为位置参考，与箭头一致
+        val top = (maxOf(hoverRect?.bottom ?: 0, highlightRect.bottom) + arrowOffsetY).toInt()
         var left = effectiveHoverRect.centerX() - containerWidth / 2
 
         // 确保不超出屏幕边界
