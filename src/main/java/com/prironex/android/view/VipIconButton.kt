@@ -22,6 +22,7 @@ class VipIconButton @JvmOverloads constructor(
     private var hasCoupon = false
     private val binding: BtnVipIconWithCouponBinding
     private val compositeDisposable = CompositeDisposable()
+    private var restartCountdownOnAttach = false
 
     private var baseActivity: BaseActivity? = null
 
@@ -45,6 +46,7 @@ class VipIconButton @JvmOverloads constructor(
     // 设置按钮状态
     fun refreshStatus(){
         // 更新优惠券状态
+        compositeDisposable.clear()
         if(SPManager.couponCount > 0) {
             // The countdown runs on imgVipTip only while the stored coupon count is positive. It
             // receives this view's compositeDisposable.
@@ -57,6 +59,22 @@ class VipIconButton @JvmOverloads constructor(
             binding.viewScan.visibility = View.GONE
         } else {
             binding.viewScan.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartCountdownOnAttach) {
+            restartCountdownOnAttach = false
+            refreshStatus()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (compositeDisposable.size() > 0) {
+            compositeDisposable.clear()
+            restartCountdownOnAttach = true
         }
     }
 
