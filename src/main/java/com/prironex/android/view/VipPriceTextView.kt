@@ -13,10 +13,14 @@ import com.prironex.android.network.ApiRequests
 import com.prironex.android.network.RetrofitManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 open class VipPriceTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    private var disposable: Disposable? = null
+    private var reloadOnAttach = false
 
     init {
         // Shows the cached price at once, before the network result arrives.
@@ -60,7 +64,7 @@ open class VipPriceTextView @JvmOverloads constructor(context: Context, attrs: A
         // zip emits only after both requests succeed. If either fails, the error is printed and
         // pricePerDay keeps its old value. The result is handled on the main thread because
         // calculatePrice sets text.
-        Observable
+        disposable = Observable
             .zip(
                 retrofit.getGoodsV2(getGoodsListRequest),
                 retrofit.getUserCouponListV2(listUserCouponsRequest),
@@ -134,6 +138,24 @@ open class VipPriceTextView @JvmOverloads constructor(context: Context, attrs: A
     // 刷新显示
     fun refreshPrice() {
         text = "低至${pricePerDay}/天"
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            getVipPricePerDay()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                reloadOnAttach = true
+            }
+        }
+        super.onDetachedFromWindow()
     }
 
 }
