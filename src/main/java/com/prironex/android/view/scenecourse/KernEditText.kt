@@ -17,6 +17,7 @@ class KernEditText @JvmOverloads constructor(
     private var kern = 0f
 
     fun setKern(kernPx: Float) {
+        if (kernPx == 0f && kern != 0f) letterSpacing = 0f
         kern = kernPx
         applyKern()
     }
