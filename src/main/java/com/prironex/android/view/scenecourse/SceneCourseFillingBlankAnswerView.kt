@@ -24,8 +24,8 @@ import com.prironex.android.viewmodel.scenecourse.SceneCourseAnswerQuestionViewM
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -40,6 +40,7 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
     private val selectableFlowLayout: FlowLayout = binding.selectableFlowLayout
     private val playAndRecordView: PlayAndRecordView = binding.playAndRecordView
     private val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var autoPlayJob: Job? = null
 
     private var words: List<String> = emptyList()
     private var fillingBlankSentence: String = ""
@@ -100,7 +101,12 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
             }
         }
 
-        SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent
+        startAutoPlayCollection()
+    }
+
+    private fun startAutoPlayCollection() {
+        if (autoPlayJob?.isActive == true) return
+        autoPlayJob = SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent
             .onEach {
                 if (isAttachedToWindow) {
                     // Auto-play runs only while attached, before any answer exists, and when
@@ -129,7 +135,8 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
         onSelectionChanged: (List<Int>) -> Unit
     ) {
         // 如果是新题目，清空复用池并重新解析句子
-        if (this.questionIdx != questionIdx) {
+        val isNewQuestion = this.questionIdx != questionIdx
+        if (isNewQuestion) {
             this.score = null
             // Pools are emptied so views keyed by a previous question's positions and words are
             // not reused.
@@ -156,7 +163,7 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
 
         // The selection is rebuilt only when the result string changes. Repeated calls with the
         // same result keep the user's in-progress choices.
-        if (this.selectedOptionIdxesResult != selectedOptionIdxesResult) {
+        if (isNewQuestion || this.selectedOptionIdxesResult != selectedOptionIdxesResult) {
             this.selectedOptionIdxesResult = selectedOptionIdxesResult
             selectedOptionIdxes.clear()
             // blanks are filled in order, skipping invalid word indexes
@@ -555,9 +562,14 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
         onSelectionChanged(sortedIndexes)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startAutoPlayCollection()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the scope stops the auto-play collection started in init.
-        viewScope.cancel()
+        // Cancelling the job stops the auto-play collection; it restarts on attach.
+        autoPlayJob?.cancel()
     }
 }
