@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -101,20 +101,28 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
                 updateTab()
             }
 
-            // Auto-play fires only while attached, before any shadowing record exists, and when
-            // the player is neither recording nor playing, so it never interrupts the user.
-            SceneCourseAnswerQuestionViewModel
-                .autoPlaySceneCourseQuestionContent
-                .onEach {
-                    //仅在已显示、尚无跟读记录且未在录音或播放时自动朗读
-                    if (isAttachedToWindow && shadowingRecord == null) {
-                        if (!playAndRecordView.state.isRecording && !playAndRecordView.state.isPlaying) {
-                            playAndRecordView.playAIPronunciation()
-                        }
+        }
+    }
+
+    // Auto-play fires only while attached, before any shadowing record exists, and when
+    // the player is neither recording nor playing, so it never interrupts the user.
+    private fun launchAutoPlay() {
+        SceneCourseAnswerQuestionViewModel
+            .autoPlaySceneCourseQuestionContent
+            .onEach {
+                //仅在已显示、尚无跟读记录且未在录音或播放时自动朗读
+                if (isAttachedToWindow && shadowingRecord == null) {
+                    if (!playAndRecordView.state.isRecording && !playAndRecordView.state.isPlaying) {
+                        playAndRecordView.playAIPronunciation()
                     }
                 }
-                .launchIn(viewScope)
-        }
+            }
+            .launchIn(viewScope)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        launchAutoPlay()
     }
 
     fun showQuestion(question: SceneCourseQuestion, sentence: Message, shadowingRecord: ShadowingRecordSummary?) {
@@ -244,6 +252,7 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
                         ToastUtils.showShort(context, "跟读失败，返回数据为空,请重试")
                     } else {
                         onCompletion.invoke(true)
+                        if (currentSentence?.userMessage?.id != userMessage.id) return
                         this@SceneCourseSentenceShadowingAnswerView.shadowingRecord =
                             t.shadowingRecord
                         t.shadowingRecord.polishReport.let { polishReport ->
@@ -288,6 +297,7 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
     //加载句子分析
     private fun loadSentenceAnalyzeInfo() {
         val request = PolishGenerateRequest()
+        val sentence = currentSentence
         // Without a current sentence the request goes out with an empty message id.
         request.messageId = currentSentence?.userMessage?.id ?: ""
         request.generateTypes = mutableListOf("POLISH_REPORT_GENERATE_TYPE_DETAILED_LECTURE_NOTES")
@@ -302,8 +312,10 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
                 this@SceneCourseSentenceShadowingAnswerView.innerShowDelayedTransitionAnimation()
                 // Caches the generated report on the sentence so updateTab() finds the notes next
                 // time.
-                currentSentence?.userMessage?.polishReport = t.polishReport
-                binding.tvSelectedTabContent.text = t.polishReport.detailedLectureNotesInfo.content
+                sentence?.userMessage?.polishReport = t.polishReport
+                if (currentSentence === sentence && selectedTab == 1) {
+                    binding.tvSelectedTabContent.text = t.polishReport.detailedLectureNotesInfo.content
+                }
             }
 
             override fun onError(errorResult: ErrorResult) {
@@ -318,9 +330,9 @@ class SceneCourseSentenceShadowingAnswerView : LinearLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         compositeDisposable.clear()
-        // Cancelling the scope stops the auto-play collector; clear() above disposes in-flight
-        // requests so their callbacks never touch a detached view.
-        viewScope.cancel()
+        // Cancelling the scope's children stops the auto-play collector until the next attach;
+        // clear() above disposes in-flight requests so their callbacks never touch a detached view.
+        viewScope.coroutineContext.cancelChildren()
     }
 
 }
