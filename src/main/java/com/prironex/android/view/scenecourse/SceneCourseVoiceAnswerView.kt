@@ -32,8 +32,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -53,6 +53,7 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
      * views directly.
      */
     private val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var autoPlayJob: Job? = null
 
     var scene = shadowSceneTypeEnum.SHADOWING_SCENE_RETELLING
     var courseUnitLearningRecordId: String? = null
@@ -81,7 +82,13 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
         })
         playAndRecordView.shouldStartRecord = { canStartAnswer() }
         playAndRecordView.onPlayMyPronunciation = { shadowingRecord?.audioFileUrl }
-        SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent.onEach {
+        collectAutoPlay()
+
+        FontSizeUtils.setFontSize16(listOf(binding.otherSayTitle, binding.otherSayReferenceAnswer))
+    }
+
+    private fun collectAutoPlay() {
+        autoPlayJob = SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent.onEach {
             // Auto-play only fires for a visible view that has no answer yet. It never interrupts
             // a recording or a playback already running.
             if (isAttachedToWindow && !hasShadowingRecord) {
@@ -90,8 +97,6 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
                 }
             }
         }.launchIn(viewScope)
-
-        FontSizeUtils.setFontSize16(listOf(binding.otherSayTitle, binding.otherSayReferenceAnswer))
     }
 
     fun showQuestion(
@@ -103,12 +108,13 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
         shadowingRecord: ShadowingRecordSummary? = null,
         scene: shadowSceneTypeEnum
     ) {
+        val hadRecord = this.shadowingRecord != null
         reset()
-        // reset() has already cleared the stored record, so this only tests the incoming one.
+        // hadRecord was taken before reset() cleared the stored record.
         // currentQuestion still holds the previous question here because it is reassigned below,
         // so the score animation plays only when a record newly arrives for the question already
         // on screen.
-        shouldShowAnimation = if (this.shadowingRecord == null && shadowingRecord != null) {
+        shouldShowAnimation = if (!hadRecord && shadowingRecord != null) {
             currentQuestion?.id == question.id
         } else {
             false
@@ -278,9 +284,8 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
                     if (currentQuestion?.id != questionId) return
                     // A record without an overall score is reported as 0.
                     val score = t.shadowingRecord.getOverallScore()?.toFloat() ?: 0f
-                    // The first argument is the question sentence passed in, or "" when there was
-                    // none, not the record's userSpeak.
-                    onVoiceInput(sentence, score, t.shadowingRecord)
+                    // The first argument is the record's userSpeak, or "" when there was none.
+                    onVoiceInput(t.shadowingRecord.userSpeak ?: "", score, t.shadowingRecord)
                 }
 
                 override fun onError(errorResult: ErrorResult) {
@@ -343,13 +348,17 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
 
     /**
      * Clearing disposes pending record requests, so their callbacks do not reach a detached view.
-     * A cancelled scope stays cancelled, so the auto-play collector started in init does not
-     * resume if the view is attached again.
+     * The auto-play collector is cancelled here and started again when the view is attached.
      */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoPlayJob?.isActive != true) collectAutoPlay()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         compositeDisposable.clear()
-        viewScope.cancel()
+        autoPlayJob?.cancel()
     }
 }
 
