@@ -99,7 +99,8 @@ class SceneCourseWordMatchingAnswerView @JvmOverloads constructor(
     ) {
         // A different question index drops the old score, reveal state and pooled views, so the
         // animation check below never compares scores across questions.
-        if (this.questionIdx != questionIdx) {
+        val questionChanged = this.questionIdx != questionIdx
+        if (questionChanged) {
             this.score = null
             this.showCorrectAnswer = false
             clearReusePools()
@@ -124,9 +125,9 @@ class SceneCourseWordMatchingAnswerView @JvmOverloads constructor(
 
 
         // 记录每个选项的正确/错误标记
-        if (this.selectedOptionIdxesResult != selectedOptionIdxesResult) {
+        if (questionChanged || this.selectedOptionIdxesResult != selectedOptionIdxesResult) {
             this.selectedOptionIdxesResult = selectedOptionIdxesResult
-            // 标记变化时重新载入预选项
+            // 题目或标记变化时重新载入预选项
             this.selectedOptionIdxes.clear()
             if (preselectedOptionIdxes != null) {
                 val preselected = preselectedOptionIdxes.split(",")
