@@ -22,7 +22,8 @@ import com.prironex.android.viewmodel.scenecourse.SceneCourseAnswerQuestionViewM
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -42,9 +43,10 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
     private val selectableFlowLayout: FlowLayout = binding.selectableFlowLayout
     private val playAndRecordView: PlayAndRecordView = binding.playAndRecordView
     /**
-     * This scope is cancelled in onDetachedFromWindow.
+     * The coroutines of this scope are cancelled in onDetachedFromWindow and restarted in onAttachedToWindow.
      */
     private val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var autoPlayJob: Job? = null
 
     private var words: List<String> = emptyList()
     private val selectedOptionIdxes = mutableListOf<Int>()
@@ -93,7 +95,12 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
             }
         }
 
-        SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent
+        startAutoPlayCollector()
+    }
+
+    private fun startAutoPlayCollector() {
+        if (autoPlayJob?.isActive == true) return
+        autoPlayJob = SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent
             .onEach {
                 // Auto-play runs only while attached, before any answer exists, and when nothing
                 // is recording or playing.
@@ -123,7 +130,8 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
         this.currentQuestion = question
         // On a new question, the old score and the pooled chips are dropped. Chips are keyed by
         // index and word, so keys from the previous question could otherwise match.
-        if (this.questionIdx != questionIdx) {
+        val isNewQuestion = this.questionIdx != questionIdx
+        if (isNewQuestion) {
             this.score = null
             clearReusePools()
         }
@@ -142,9 +150,9 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
         this.onSelectionChanged = onSelectionChanged
         this.canStartAnswer = canStartAnswer
 
-        // The selection is reloaded only when the result string changes. Other rebinds keep the
+        // The selection is reloaded only when the question or the result string changes. Other rebinds keep the
         // selection the user is building. For example, "2,0,5" with 4 words gives [2, 0].
-        if (this.selectedOptionIdxesResult != selectedOptionIdxesResult) {
+        if (isNewQuestion || this.selectedOptionIdxesResult != selectedOptionIdxesResult) {
             this.selectedOptionIdxesResult = selectedOptionIdxesResult
             selectedOptionIdxes.clear()
             preselectedOptionIdxes?.split(",")
@@ -359,9 +367,14 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
         onSelectionChanged(selectedOptionIdxes)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startAutoPlayCollector()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewScope.cancel()
+        viewScope.coroutineContext.cancelChildren()
     }
 
 }
