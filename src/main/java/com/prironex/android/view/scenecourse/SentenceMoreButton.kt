@@ -55,6 +55,11 @@ class SentenceMoreButton @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    override fun onDetachedFromWindow() {
+        compositeDisposable.clear()
+        super.onDetachedFromWindow()
+    }
+
     fun configure(sentence: String) {
 
         this.sentence = sentence
