@@ -52,6 +52,9 @@ class SentenceTranslationExplanationView @JvmOverloads constructor(
     private var isFetchingTranslation: Boolean = false
     private var isFetchingExplanation: Boolean = false
 
+    // 脱离窗口时中断了请求，重新附着后需要重新加载
+    private var reloadOnAttach: Boolean = false
+
     /** -1: 无，0: 翻译内容，1: 句子解析内容 **/
     private var selectedTab: Int = 0
 
@@ -92,8 +95,9 @@ class SentenceTranslationExplanationView @JvmOverloads constructor(
         this.translation = translation
         this.explanation = polishReport?.detailedLectureNotesInfo?.content
 
-        // Clearing the flags lets the new sentence start its own request even if the previous
-        // sentence's request is still running.
+        // Cancelling the previous sentence's pending request and clearing the flags lets the new
+        // sentence start its own request.
+        compositeDisposable.clear()
         isFetchingTranslation = false
         isFetchingExplanation = false
         selectedTab = 0
@@ -165,7 +169,7 @@ class SentenceTranslationExplanationView @JvmOverloads constructor(
             override fun onData(resp: GetTranslateResultResponse) {
                 notifyContentChanged(animated)
                 //显示下方的内容
-                if (resp.translatedContents != null && resp.translatedContents.size > 0) {
+                if (resp.translatedResults != null && resp.translatedResults.size > 0) {
                     translation = (resp.translatedResults[0] as TranslateBean).content
                     //更新UI
                     updateUI()
@@ -223,6 +227,22 @@ class SentenceTranslationExplanationView @JvmOverloads constructor(
                 ToastUtils.showShort(context, errorResult.msg)
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            updateUI()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        reloadOnAttach = reloadOnAttach || isFetchingTranslation || isFetchingExplanation
+        compositeDisposable.clear()
+        isFetchingTranslation = false
+        isFetchingExplanation = false
     }
 
     /** 向上查找最近的 ViewGroup 父容器 **/
