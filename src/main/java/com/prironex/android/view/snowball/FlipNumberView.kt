@@ -147,6 +147,8 @@ class FlipNumberView @JvmOverloads constructor(
 
         private var digit = 0
 
+        private var springAnimation: SpringAnimation? = null
+
         private val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             textSize = textSizePx
             color = textColor
@@ -162,13 +164,14 @@ class FlipNumberView @JvmOverloads constructor(
             // Row i sits i * charHeight below the column top. For example, digit 7 with charHeight
             // 100px moves the column up 700px.
             val newTranslationY = -targetDigit * charHeight
+            springAnimation?.cancel()
             if (!animate) {
                 translationY = newTranslationY
                 digit = targetDigit
                 return
             }
             // 以新的目标位置创建弹簧动画并启动
-            SpringAnimation(this, DynamicAnimation.TRANSLATION_Y).apply {
+            springAnimation = SpringAnimation(this, DynamicAnimation.TRANSLATION_Y).apply {
                 spring = SpringForce(newTranslationY).apply {
                     stiffness = 1000f // 动画刚度
                     dampingRatio = 0.5f // 阻尼
