@@ -124,6 +124,7 @@ class SegmentedIndicatorView @JvmOverloads constructor(
         if (segmentViews.isEmpty() || index !in segmentViews.indices) return
         // animate=false or reselecting the current index applies the end values at once.
         if (!animate || index == currentIndex) {
+            animator?.cancel()
             applyIndex(index)
             currentIndex = index
             return
