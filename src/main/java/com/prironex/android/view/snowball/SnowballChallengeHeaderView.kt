@@ -22,6 +22,7 @@ import com.prironex.android.utils.SPManager
 import com.prironex.android.utils.setCornerRadius
 import com.prironex.android.utils.tts.AudioService
 import java.text.NumberFormat
+import java.util.Locale
 import kotlin.math.max
 
 class SnowballChallengeHeaderView @JvmOverloads constructor(
@@ -95,7 +96,7 @@ class SnowballChallengeHeaderView @JvmOverloads constructor(
         }
         // Rounds to a whole day, so 4.6 shows as 5.
         currentDisplayedNumber =
-            NumberFormat.getInstance().apply { maximumFractionDigits = 0 }.format(cumulativeStreakDays).toIntOrNull() ?: 0
+            NumberFormat.getInstance(Locale.ROOT).apply { maximumFractionDigits = 0; isGroupingUsed = false }.format(cumulativeStreakDays).toIntOrNull() ?: 0
         // The first value is set without a flip. currentDisplayedNumber is kept equal to it so
         // animateNumberChange ignores an unchanged value.
         flipStreakDays.setValue(currentDisplayedNumber.toDouble(), false)
@@ -234,7 +235,7 @@ class SnowballChallengeHeaderView @JvmOverloads constructor(
 
     private fun updateStreakDaysText() {
         val formattedDays =
-            NumberFormat.getInstance().apply { maximumFractionDigits = 0 }.format(cumulativeStreakDays)
+            NumberFormat.getInstance(Locale.ROOT).apply { maximumFractionDigits = 0; isGroupingUsed = false }.format(cumulativeStreakDays)
         val targetNumber = formattedDays.toIntOrNull() ?: 0
         animateNumberChange(targetNumber)
     }
