@@ -141,7 +141,12 @@ class TransparentBgVideoPlayerView @JvmOverloads constructor(
             }
             
             // Copy asset file to cache if needed
-            val file = copyAssetToCacheIfNeeded(context, assetPath)
+            val file = if (url.startsWith("/") ||
+                (url.startsWith("file://") && !url.startsWith("file:///android_asset/"))) {
+                File(assetPath)
+            } else {
+                copyAssetToCacheIfNeeded(context, assetPath)
+            }
             
             if (file.exists()) {
                 val fileName = file.name
