@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.channels.BufferOverflow
@@ -53,6 +53,7 @@ class WordCollectButton @JvmOverloads constructor(
     }
 
     private val uiScope = MainScope() + CoroutineName("WordCollectButton")
+    private var collectJob: Job? = null
 
     init {
         // 设置图标
@@ -63,16 +64,7 @@ class WordCollectButton @JvmOverloads constructor(
             toggleCollectStatus()
         }
           // 监听状态变化
-          uiScope.launch {
-              // The button that emitted also receives its own event. It only re-assigns the value
-              // it already holds.
-              statePublisher.collect { state ->
-                  if (state.wordId == this@WordCollectButton.wordId) {
-                      this@WordCollectButton.isCollected = state.isCollected
-                      updatedCollectStatus()
-                  }
-              }
-          }
+          startCollecting()
     }     
 
     // 绑定单词
@@ -91,6 +83,8 @@ class WordCollectButton @JvmOverloads constructor(
 
     fun toggleCollectStatus() {
         // The current state read at tap time decides which request is sent.
+        val requestedId = wordId
+        val requestedWord = word
         if (isCollected) {
             val request = UnCollectVocabularyBookRequest()
             request.setId(wordId)
@@ -102,6 +96,12 @@ class WordCollectButton @JvmOverloads constructor(
                     ToastUtils.showShort(context, "已取消收藏")
                     // State, callback and icon change only after the server succeeds. On error the
                     // icon stays as it was.
+                    if (this@WordCollectButton.wordId != requestedId) {
+                        // The button now shows another word; only buttons bound to the requested one react.
+                        requestedWord?.setCollected(false)
+                        statePublisher.tryEmit(WordCollectedStatus(requestedId, false))
+                        return
+                    }
                     this@WordCollectButton.isCollected = false
                     onWordCollectedStatusChanged(false)
                     updatedCollectStatus()
@@ -124,6 +124,12 @@ class WordCollectButton @JvmOverloads constructor(
                 }
                 override fun onData(responseBody: ResponseBody?) {
                    ToastUtils.showShort(context, "已收藏")
+                    if (this@WordCollectButton.wordId != requestedId) {
+                        // The button now shows another word; only buttons bound to the requested one react.
+                        requestedWord?.setCollected(true)
+                        statePublisher.tryEmit(WordCollectedStatus(requestedId, true))
+                        return
+                    }
                     this@WordCollectButton.isCollected = true
                     onWordCollectedStatusChanged(true)
                     updatedCollectStatus()   
@@ -147,9 +153,28 @@ class WordCollectButton @JvmOverloads constructor(
         setImageResource(if(isCollected) R.mipmap.word_collected else R.mipmap.word_collect)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (collectJob?.isActive != true) startCollecting()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the scope stops the statePublisher collector started in init.
-        uiScope.cancel()
+        // Cancelling the job stops the statePublisher collector; it is started again on attach.
+        collectJob?.cancel()
+        compositeDisposable.clear()
+    }
+
+    private fun startCollecting() {
+        collectJob = uiScope.launch {
+            // The button that emitted also receives its own event. It only re-assigns the value
+            // it already holds.
+            statePublisher.collect { state ->
+                if (state.wordId == this@WordCollectButton.wordId) {
+                    this@WordCollectButton.isCollected = state.isCollected
+                    updatedCollectStatus()
+                }
+            }
+        }
     }
 }
