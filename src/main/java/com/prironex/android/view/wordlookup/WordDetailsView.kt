@@ -14,8 +14,8 @@ import com.prironex.android.utils.showDelayedTransitionAnimation
 import com.prironex.android.viewmodel.scenecourse.SceneCourseAnswerQuestionViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -38,15 +38,20 @@ class WordDetailsView @JvmOverloads constructor(
     private val explainContentView: WordExplainContentView = binding.explainContentView
     /**
      * Main-dispatched scope for the autoplay collection. SupervisorJob keeps one failed child from
-     * cancelling the whole scope. The scope is cancelled on detach, and a cancelled scope never
-     * restarts, so autoplay stops for good after the first detach.
+     * cancelling the whole scope. The collection job is cancelled on detach and started again
+     * on attach, so autoplay resumes after the view is reattached.
      */
     private val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var autoPlayJob: Job? = null
 
     init {
         orientation = VERTICAL
         binding.tvWord.setFontSize30()
 
+        autoPlayJob = collectAutoPlay()
+    }
+
+    private fun collectAutoPlay(): Job =
         // 观察单词内容的自动播放
         SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionContent.onEach {
             // Autoplay is skipped while the view is detached or while AudioRecorder is recording,
@@ -55,7 +60,6 @@ class WordDetailsView @JvmOverloads constructor(
                 binding.wordPronounceContainer.autoPlayPhonetic()
             }
         }.launchIn(viewScope)
-    }
 
     /**
      * 配置单词数据和初始显示状态
@@ -175,9 +179,9 @@ class WordDetailsView @JvmOverloads constructor(
                 // 添加类型变更监听
                 setOnTypeChanged { type ->
                     this@WordDetailsView.type = type
-                    // Picking a type also passes the default showDefinitionAndExampleSentences =
-                    // true, which removes any mask and fires onContentChanged.
-                    explainContentView.setShowStates(type)
+                    // Picking a type keeps the current showDefinitionAndExampleSentences state
+                    // and fires onContentChanged.
+                    explainContentView.setShowStates(type, this@WordDetailsView.showDefinitionAndExampleSentences)
                 }
             }
 
@@ -216,8 +220,15 @@ class WordDetailsView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoPlayJob?.isActive != true) {
+            autoPlayJob = collectAutoPlay()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewScope.cancel()
+        autoPlayJob?.cancel()
     }
 }
