@@ -171,19 +171,23 @@ object WordExplainView {
         // stored on word, so a later call with the same word skips the request. An empty server
         // result stores an empty list, which a later call will fetch again.
         if (initialPhrases.isEmpty() && !word_id.isNullOrEmpty()) {
-            ServerManager.getWOrdCommonPhrases(
+            var request: Disposable? = null
+            var loaded = false
+            fun load() = ServerManager.getWOrdCommonPhrases(
                 GetWordCommonPhrasesEnvelope.Request(word_id),
                 object : MyObserver<GetWordCommonPhrasesEnvelope.Response?>() {
-                    override fun onBegin(d: Disposable) {}
+                    override fun onBegin(d: Disposable) { request = d }
                     // On error the adapter and word are left unchanged and the hint stays visible.
                     // The callback gets an empty list, the same as a successful empty result, so
                     // callers cannot tell the two apart.
                     override fun onError(errorResult: ErrorResult) {
+                        loaded = true
                         onPhrasesLoaded?.invoke(emptyList())
                     }
                     override fun onEnd() {}
                     override fun onData(t: GetWordCommonPhrasesEnvelope.Response?) {
                         // A null response is handled like a response with no phrases.
+                        loaded = true
                         val phrases = t?.commonPhrases ?: emptyList()
                         // Update original word object
                         word.commonPhrases = phrases
@@ -199,6 +203,15 @@ object WordExplainView {
                     }
                 }
             )
+            load()
+            linearLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!loaded && request?.isDisposed == true) load()
+                }
+                override fun onViewDetachedFromWindow(v: View) {
+                    if (!loaded) request?.dispose()
+                }
+            })
         }
         
         return linearLayout
