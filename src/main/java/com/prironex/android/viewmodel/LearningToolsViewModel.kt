@@ -53,11 +53,17 @@ class LearningToolsViewModel : ViewModel() {
     val selectedTagId: LiveData<String> = _selectedTagId
     
     /**
-     * This page cursor is shared by loadStudyPlans, loadSceneCourses and loadAllStudyPlans. "0"
+     * This page cursor is shared by loadStudyPlans and loadAllStudyPlans. "0"
      * asks for the first page, and every refresh resets it there.
      */
     private var currentPageToken: String = "0"
     private val pageSize = 20
+
+    // Tag of the last loadAllStudyPlans call, so loadMore keeps paging with the same filter
+    private var selectedTag: StudyPlanTag? = null
+
+    // Page cursor used only by loadSceneCourses
+    private var sceneCoursePageToken: String = "0"
     
     init {
         loadStudyPlans(isRefresh = true)
@@ -72,6 +78,7 @@ class LearningToolsViewModel : ViewModel() {
     fun loadStudyPlans(isRefresh: Boolean = false) {
         if (isRefresh) {
             currentPageToken = "0"
+            selectedTag = null
             _isRefreshing.value = true
         } else {
             _isLoading.value = true
@@ -135,7 +142,12 @@ class LearningToolsViewModel : ViewModel() {
         // Allows one page request at a time. The token only advances in onData, so an overlapping
         // call would resend the same token and append that page twice.
         if (_isLoading.value != true && _isRefreshing.value != true && _hasMore.value == true) {
-            loadStudyPlans(isRefresh = false)
+            val tag = selectedTag
+            if (tag != null) {
+                loadAllStudyPlans(tag, isRefresh = false)
+            } else {
+                loadStudyPlans(isRefresh = false)
+            }
         }
     }
     
@@ -144,19 +156,19 @@ class LearningToolsViewModel : ViewModel() {
     }
     
     /**
-     * Writes sceneCourses, but it shares currentPageToken, hasMore and both loading flags with the
-     * study plan loaders.
+     * Writes sceneCourses with its own page token, but it shares hasMore and both loading flags
+     * with the study plan loaders.
      */
     fun loadSceneCourses(isRefresh: Boolean = false) {
         if (isRefresh) {
-            currentPageToken = "0"
+            sceneCoursePageToken = "0"
             _isRefreshing.value = true
         } else {
             _isLoading.value = true
         }
         
         val listRequest = ListRequest().apply {
-            pageToken = currentPageToken
+            pageToken = sceneCoursePageToken
             setPageSize(this@LearningToolsViewModel.pageSize)
         }
         
@@ -180,7 +192,7 @@ class LearningToolsViewModel : ViewModel() {
                         _sceneCourses.value = currentList
                     }
                     
-                    currentPageToken = it.listResponse.nextPageToken ?: ""
+                    sceneCoursePageToken = it.listResponse.nextPageToken ?: ""
                 }
             }
             
@@ -231,6 +243,7 @@ class LearningToolsViewModel : ViewModel() {
         
         // Set before the request goes out, so observers see the new tag even if the request fails.
         _selectedTagId.value = tag.id
+        selectedTag = tag
         
         val listRequest = ListRequest().apply {
             pageToken = currentPageToken
