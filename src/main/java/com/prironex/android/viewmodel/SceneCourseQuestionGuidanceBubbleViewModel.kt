@@ -18,6 +18,7 @@ import com.prironex.android.viewmodel.scenecourse.SceneCourseAnswerQuestionViewM
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -53,13 +54,15 @@ class SceneCourseQuestionGuidanceBubbleViewModel : ViewModel() {
      */
     private val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var extraListener: OnTTSStateListener? = null
+    private var autoPlayJob: Job? = null
 
     fun setup(context: Context, question: SceneCourseQuestion) {
         ttsPlayRateViewModel = TTSPlayRateViewModel(context)
         reset(question)
         // Each emission becomes the default listener for later togglePlay calls. Auto-play is
         // skipped while a question has no listening content or the recorder is running.
-        SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionListeningContent.onEach {
+        autoPlayJob?.cancel()
+        autoPlayJob = SceneCourseAnswerQuestionViewModel.autoPlaySceneCourseQuestionListeningContent.onEach {
             extraListener = it
             if (question.hasListeningContent && !AudioRecorder.getInstance().isRecording) {
                 togglePlay(context.applicationContext, it)
