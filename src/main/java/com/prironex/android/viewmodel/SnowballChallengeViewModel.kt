@@ -384,6 +384,7 @@ class SnowballChallengeViewModel(
 
         if (isGuidanceShown && !force) return
         isGuidanceShown = true
+        val isFirstEnterToday = !SPManager.isEnteredSnowballChallengePageToday
 
         // The very first visit ever only records the persisted flag and shows the intro.
         // Confirming it re-enters with force = true, and that pass takes the else-branches below.
@@ -406,7 +407,7 @@ class SnowballChallengeViewModel(
         // control passes to the page's showOtherAlertsAfterGuidance.
         if (info.hasUnfinishedChallengePeriod
             && period.stat.challengeStatus == ChallengeInfoStatusEnum.CHALLENGE_STATUS_FAILED
-            && !SPManager.isEnteredSnowballChallengePageToday
+            && isFirstEnterToday
         ) {
             showTodayHasNotWinGuidanceAlert()
         } else if (!info.isTodayWin && !SPManager.isSnowballChallengeGuidanceGoToCompleteTaskAlertShownToday) {
