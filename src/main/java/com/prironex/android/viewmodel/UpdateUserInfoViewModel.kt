@@ -146,6 +146,7 @@ class UpdateUserInfoViewModel {
 
             override fun onError(errorResult: ErrorResult) {
                 ToastUtils.showShort(context, errorResult.msg)
+                onEnd.invoke()
             }
 
             // Left empty because the flow continues after this request. onEnd comes from an upload
