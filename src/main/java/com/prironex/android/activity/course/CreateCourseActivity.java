@@ -1589,11 +1589,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
                 if (loadingViewTxt != null) {
                     loadingViewTxt.stopAnimator();
                 }
-                // Stops the animation in any case, but dismisses the dialog only while the
-                // activity is not finishing or destroyed.
-                if (!isFinishing() && !isDestroyed()) {
-                    loadingDialogTxt.dismiss();
-                }
+                loadingDialogTxt.dismiss();
             }
         } catch (Exception ignored) {
         }

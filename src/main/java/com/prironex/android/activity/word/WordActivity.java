@@ -1635,12 +1635,8 @@ public class WordActivity extends BaseActivity {
                 if (loadingViewTxt != null) {
                     loadingViewTxt.stopAnimator();
                 }
-                // The animator is stopped even when the activity is finishing. The dismiss itself
-                // is skipped then, and any exception here is swallowed.
-                if (!isFinishing() && !isDestroyed()) {
-                    loadingDialogTxt.dismiss();
-
-                }
+                // Any exception here is swallowed.
+                loadingDialogTxt.dismiss();
             }
         } catch (Exception e) {
 
