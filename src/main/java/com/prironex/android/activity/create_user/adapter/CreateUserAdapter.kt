@@ -1,5 +1,6 @@
 package com.prironex.android.activity.create_user.adapter
 
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -15,7 +16,11 @@ class CreateUserAdapter(data: List<RecommendedCoursePackage>) :
     BaseQuickAdapter<RecommendedCoursePackage, BaseViewHolder>(R.layout.item_create_user, data) {
 
     override fun convert(helper: BaseViewHolder, item: RecommendedCoursePackage) {
-        val coursePackage = item.coursePackage ?: return
+        val coursePackage = item.coursePackage ?: run {
+            helper.itemView.visibility = View.INVISIBLE
+            return
+        }
+        helper.itemView.visibility = View.VISIBLE
         GlideUtil.setRound15Img(mContext, coursePackage.imageUrl, helper.getView<ImageView>(R.id.img))
         helper.setText(R.id.tv_title, coursePackage.title)
         helper.setText(R.id.tv_level, coursePackage.difficultyLevel?.level ?: "")
