@@ -27,7 +27,7 @@ class PrivacyTwoDialogChildPolicySpan(private val activity: Activity) : Clickabl
         val intent = Intent()
         intent.setClass(activity, WebActivity::class.java)
         intent.putExtra("weburl", "https://app-site.example/privacy-child")
-        intent.putExtra("title", "隐私政策")
+        intent.putExtra("title", "儿童隐私政策")
         activity.startActivity(intent)
     }
 }
