@@ -155,6 +155,30 @@ public class AccountJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anAvatarSaveWithoutNetworkEndsItsLoadingForAnotherTry() throws Exception {
+        signIn(server.tokenFor("13900000507"));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap red = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ModifyAvatarActivity avatar = Robolectric.buildActivity(ModifyAvatarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyAvatarActivity.class)
+                        .putExtra(ModifyAvatarActivity.EXTRA_IMAGE_PATH, photo.getAbsolutePath())).setup().get();
+        AvatarCropView cropView = avatar.findViewById(R.id.modify_avatar_crop);
+        await(() -> cropView.cropToCircleBitmap() != null);
+
+        // the upload address cannot be fetched: the loading ends and the page stays for another try
+        server.stop();
+        tap(avatar.findViewById(R.id.modify_avatar_confirm));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertFalse(avatar.isFinishing());
+    }
+
+    @Test
     public void aNicknameInUseIsRefusedWithTheServersReason() {
         post(server, server.tokenFor("13900000501"), "/v1/user/info/update", "{\"name\":\"Mia\"}");
         signIn(server.tokenFor("13900000502"));
@@ -164,6 +188,24 @@ public class AccountJobsTest {
         assertEquals("该昵称已被使用，换一个吧", text(ShadowDialog.getLatestDialog(), R.id.content));
         assertFalse(nick.isFinishing());
         assertTrue(((Button) nick.findViewById(R.id.modify_nickname_btn)).isEnabled());
+    }
+
+    @Test
+    public void aLongerNicknameReplacesTheWholeOldOne() {
+        signIn(server.tokenFor("13900000506"));
+        ActivityController<AccountActivity> account = openAccount();
+        tap(account.get().findViewById(R.id.account_nickname));
+        ModifyNicknameActivity nick = Robolectric.buildActivity(ModifyNicknameActivity.class,
+                started(account.get(), ModifyNicknameActivity.class)).setup().get();
+        // pasted over the whole of "用户0506" (weight 8): the new name weighs 20, within the limit of 24
+        EditText input = nick.findViewById(R.id.modify_nickname_input);
+        input.getText().replace(0, input.length(), "Alexandra Whitmore 9");
+        assertEquals("Alexandra Whitmore 9", input.getText().toString());
+        Button save = nick.findViewById(R.id.modify_nickname_btn);
+        await(save::isEnabled);
+        tap(save);
+        back(account, nick);
+        await(() -> "Alexandra Whitmore 9".equals(text(account.get(), R.id.account_nickname_txt)));
     }
 
     private static String text(Dialog d, int id) {

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +85,25 @@ public class IeltsExtrasTest {
         // another part starts again from all seasons
         tap(row(ielts.findViewById(R.id.left_list), 1).findViewById(R.id.sub_topic_container));
         await(() -> "A memorable trip".equals(onlyTitle(list)), "Part 2&3's test");
+    }
+
+    @Test
+    public void theSeasonPickedStaysWhenTheUserComesBack() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        View ielts = innerTab(screen.get(), 1, IeltsFragment.class).getView();
+        RecyclerView list = ielts.findViewById(R.id.ielts_list);
+        RecyclerView seasons = ielts.findViewById(R.id.topic_list);
+        await(() -> seasons.getAdapter().getItemCount() == 3, "the seasons after 全部");
+        settle();
+        tap(row(seasons, 2).findViewById(R.id.sub_topic_container));
+        await(() -> "Work or study".equals(onlyTitle(list)), "the season's test");
+
+        // the user opens another screen and comes back: the list and its chip keep the season
+        screen.pause().stop().restart().start().resume();
+        settle();
+        assertEquals("Work or study", onlyTitle(list));
+        assertEquals(screen.get().getColor(R.color.color_0EBD8D),
+                ((TextView) row(seasons, 2).findViewById(R.id.sub_topic_title)).getCurrentTextColor());
     }
 
     @Test

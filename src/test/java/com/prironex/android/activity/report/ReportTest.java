@@ -106,6 +106,38 @@ public class ReportTest {
     }
 
     @Test
+    public void theHistoryOpenedAgainKeepsItsOrder() {
+        String token = TalkTestSupport.signIn(server, "13900000319");
+        for (int i = 0; i < 2; i++) { // the lesson's scene was practised twice, each to its report
+            JsonObject talk = TalkTestSupport.post(server, token, "/v2/conversations/create",
+                    "{\"scenario\":\"SCENARIO_SIMULATION_MOCK_TEST\",\"sceneSimulationMockTestId\":\"ss1\"}");
+            String id = talk.getAsJsonObject("conversation").get("id").getAsString();
+            TalkTestSupport.post(server, token, "/v2/conversation/send_message",
+                    "{\"conversationId\":\"" + id + "\",\"content\":\"A small tea please\"}");
+            TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + id + "\"}");
+        }
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
+                .putExtra("lesson_id", "c1").putExtra("is_preview", false).putExtra("course_package_id", "cp1")
+                .putExtra("is_lesson_free", true);
+        LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, open).setup().get();
+        View history = lesson.findViewById(R.id.lesson_to_record);
+        await(() -> history.getVisibility() == View.VISIBLE, "the practice history button");
+        String[] firstRow = new String[2];
+        for (int i = 0; i < 2; i++) {
+            tap(history);
+            Dialog dialog = TalkToolsTest.showing(PracticeHistoryDialog.class);
+            RecyclerView records = dialog.findViewById(R.id.record_list);
+            assertEquals(2, records.getAdapter().getItemCount());
+            tap(LessonJobsTest.row(records, 0).findViewById(R.id.course_item_record_container));
+            firstRow[i] = ((PracticeReportSummary) started(lesson, ReportActivity.class).getSerializableExtra("report_summary")).getId();
+            dialog.dismiss();
+        }
+        assertEquals(firstRow[0], firstRow[1]);
+    }
+
+    @Test
     public void aReportThatCannotBeFoundShowsTheEmptyPage() {
         TalkTestSupport.signIn(server, "13900000307");
         PracticeReportSummary gone = new PracticeReportSummary();

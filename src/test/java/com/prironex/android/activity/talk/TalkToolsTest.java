@@ -161,6 +161,21 @@ public class TalkToolsTest {
                 "the polished sentence");
     }
 
+    @Test
+    public void aPolishTabWithoutItsOwnVersionKeepsTheSentenceShown() {
+        TalkTestSupport.signIn(server, "13900000219");
+        talk = openFreeChat();
+        await(() -> messages(talk).size() == 1, "the AI's opening message");
+        send(talk, "i enjoy football with my friends");
+        tap(row(talk, 1).findViewById(R.id.talk_user_polish));
+        await(() -> showing(PolishContentDialog.class) != null && "I enjoy football with my friends.".contentEquals(
+                ((TextView) showing(PolishContentDialog.class).findViewById(R.id.polish_content)).getText()), "the polish sheet");
+        Dialog sheet = showing(PolishContentDialog.class);
+        // the stand-in polishes one way only, so the second tab has no version of its own
+        tap(SceneSteps.row(sheet.findViewById(R.id.show_polish_tab), 1).findViewById(R.id.polish_container));
+        assertEquals("I enjoy football with my friends.", ((TextView) sheet.findViewById(R.id.polish_content)).getText().toString());
+    }
+
     /** The showing dialog of the given type, wherever it lies among the shown ones (another may have landed on top). */
     public static Dialog showing(Class<? extends Dialog> type) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return d;
