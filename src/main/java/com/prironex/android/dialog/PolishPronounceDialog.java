@@ -831,12 +831,6 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                 hideLoading();
 
             }
-
-            @Override
-            protected void onEnd() {
-                // Runs after both success and error. On success the spinner stays until the
-                // upload chain ends.
-            }
         });
 
 
@@ -1456,7 +1450,6 @@ public class PolishPronounceDialog extends BottomSheetDialog {
         }
         exoPlayerManager.onRelease();
         ttsPlayUtil.release();
-        compositeDisposable.clear();
         compositeDisposable.dispose();
         AudioRecorder.getInstance().stopPlay();
         super.dismiss();

@@ -196,12 +196,7 @@ class ShareCoursePackageDialog : Dialog {
             } else {
                 ToastUtils.showShort(activity,"保存到相册失败")
             }
-            if (onShareDialogItemListener != null) {
-                onShareDialogItemListener!!.onSaveImgListener()
-            }else{
-                binding?.layoutContent?.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
-                return@setOnClickListener
-            }
+            onShareDialogItemListener?.onSaveImgListener()
             binding?.layoutContent?.setBackgroundResource(R.mipmap.icon_share_dialog_bg)
 
         }

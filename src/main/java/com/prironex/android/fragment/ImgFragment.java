@@ -21,23 +21,16 @@ public class ImgFragment extends BaseMainFragment {
     private ImageView fragment_img_img;
 
     /**
-     * The page is kept in a field, and its name is also kept in the fragment arguments.
+     * The page's name is kept in the fragment arguments, so it survives the fragment's re-creation.
      */
     public static ImgFragment create(page page) {
         ImgFragment imgFragment = new ImgFragment();
-        imgFragment.setPage(page);
         Bundle args = new Bundle();
         args.putString(ARG_PAGE_NAME, page != null ? page.getPageName() : null);
         imgFragment.setArguments(args);
 
         return imgFragment;
     }
-
-    public void setPage(com.prironex.android.model.page page) {
-        this.page = page;
-    }
-
-    private page page;
 
     @Override
     public void onAttach(Activity activity) {
@@ -83,8 +76,7 @@ public class ImgFragment extends BaseMainFragment {
         fragment_img_img = view.findViewById(R.id.fragment_img_img);
         // Only the names "1" to "5" set an image. A missing name, an empty name or any other name
         // leaves the ImageView without a background.
-        String name = page != null ? page.getPageName()
-                : getArguments() != null ? getArguments().getString(ARG_PAGE_NAME) : null;
+        String name = getArguments() != null ? getArguments().getString(ARG_PAGE_NAME) : null;
         if (!TextUtils.isEmpty(name)) {
             if (name.equals("1")){
                 fragment_img_img.setBackground(getResources().getDrawable(R.mipmap.fragment_img1));

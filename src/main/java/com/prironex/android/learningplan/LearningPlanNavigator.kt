@@ -9,7 +9,6 @@
  */
 package com.prironex.android.learningplan
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.prironex.android.R
@@ -167,8 +166,6 @@ object LearningPlanNavigator {
             object : MyObserver<GetSceneCourseDetailsEnvelope.Response>() {
                 override fun onBegin(d: Disposable) = Unit
                 override fun onData(response: GetSceneCourseDetailsEnvelope.Response) {
-                    val host = context as? Activity
-                    if (host != null && (host.isFinishing || host.isDestroyed)) return
                     SceneCoursePracticeRecordsDialog(
                         context,
                         R.style.bottom_sheet_dialog,

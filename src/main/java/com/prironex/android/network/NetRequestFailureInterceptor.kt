@@ -83,7 +83,7 @@ class NetRequestFailureInterceptor : Interceptor {
             var rawStr = response.headers.newBuilder().removeAll("moss-auth-token").build().toString()
             L.i(TAG, "requestBodyStr: $requestBodyStr")
             // 日志中不输出登录令牌
-            L.i(TAG, "raw: ${response.headers.newBuilder().removeAll("moss-auth-token").build()}")
+            L.i(TAG, "raw: $rawStr")
             L.i(TAG, "response: $response")
             L.i(TAG, "message: ${errorBodyStr ?: response.message}")
 

@@ -28,9 +28,6 @@ object VipWithCouponCountdown {
      * any other TextView.
      */
     private var compositeDisposable = CompositeDisposable()
-
-    // Set while updateCouponCountdown starts a timer, so that the caller's container also holds it.
-    private var ownerDisposable: CompositeDisposable? = null
     fun updateCouponCountdown(
         textView: TextView,
         disposable: CompositeDisposable
@@ -62,12 +59,7 @@ object VipWithCouponCountdown {
                 // validEndAt is in seconds. An end of 1000 with now at 940 gives a diff of 60.
                 val diff =  coupon.validEndAt-System.currentTimeMillis()/1000L
                 if (diff < config.MAX_SECOND && diff > 0) {
-                    ownerDisposable = disposable
-                    try {
-                        startCountdown(textView, diff)
-                    } finally {
-                        ownerDisposable = null
-                    }
+                    startCountdown(textView, diff, disposable)
                 } else {
                     hideText(textView)
                 }
@@ -84,7 +76,8 @@ object VipWithCouponCountdown {
 
 
 
-    fun startCountdown(textView: TextView, diff: Long) {
+    // owner, the caller's container, also holds the timer.
+    fun startCountdown(textView: TextView, diff: Long, owner: CompositeDisposable? = null) {
         compositeDisposable.clear()
         textView.visibility = View.VISIBLE
         textView.text = StringFormatUtil.getTimeOutFormatStr(diff)
@@ -97,7 +90,7 @@ object VipWithCouponCountdown {
             .subscribe(object : MyObserver<Long>() {
                 override fun onBegin(d: Disposable) {
                     compositeDisposable.add(d)
-                    ownerDisposable?.add(d)
+                    owner?.add(d)
                 }
 
                 override fun onData(aLong: Long) {

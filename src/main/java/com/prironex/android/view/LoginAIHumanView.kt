@@ -94,12 +94,11 @@ class LoginAIHumanView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewTreeLifecycleOwner.get(this@LoginAIHumanView)?.lifecycle?.addObserver(this)
-        // The observer and player are set up only when a lifecycle owner is found.
+        val owner = ViewTreeLifecycleOwner.get(this@LoginAIHumanView)
+        owner?.lifecycle?.addObserver(this)
+        // The player is set up only when a lifecycle owner is found.
         if (!aiHumanView.isReady) {
-            val owner = ViewTreeLifecycleOwner.get(this@LoginAIHumanView)
             if (owner != null) {
-                owner.lifecycle.addObserver(this)
                 aiHumanView.initPlayerController(context, owner, object : IPlayerAction {
                     override fun endAction() {
                     }

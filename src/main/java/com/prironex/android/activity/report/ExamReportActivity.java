@@ -87,10 +87,8 @@ public class ExamReportActivity extends BindActivity<ActivityReportBinding> {
                 binding.btnScoreStandard.setVisibility(tab.getPosition() == 0 ? View.VISIBLE : View.GONE);
                 if (ClickUtil.FastClick()) return;
                 if (tab.getPosition() == 0) {
-                    binding.btnScoreStandard.setVisibility(View.VISIBLE);
                     binding.viewPager.setCurrentItem(0);
                 } else {
-                    binding.btnScoreStandard.setVisibility(View.GONE);
                     binding.viewPager.setCurrentItem(1);
                 }
             }

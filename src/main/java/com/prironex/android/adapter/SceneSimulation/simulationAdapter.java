@@ -85,10 +85,6 @@ public class simulationAdapter extends RecyclerView.Adapter<simulationAdapter.Ho
         SceneSimulationMockTest sceneSimulationMockTest = sceneSimulationMockTests.get(position);
         holder.item_simulation_status.setVisibility(View.GONE);
         // A null entry clears the title and the click listener and binds nothing else.
-        if (sceneSimulationMockTest == null) {
-            holder.item_simulation_title.setText("");
-            holder.item_simulation_container.setOnClickListener(null);
-        }
         if (sceneSimulationMockTest != null) {
             holder.item_simulation_title.setText(sceneSimulationMockTest.getTitle());
 
@@ -148,6 +144,9 @@ public class simulationAdapter extends RecyclerView.Adapter<simulationAdapter.Ho
                 else if (LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(wordListCourseSummary.getLatestLearningRecordSummary().getLearningStatus()))
                     holder.item_simulation_status.setBackground(context.getResources().getDrawable(R.mipmap.simulation_checked));
             }
+        } else {
+            holder.item_simulation_title.setText("");
+            holder.item_simulation_container.setOnClickListener(null);
         }
     }
 

@@ -49,12 +49,7 @@ public class planReviewPlanAdapter extends RecyclerView.Adapter<planReviewPlanAd
      * null part the adapter ends up empty and coursePlanPart1 keeps its previous value.
      */
     public void setCoursePart(CoursePlanPart coursePlanPart,List<CoursePlanPartCoursePackage> coursePlanPartCoursePackages) {
-        if(this.coursePlanPartCoursePackages==null){
-            this.coursePlanPartCoursePackages = new ArrayList<>();
-        }
-        else {
-            this.coursePlanPartCoursePackages = new ArrayList<>();
-        }
+        this.coursePlanPartCoursePackages = new ArrayList<>();
         try {
             if(coursePlanPart!=null){
                 coursePlanPart1 = coursePlanPart;

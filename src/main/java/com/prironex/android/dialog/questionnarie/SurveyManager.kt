@@ -50,7 +50,6 @@ object SurveyManager {
             }
 
             override fun onData(t: SurveyResp?) {
-                disposable?.let { compositeDisposable.delete(it) }
                 // A null response still counts as a finished load, with no survey.
                 userSurvey = t?.survey
                 userSurveyLoadCompleted = true
@@ -58,10 +57,13 @@ object SurveyManager {
             }
 
             override fun onError(errorResult: ErrorResult?) {
-                disposable?.let { compositeDisposable.delete(it) }
                 userSurveyLoadCompleted = true
                 userSurvey = null
                 onResult(null)
+            }
+
+            override fun onEnd() {
+                disposable?.let { compositeDisposable.delete(it) }
             }
         })
     }

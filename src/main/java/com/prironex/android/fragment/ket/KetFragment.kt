@@ -178,7 +178,6 @@ open class KetFragment : BaseMainFragment() {
             // ALL maps to null so the request carries no status filter.
             selectedLearningStatus = if (lseSelected == LearningStatusEnum.LEARNING_STATUS_ALL)  null else lseSelected
             learningStatusFilterAdapter.setLearningStatusEnums(learningStatusEnums, it)
-            partList?.clear()
             clearKetData()
             getData("")
         }
@@ -200,7 +199,6 @@ open class KetFragment : BaseMainFragment() {
             selectedLearningStatus = null
             learningStatusFilterAdapter.setLearningStatusEnums(learningStatusEnums,0)
 
-            partList!!.clear()
             clearKetData()
             getData("")
         }

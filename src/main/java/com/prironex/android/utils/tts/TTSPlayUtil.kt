@@ -26,7 +26,6 @@ import com.prironex.android.utils.player.ExoPlayerManager
 import com.prironex.android.utils.player.LoudnessManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
