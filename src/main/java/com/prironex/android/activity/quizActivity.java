@@ -162,9 +162,6 @@ public class quizActivity extends BaseActivity {
         BitmapDrawable drawable = new BitmapDrawable(getResources(), scaledThumb);
         // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
         // size.
-        if (drawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
-            drawable.setTargetDensity(getResources().getDisplayMetrics());
-        }
         quiz_progress.setThumb(drawable);
         // Consuming every touch keeps the bar read-only; it moves only through the animations
         // below.

@@ -196,9 +196,6 @@ public class LessonConversationActivity extends BaseActivity {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.progress_thumb_rocket);
         bitmap = Bitmap.createScaledBitmap(bitmap, 230, 230, true);
         BitmapDrawable newThumbDrawable = new BitmapDrawable(getResources(), bitmap);
-        if (newThumbDrawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
-            newThumbDrawable.setTargetDensity(getResources().getDisplayMetrics());
-        }
         recite_progress.setThumb(newThumbDrawable);
         // The progress bar only displays progress; swallow touches so it can't be dragged
         recite_progress.setOnTouchListener(new View.OnTouchListener() {

@@ -178,9 +178,6 @@ public class MakePlanActivity extends BaseActivity {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.progress_thumb_rocket);
         Bitmap matrixBitmap = Bitmap.createScaledBitmap(bitmap, 230, 230, true);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), matrixBitmap);
-        if (bitmapDrawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
-            bitmapDrawable.setTargetDensity(getResources().getDisplayMetrics());
-        }
         make_plan_progress.setThumb(bitmapDrawable);
         // Returning true swallows every touch, so the user cannot drag the bar; only setView moves
         // it, to 0 on step 1 and to 1 on step 2.

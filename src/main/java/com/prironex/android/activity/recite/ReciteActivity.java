@@ -222,9 +222,6 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
         BitmapDrawable drawable = new BitmapDrawable(getResources(), newBitmap);
         // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
         // size.
-        if (drawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
-            drawable.setTargetDensity(getResources().getDisplayMetrics());
-        }
         recite_progress.setThumb(drawable);
         // Consuming every touch makes the bar display-only. Only setWordInfo moves it.
         recite_progress.setOnTouchListener(new View.OnTouchListener() {

@@ -142,9 +142,6 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
         val drawable0 = BitmapDrawable(resources, large_thumb)
         // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
         // size.
-        if (drawable0.bitmap.density == Bitmap.DENSITY_NONE) {
-            drawable0.setTargetDensity(resources.displayMetrics)
-        }
         binding.progressBar.thumb = drawable0
 
         ClickUtils.applySingleDebouncing(binding.btnPrevious) {

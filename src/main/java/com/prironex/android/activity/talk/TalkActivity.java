@@ -2853,11 +2853,6 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                     public void run() {
                         RecordFinish();
                         bottom_time_play.cancel();
-                        speak_time.setText("00:00");
-                        recordTime = 0;
-                        // Stopping the tick callback here keeps the display at "00:00". Otherwise
-                        // a pending tick would count on from the reset value of 0.
-                        handler.removeCallbacks(runnable);
                         bottom.setVisibility(View.VISIBLE);
                         bottom_time.setVisibility(View.GONE);
                     }

@@ -133,11 +133,7 @@ class WordSearchViewModel : ViewModel() {
     }
 
     fun clearKeyword() {
-        keyword = ""
-        debounceFuture?.cancel(false)
-        mainHandler.removeCallbacksAndMessages(null)
-        suggestDisposable?.dispose()
-        setContent(ListContent.History)
+        onKeywordChanged("")
     }
 
     sealed class SubmitAction {

@@ -62,11 +62,9 @@ public class quizAdapter extends RecyclerView.Adapter<quizAdapter.HolderLesson> 
         void onItemLongClick(int position);
     }
     /**
-     * This list is replaced as a whole by setCourseQuizs. viewList gains one item view for each
-     * holder created, in creation order, and is never cleared.
+     * This list is replaced as a whole by setCourseQuizs.
      */
     private List<String> options=new ArrayList<>();
-    private List<View> viewList=new ArrayList<>();
     /**
      * Shared by all rows, so only one answer per question is accepted.
      */
@@ -110,8 +108,6 @@ public class quizAdapter extends RecyclerView.Adapter<quizAdapter.HolderLesson> 
 
         public HolderLesson(@NonNull View itemView) {
             super(itemView);
-            // Every created item view is kept here, in creation order.
-            viewList.add(itemView);
             item_quiz_container=itemView.findViewById(R.id.item_quiz_container);
             item_quiz_number=itemView.findViewById(R.id.item_quiz_number);
             item_quiz_split=itemView.findViewById(R.id.item_quiz_split);

@@ -94,7 +94,6 @@ public class userUtil {
 
             @Override
             protected void onData(GetUserInfoResponse getUserInfoResponse) {
-                if (disposable != null) compositeDisposable.delete(disposable);
                 // completion runs only on a full response. An empty one only shows a toast, and
                 // errors are ignored, so completion may never run.
                 if(getUserInfoResponse==null||getUserInfoResponse.getUserDetail()==null||getUserInfoResponse.getUserDetail().getSummary()==null){
@@ -107,12 +106,12 @@ public class userUtil {
 
             @Override
             protected void onError(ErrorResult errorResult) {
-                if (disposable != null) compositeDisposable.delete(disposable);
+
             }
 
             @Override
             protected void onEnd() {
-
+                if (disposable != null) compositeDisposable.delete(disposable);
             }
         });
 

@@ -371,9 +371,6 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
         val drawable = BitmapDrawable(resources, scaledBitmap)
         // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
         // size.
-        if (drawable.bitmap.density == Bitmap.DENSITY_NONE) {
-            drawable.setTargetDensity(resources.displayMetrics)
-        }
         binding.progressBar.thumb = drawable
         // The bar runs from 0 to total - 1 so the last question fills it. With total 10, the index
         // 9 shows as "10/10" at full progress. A total of 1 gives a max of 0.

@@ -18,7 +18,6 @@ import com.prironex.android.R;
 import com.prironex.android.activity.plan.MakePlanActivity;
 import com.prironex.android.model.lesson.customization.CourseDifficulty;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,11 +53,6 @@ public class makePlanDifficultAdapter extends RecyclerView.Adapter<makePlanDiffi
         this.activity = (MakePlanActivity)context;
         this.gson = new Gson();
     }
-    /**
-     * Holds every inflated item view in creation order. The click loop looks up the views bound
-     * to each position through the RecyclerView instead of this list.
-     */
-    private List<View> viewList = new ArrayList<>();
     @Override
     public HolderLesson onCreateViewHolder(ViewGroup viewGroup, int position) {
         return new HolderLesson(LayoutInflater.from(this.activity).inflate(R.layout.item_make_plan_difficult, viewGroup, false));
@@ -350,8 +344,6 @@ public class makePlanDifficultAdapter extends RecyclerView.Adapter<makePlanDiffi
         View item_make_plan_difficult_line;
         public HolderLesson(View view) {
             super(view);
-            // Every view is registered at creation, which is the only place viewList grows.
-            viewList.add(view);
             item_make_plan_difficult_line = view.findViewById(R.id.item_make_plan_difficult_line);
             item_make_plan_difficult_txt = view.findViewById(R.id.item_make_plan_difficult_txt);
             item_make_plan_difficult_container = view.findViewById(R.id.item_make_plan_difficult_container);
