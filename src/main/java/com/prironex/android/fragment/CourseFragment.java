@@ -560,16 +560,14 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
             try {
                 if (this.coursePlan != null && this.coursePlan.getParts() != null && !this.coursePlan.getParts().isEmpty()) {
                     List<CoursePlanPart> coursePlanList = this.coursePlan.getParts();
-                    // Collects packages whose latest record is finished. This list is declared
-                    // outside the parts loop and cleared at the start of each part walked.
-                    List<CoursePlanPartCoursePackage> visibleCoursePackageList = new ArrayList<>();
                     for (CoursePlanPart coursePlanData : coursePlanList) {
                         if (coursePlanData == null) continue;
                         // Parts whose status is neither completed nor skipped are walked package
                         // by package. A null learning status is neither, so that part is walked too.
                         if (!(LearningStatusEnum.LEARNING_STATUS_COMPLETED.name().equals(coursePlanData.getLearningStatus()) || LearningStatusEnum.LEARNING_STATUS_SKIPPED.name().equals(coursePlanData.getLearningStatus()))) {
                             int temp = 0;
-                            visibleCoursePackageList.clear();
+                            // Collects this part's packages whose latest record is finished.
+                            List<CoursePlanPartCoursePackage> visibleCoursePackageList = new ArrayList<>();
                             // Each package gets a running start day. The first package starts at
                             // the part's dayRange.from. Each later one adds the course count of
                             // the package before it. With from = 3 and a first package of 4

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -38,10 +37,6 @@ class SceneCourseQuestionGuidanceBubbleContentView(
      * yet.
      */
     private val viewModel = ViewModelProvider(this).get(SceneCourseQuestionGuidanceBubbleViewModel::class.java)
-
-    private val ttsPlaybackRateObserver = Observer<Any?> {
-        playRateText.text = viewModel.ttsPlayRateText
-    }
 
     private lateinit var titleTextView: TextView
     private lateinit var descriptionTextView: TextView
@@ -198,7 +193,9 @@ class SceneCourseQuestionGuidanceBubbleContentView(
             totalDurationText.visibility = if (durationText != "00:00") View.VISIBLE else View.GONE
         }
 
-        viewModel.ttsPlayRateViewModel.ttsPlaybackRate.observe(lifecycleOwner, ttsPlaybackRateObserver)
+        viewModel.ttsPlayRateViewModel.ttsPlaybackRate.observe(lifecycleOwner) {
+            playRateText.text = viewModel.ttsPlayRateText
+        }
     }
 
     private fun updateDescriptionText() {
@@ -233,7 +230,7 @@ class SceneCourseQuestionGuidanceBubbleContentView(
         viewModel.leftListeningChance.removeObservers(lifecycleOwner)
         viewModel.currentAudioTime.removeObservers(lifecycleOwner)
         viewModel.totalDuration.removeObservers(lifecycleOwner)
-        viewModel.ttsPlayRateViewModel.ttsPlaybackRate.removeObserver(ttsPlaybackRateObserver)
+        viewModel.ttsPlayRateViewModel.ttsPlaybackRate.removeObservers(lifecycleOwner)
         viewModelStore.clear()
     }
 }

@@ -214,7 +214,6 @@ object UserUtils {
 
             // Errors are ignored, so completion is only invoked after a successful refresh.
             override fun onError(errorResult: ErrorResult) {
-                disposable?.let { compositeDisposable.delete(it) }
             }
         })
     }
@@ -299,7 +298,6 @@ object UserUtils {
             }
 
             override fun onError(errorResult: ErrorResult) {
-                disposable?.let { compositeDisposable.delete(it) }
                 // update cache in dataCenter
                 val dc = DataCenter.getInstance()
                 restoreAiHumanList(dc.aiVirtualHuman)
