@@ -279,7 +279,7 @@ class LeaderboardViewModel : ViewModel() {
             var hash = 14695981039346656037uL
             val utf8Bytes = str.toByteArray(Charsets.UTF_8)
             utf8Bytes.forEach { byte ->
-                hash = hash xor byte.toULong()
+                hash = hash xor byte.toUByte().toULong()
                 hash *= 1099511628211uL
             }
             return hash
