@@ -122,6 +122,7 @@ class SceneCourseAnswerQuestionViewModel : ViewModel() {
 
     fun init(context: SceneCourseLearningContext, continueLearning: Boolean) {
         this.context = context
+        this.continueLearning = continueLearning
         this.learningRecord = context.currentLearningRecord
         currentLearningProgressIdx.value = context.currentLearningRecord.stat.currentProgress
         // The index is the server's currentProgress. If it is past the end, the first question is
