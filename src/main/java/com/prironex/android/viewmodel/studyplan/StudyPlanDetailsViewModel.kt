@@ -55,6 +55,7 @@ class StudyPlanDetailsViewModel : ViewModel() {
     // Pagination
     private var currentPageToken = "0"
     private val pageSize = 20
+    private var loadGeneration = 0
     
     /**
      * Initialize with study plan
@@ -83,6 +84,8 @@ class StudyPlanDetailsViewModel : ViewModel() {
             }
             // Set for refresh and load-more alike. Only load-more also sets isContentLoadingMore.
             _isLoadingContents.value = true
+            if (isRefresh) loadGeneration++
+            val generation = loadGeneration
             
             val listRequest = ListRequest().apply {
                 // Refresh always asks for the first page ("0") whatever token is stored, so a
@@ -117,6 +120,7 @@ class StudyPlanDetailsViewModel : ViewModel() {
                 }
                 
                 override fun onData(data: ListStudyPlanContentsEnvelope.Response?) {
+                    if (generation != loadGeneration) return
                     data?.let { response ->
                         val contents = response.contents
                         val hasMore = response.listResponse.isHasMore
@@ -143,6 +147,7 @@ class StudyPlanDetailsViewModel : ViewModel() {
                 }
                 
                 override fun onEnd() {
+                    if (generation != loadGeneration) return
                     _isLoadingContents.value = false
                     _isContentLoadingMore.value = false
                 }
@@ -150,6 +155,7 @@ class StudyPlanDetailsViewModel : ViewModel() {
                 // Both loading flags are cleared here as well, so a failed request cannot leave
                 // the list stuck in a loading state.
                 override fun onError(err: ErrorResult) {
+                    if (generation != loadGeneration) return
                     _isLoadingContents.value = false
                     _isContentLoadingMore.value = false
                     _errorMessage.value = err.msg
