@@ -127,6 +127,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                             // The activity stays open here, and every branch of the login callback
                             // closes it.
                             login(resp.code);
+                        } else {
+                            finish();
                         }
                     }
                 } else if (resp.state.equals(config.WECHAT_BIND)) {
@@ -198,10 +200,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 // is shown and no session is stored.
                 if (!TextUtils.isEmpty(loginResult.getCode())) {
                     ToastUtils.showShort(WXEntryActivity.this, "微信登录错误:" + loginResult.getMessage());
+                    EventBus.getDefault().postSticky(new WxLoginEvent(true));
                     finish();
                 } else {
                     if (loginResult.getUserDetail() == null) {
                         ToastUtils.showShort(WXEntryActivity.this, "微信登录错误:" + "用户信息为空");
+                        EventBus.getDefault().postSticky(new WxLoginEvent(true));
                         finish();
                     } else {
 
