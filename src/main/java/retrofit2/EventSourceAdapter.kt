@@ -3,7 +3,6 @@ package retrofit2
 import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -56,8 +55,9 @@ interface EventSourceAdapter<T> {
       return eventChannel.receiveAsFlow()
         .buffer()
         .onCompletion { throwable ->
-          if (throwable is CancellationException) {
+          if (throwable != null) {
             realEventSource.cancel()
+            eventChannel.cancel()
           }
         }
     }
