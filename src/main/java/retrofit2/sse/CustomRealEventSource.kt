@@ -20,8 +20,7 @@ import okhttp3.sse.EventSourceListener
 import retrofit2.HttpException
 
 /**
- * Every failure path calls onError before listener.onFailure, except a non-2xx response, which
- * only reaches the listener.
+ * Every failure path calls onError before listener.onFailure.
  */
 class CustomRealEventSource(
   private val request: Request,
@@ -102,8 +101,13 @@ class CustomRealEventSource(
           }
         }
         else -> {
-          // The throwable is null and onError is not called.
-          listener.onFailure(this, null, response)
+          // onError and the listener receive an HttpException with the error body.
+          val retrofitResponse = retrofit2.Response.error<Any>(
+            response.peekBody(Long.MAX_VALUE),
+            response
+          )
+          onError(HttpException(retrofitResponse), response)
+          listener.onFailure(this, HttpException(retrofitResponse), response)
         }
       }
     }
