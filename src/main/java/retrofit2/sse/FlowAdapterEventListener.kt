@@ -25,8 +25,9 @@ class FlowAdapterEventListener(val channel: Channel<Event>) : EventSourceListene
    * One thread runs all launched sends and closes, in the order the callbacks launched them.
    */
   private val singleThreadDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+  private val job = SupervisorJob().apply { invokeOnCompletion { singleThreadDispatcher.close() } }
   private val scope =
-    CoroutineScope(SupervisorJob() + singleThreadDispatcher) + CoroutineName("FlowAdapterEventListener")
+    CoroutineScope(job + singleThreadDispatcher) + CoroutineName("FlowAdapterEventListener")
 
   override fun onClosed(eventSource: EventSource) {
     super.onClosed(eventSource)
@@ -34,6 +35,7 @@ class FlowAdapterEventListener(val channel: Channel<Event>) : EventSourceListene
     scope.launch {
       channel.close()
     }
+    job.complete()
   }
 
   override fun onEvent(
@@ -62,10 +64,10 @@ class FlowAdapterEventListener(val channel: Channel<Event>) : EventSourceListene
   ) {
     super.onFailure(eventSource, t, response)
     scope.launch {
-      // A null t closes the channel normally, so a non-2xx response ends the flow without an
-      // error.
+      // A null t closes the channel normally.
       channel.close(t)
     }
+    job.complete()
   }
 
   override fun onOpen(eventSource: EventSource, response: Response) {
