@@ -64,6 +64,8 @@ class LearningToolsViewModel : ViewModel() {
 
     // Page cursor used only by loadSceneCourses
     private var sceneCoursePageToken: String = "0"
+    // Bumped by every refresh; an answer to an earlier request is then dropped
+    private var loadGeneration = 0
     
     init {
         loadStudyPlans(isRefresh = true)
@@ -80,9 +82,11 @@ class LearningToolsViewModel : ViewModel() {
             currentPageToken = "0"
             selectedTag = null
             _isRefreshing.value = true
+            loadGeneration++
         } else {
             _isLoading.value = true
         }
+        val generation = loadGeneration
         
         val listRequest = ListRequest().apply {
             pageToken = currentPageToken
@@ -99,6 +103,7 @@ class LearningToolsViewModel : ViewModel() {
             }
             
             override fun onData(response: ListOfficialRecommendStudyPlansEnvelope.Response?) {
+                if (generation != loadGeneration) return
                 response?.let {
                     val newPlans = it.studyPlans
                     // loadMore checks this flag. Once it is false, loadMore does nothing until a
@@ -124,14 +129,16 @@ class LearningToolsViewModel : ViewModel() {
             }
             
             // Both flags are cleared here as well as in onEnd, so a failed request leaves neither
-            // flag set.
+            // flag set (one overtaken by a refresh leaves them to that refresh).
             override fun onError(errorResult: ErrorResult) {
+                if (generation != loadGeneration) return
                 _isLoading.value = false
                 _isRefreshing.value = false
                 _errorMessage.value = errorResult.msg
             }
             
             override fun onEnd() {
+                if (generation != loadGeneration) return
                 _isLoading.value = false
                 _isRefreshing.value = false
             }
@@ -163,9 +170,11 @@ class LearningToolsViewModel : ViewModel() {
         if (isRefresh) {
             sceneCoursePageToken = "0"
             _isRefreshing.value = true
+            loadGeneration++
         } else {
             _isLoading.value = true
         }
+        val generation = loadGeneration
         
         val listRequest = ListRequest().apply {
             pageToken = sceneCoursePageToken
@@ -180,6 +189,7 @@ class LearningToolsViewModel : ViewModel() {
             }
             
             override fun onData(response: ListLearningSceneCourseHistoryEnvelope.Response?) {
+                if (generation != loadGeneration) return
                 response?.let {
                     val newCourses = it.sceneCourses
                     _hasMore.value = it.listResponse.isHasMore
@@ -197,12 +207,14 @@ class LearningToolsViewModel : ViewModel() {
             }
             
             override fun onError(errorResult: ErrorResult) {
+                if (generation != loadGeneration) return
                 _isLoading.value = false
                 _isRefreshing.value = false
                 _errorMessage.value = errorResult.msg
             }
             
             override fun onEnd() {
+                if (generation != loadGeneration) return
                 _isLoading.value = false
                 _isRefreshing.value = false
             }
@@ -237,9 +249,11 @@ class LearningToolsViewModel : ViewModel() {
         if (isRefresh) {
             currentPageToken = "0"
             _isRefreshing.value = true
+            loadGeneration++
         } else {
             _isLoading.value = true
         }
+        val generation = loadGeneration
         
         // Set before the request goes out, so observers see the new tag even if the request fails.
         _selectedTagId.value = tag.id
@@ -262,6 +276,7 @@ class LearningToolsViewModel : ViewModel() {
             }
             
             override fun onData(response: ListStudyPlansEnvelope.Response?) {
+                if (generation != loadGeneration) return
                 response?.let {
                     val newPlans = it.studyPlans
                     _hasMore.value = it.listResponse.isHasMore
@@ -279,12 +294,14 @@ class LearningToolsViewModel : ViewModel() {
             }
             
             override fun onError(errorResult: ErrorResult) {
+                if (generation != loadGeneration) return
                 _isLoading.value = false
                 _isRefreshing.value = false
                 _errorMessage.value = errorResult.msg
             }
             
             override fun onEnd() {
+                if (generation != loadGeneration) return
                 _isLoading.value = false
                 _isRefreshing.value = false
             }

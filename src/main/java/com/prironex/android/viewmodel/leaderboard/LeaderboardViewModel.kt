@@ -77,6 +77,7 @@ class LeaderboardViewModel : ViewModel() {
 
     // 每种类型独立保存 ListResponse（用于滚动加载的游标）
     private val listResponseByType: MutableMap<LeaderboardType, ListResponse> = mutableMapOf()
+    private var loadGeneration = 0
 
     // 全部榜单名称（按 enum 顺序）
     val allLeaderboardTypes = LeaderboardType.values()
@@ -154,19 +155,21 @@ class LeaderboardViewModel : ViewModel() {
     }
 
     private fun loadLeaderboard(isRefresh: Boolean, showToast: Boolean) {
-        // The response is stored under the type captured here, even if the selection changes
-        // before it arrives.
+        // The response is stored under the type captured here. It is dropped if a refresh starts
+        // before it arrives, as one does on every selection change.
         val type = _selectedType.value ?: LeaderboardType.STREAK_WINNING
         val period = _selectedPeriod.value ?: type.supportTimePeriods.first()
 
         if (!isRefresh) {
-            // A second loadMore is dropped while one is pending. Refreshes have no such guard, so
-            // overlapping refreshes all apply and the last one to arrive wins.
+            // A second loadMore is dropped while one is pending. Refreshes have no such guard; only
+            // the answer to the newest refresh, or to a loadMore after it, is applied.
             if (_isLoadingMore.value == true) return
             if (!hasMoreOf(type)) return
             _isLoadingMore.value = true
         }
         _isLoading.value = true
+        if (isRefresh) loadGeneration++
+        val generation = loadGeneration
 
         // A refresh always restarts from "0" and ignores the saved token. Each request asks for 20
         // items.
@@ -184,6 +187,7 @@ class LeaderboardViewModel : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
+                if (generation != loadGeneration) return@subscribe
                 // 纯接口加载（不做本地历史/容灾写入）
                 val newList = if (isRefresh) resp.items
                 else (_items.value?.get(type) ?: emptyList()) + resp.items
@@ -242,6 +246,7 @@ class LeaderboardViewModel : ViewModel() {
                     ToastUtils.showShort(MyApplication.getInstance(), "排行榜已刷新")
                 }
             }, { _ ->
+                if (generation != loadGeneration) return@subscribe
                 // 直接复位 loading
                 _isLoading.value = false
                 _isLoadingMore.value = false

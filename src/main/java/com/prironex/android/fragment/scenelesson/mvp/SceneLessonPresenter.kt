@@ -82,6 +82,9 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
      */
     var selectedLearningStatusFilter: LearningStatusEnum? = null
 
+    // Bumped by every first-page load; an answer to an earlier list request is then dropped.
+    private var loadGeneration = 0
+
     override fun getTopicList() {
         // A festival failure becomes FestivalResp(null), so the menu still loads with topics only.
         // A topic-list failure still fails the whole zip and reaches onError.
@@ -165,7 +168,9 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
         // the last response.
         if(!isRefresh){
             coursePageToken = "0"
+            loadGeneration++
         }
+        val generation = loadGeneration
         req.pageToken = coursePageToken
         request.listRequest  = req
         val filter = ListRecommendedCoursePackagesRequest_Filter()
@@ -227,6 +232,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 }
 
                 override fun onData(data: ListRecommendedCoursePackagesResponse) {
+                    if (generation != loadGeneration) return
                     L.i(TAG, "getCourse")
                     mView?.hideErrorRetryOverlay()
                     // Paging ends when there is no listResponse, the next token is empty, or
@@ -288,7 +294,9 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
         req.pageSize = 20
         if(!isRefresh){
             coursePageToken = "0"
+            loadGeneration++
         }
+        val generation = loadGeneration
         req.pageToken = coursePageToken
         request.listRequest = req
         val filter = ListRecommendedCoursePackagesRequest_Filter()
@@ -327,6 +335,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 override fun onEnd() {
                 }
                 override fun onData(data: ListRecommendedCoursePackagesResponse) {
+                    if (generation != loadGeneration) return
                     L.i(TAG, "getCustomizedList")
                     mView?.hideErrorRetryOverlay()
                     if(data.listResponse == null || data.listResponse.nextPageToken.isEmpty() || !data.listResponse.isHasMore){
@@ -423,7 +432,9 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
         if(!isRefresh){
             coursePageToken = "0"
+            loadGeneration++
         }
+        val generation = loadGeneration
 
         request.pageToken = coursePageToken
         val filter = LearnedFilter()
@@ -460,6 +471,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 }
 
                 override fun onData(data: LearnLastResp) {
+                    if (generation != loadGeneration) return
                     mView?.hideErrorRetryOverlay()
                     L.i("请求返回的结果为：${data}")
                     if(data.listResponse == null || data.listResponse.nextPageToken.isEmpty() || !data.listResponse.isHasMore){
@@ -531,7 +543,9 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
         req.pageSize = 20
         if(!isRefresh){
             coursePageToken = "0"
+            loadGeneration++
         }
+        val generation = loadGeneration
         req.pageToken = coursePageToken
         val filter = ListRecommendedCoursePackagesRequest_Filter()
         if(key.isNotEmpty()){
@@ -567,6 +581,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 }
 
                 override fun onData(data: ListRecommendedCoursePackagesResponse) {
+                    if (generation != loadGeneration) return
                     L.i(TAG, "getMyReleaseLesson")
                     mView?.hideErrorRetryOverlay()
                         // A missing listResponse or a total of 0 shows the empty layout and skips
@@ -625,7 +640,9 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
         req.pageSize = 20
         if(!isRefresh){
             coursePageToken = "0"
+            loadGeneration++
         }
+        val generation = loadGeneration
         req.pageToken = coursePageToken
 
         val filter = ListRecommendedCoursePackagesRequest_Filter()
@@ -662,6 +679,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 }
 
                 override fun onData(data: LearnLastResp) {
+                    if (generation != loadGeneration) return
                     L.i(TAG, "getMyLikeList")
                     mView?.hideErrorRetryOverlay()
                         // As in getMyReleaseLesson, a missing listResponse or a total of 0 shows
@@ -821,6 +839,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
         request.pageSize = 20
         if(!isRefresh){
             coursePageToken = "0"
+            loadGeneration++
         }
         request.pageToken = coursePageToken
         // This shares coursePageToken with the other lists; isRefresh false restarts at the first
