@@ -1,5 +1,6 @@
 package com.prironex.android.network;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import okhttp3.Response;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
 import org.junit.Test;
+import retrofit2.HttpException;
 import retrofit2.sse.CustomRealEventSource;
 
 /** The read-aloud's stream of server-sent events, opened through CustomRealEventSource as TTSApi's @ServerSendEvents calls are. */
@@ -46,6 +48,29 @@ public class TtsEventStreamTest {
             });
             assertNull(failure[0]);
             assertTrue(events.get(events.size() - 1).contains("\"end\":true"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aStreamRefusedWithoutTokenFailsWithTheServersMessage() {
+        StandInServer server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        try {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build();
+            Request request = new Request.Builder().url(server.baseUrl() + "v1/nls/tts/stream")
+                    .post(RequestBody.create("{\"text\":\"Hello there\"}", MediaType.get("application/json"))).build();
+            Throwable[] failure = {null};
+            CustomRealEventSource.createFactory(client, (r, t, response) -> Unit.INSTANCE).newEventSource(request, new EventSourceListener() {
+                @Override
+                public void onFailure(EventSource source, Throwable t, Response response) {
+                    failure[0] = t;
+                }
+            });
+            assertTrue(failure[0] instanceof HttpException);
+            assertEquals(401, ((HttpException) failure[0]).code());
+            assertEquals("请先登录", ApiError.handleError(failure[0]).getMsg());
         } finally {
             server.stop();
         }

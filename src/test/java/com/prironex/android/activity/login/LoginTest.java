@@ -19,8 +19,11 @@ import com.prironex.android.activity.agreement.AgreementActivity;
 import com.prironex.android.activity.area.ChooseAreaActivity;
 import com.prironex.android.activity.guidance.new_user.NewUserGuidanceActivity;
 import com.prironex.android.activity.main.MainActivity;
+import com.prironex.android.config.config;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.SPManager;
+import com.prironex.android.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.time.Duration;
 
@@ -154,5 +157,16 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), next(login));
         assertNull(next(login));
         assertFalse(SPManager.INSTANCE.getToken().isEmpty());
+    }
+
+    @Test
+    public void weChatClosesWhenTheSameCodeComesAgain() {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.state = config.WECHAT_STATE;
+        resp.code = "wx-code-twice";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        WXEntryActivity again = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        again.onResp(resp);
+        assertTrue(again.isFinishing());
     }
 }
