@@ -102,12 +102,12 @@ class CustomRealEventSource(
         }
         else -> {
           // onError and the listener receive an HttpException with the error body.
-          val retrofitResponse = retrofit2.Response.error<Any>(
+          val error = HttpException(retrofit2.Response.error<Any>(
             response.peekBody(Long.MAX_VALUE),
             response
-          )
-          onError(HttpException(retrofitResponse), response)
-          listener.onFailure(this, HttpException(retrofitResponse), response)
+          ))
+          onError(error, response)
+          listener.onFailure(this, error, response)
         }
       }
     }

@@ -25,19 +25,23 @@ import retrofit2.sse.CustomRealEventSource;
 
 /** The read-aloud's stream of server-sent events, opened through CustomRealEventSource as TTSApi's @ServerSendEvents calls are. */
 public class TtsEventStreamTest {
+    /** The call runs on the caller's thread, so the answer comes before connect has returned, as a fast server's can. */
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build();
+
+    private static Request.Builder ttsStream(StandInServer server) {
+        return new Request.Builder().url(server.baseUrl() + "v1/nls/tts/stream")
+                .post(RequestBody.create("{\"text\":\"Hello there\"}", MediaType.get("application/json")));
+    }
+
     @Test
     public void aStreamWhoseAnswerArrivesBeforeConnectReturnsIsReadToItsEnd() {
         StandInServer server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
         try {
-            // the call runs on the caller's thread, so the answer comes before connect has returned, as a fast server's can
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build();
-            Request request = new Request.Builder().url(server.baseUrl() + "v1/nls/tts/stream")
-                    .header("Authorization", "Bearer " + server.tokenFor("13900000901"))
-                    .post(RequestBody.create("{\"text\":\"Hello there\"}", MediaType.get("application/json"))).build();
+            Request request = ttsStream(server).header("Authorization", "Bearer " + server.tokenFor("13900000901")).build();
             List<String> events = new ArrayList<>();
             Throwable[] failure = {null};
-            CustomRealEventSource.createFactory(client, (r, t, response) -> {
+            CustomRealEventSource.createFactory(CLIENT, (r, t, response) -> {
                 failure[0] = t;
                 return Unit.INSTANCE;
             }).newEventSource(request, new EventSourceListener() {
@@ -57,12 +61,9 @@ public class TtsEventStreamTest {
     public void aStreamRefusedWithoutTokenFailsWithTheServersMessage() {
         StandInServer server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
         try {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build();
-            Request request = new Request.Builder().url(server.baseUrl() + "v1/nls/tts/stream")
-                    .post(RequestBody.create("{\"text\":\"Hello there\"}", MediaType.get("application/json"))).build();
+            Request request = ttsStream(server).build();
             Throwable[] failure = {null};
-            CustomRealEventSource.createFactory(client, (r, t, response) -> Unit.INSTANCE).newEventSource(request, new EventSourceListener() {
+            CustomRealEventSource.createFactory(CLIENT, (r, t, response) -> Unit.INSTANCE).newEventSource(request, new EventSourceListener() {
                 @Override
                 public void onFailure(EventSource source, Throwable t, Response response) {
                     failure[0] = t;

@@ -59,22 +59,10 @@ public class ReportTest {
     public void aLessonsPracticeReportOpensFromItsHistory() {
         String token = TalkTestSupport.signIn(server, "13900000306");
         // the lesson's scene was practised once, to its report
-        JsonObject talk = TalkTestSupport.post(server, token, "/v2/conversations/create",
-                "{\"scenario\":\"SCENARIO_SIMULATION_MOCK_TEST\",\"sceneSimulationMockTestId\":\"ss1\"}");
-        String id = talk.getAsJsonObject("conversation").get("id").getAsString();
-        TalkTestSupport.post(server, token, "/v2/conversation/send_message",
-                "{\"conversationId\":\"" + id + "\",\"content\":\"I would like a large latte with milk please\"}");
-        String reportId = TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + id + "\"}")
-                .getAsJsonObject("mockTestReport").getAsJsonObject("summary").get("id").getAsString();
+        String reportId = practise(token, "I would like a large latte with milk please");
 
-        Robolectric.buildActivity(MainActivity.class).setup(); // the app's home, under the lesson: it keeps the report for its pages
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
-                .putExtra("lesson_id", "c1").putExtra("is_preview", false).putExtra("course_package_id", "cp1")
-                .putExtra("is_lesson_free", true);
-        LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, open).setup().get();
-        View history = lesson.findViewById(R.id.lesson_to_record);
-        await(() -> history.getVisibility() == View.VISIBLE, "the practice history button");
-        tap(history);
+        LessonActivity lesson = openLesson();
+        tap(lesson.findViewById(R.id.lesson_to_record));
         Dialog dialog = TalkToolsTest.showing(PracticeHistoryDialog.class); // the home's alert may land after it
         assertTrue(dialog instanceof PracticeHistoryDialog);
         RecyclerView records = dialog.findViewById(R.id.record_list);
@@ -108,22 +96,10 @@ public class ReportTest {
     @Test
     public void theHistoryOpenedAgainKeepsItsOrder() {
         String token = TalkTestSupport.signIn(server, "13900000319");
-        for (int i = 0; i < 2; i++) { // the lesson's scene was practised twice, each to its report
-            JsonObject talk = TalkTestSupport.post(server, token, "/v2/conversations/create",
-                    "{\"scenario\":\"SCENARIO_SIMULATION_MOCK_TEST\",\"sceneSimulationMockTestId\":\"ss1\"}");
-            String id = talk.getAsJsonObject("conversation").get("id").getAsString();
-            TalkTestSupport.post(server, token, "/v2/conversation/send_message",
-                    "{\"conversationId\":\"" + id + "\",\"content\":\"A small tea please\"}");
-            TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + id + "\"}");
-        }
+        for (int i = 0; i < 2; i++) practise(token, "A small tea please"); // the lesson's scene was practised twice
 
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
-                .putExtra("lesson_id", "c1").putExtra("is_preview", false).putExtra("course_package_id", "cp1")
-                .putExtra("is_lesson_free", true);
-        LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, open).setup().get();
+        LessonActivity lesson = openLesson();
         View history = lesson.findViewById(R.id.lesson_to_record);
-        await(() -> history.getVisibility() == View.VISIBLE, "the practice history button");
         String[] firstRow = new String[2];
         for (int i = 0; i < 2; i++) {
             tap(history);
@@ -135,6 +111,29 @@ public class ReportTest {
             dialog.dismiss();
         }
         assertEquals(firstRow[0], firstRow[1]);
+    }
+
+    /** The lesson's scene practised once, to its report; returns the report's id. */
+    private String practise(String token, String content) {
+        JsonObject talk = TalkTestSupport.post(server, token, "/v2/conversations/create",
+                "{\"scenario\":\"SCENARIO_SIMULATION_MOCK_TEST\",\"sceneSimulationMockTestId\":\"ss1\"}");
+        String id = talk.getAsJsonObject("conversation").get("id").getAsString();
+        TalkTestSupport.post(server, token, "/v2/conversation/send_message",
+                "{\"conversationId\":\"" + id + "\",\"content\":\"" + content + "\"}");
+        return TalkTestSupport.post(server, token, "/v1/mock_test/report/generate", "{\"conversationId\":\"" + id + "\"}")
+                .getAsJsonObject("mockTestReport").getAsJsonObject("summary").get("id").getAsString();
+    }
+
+    /** Lesson c1 over the app's home, which keeps the report for its pages, once its practice history button shows. */
+    private static LessonActivity openLesson() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
+                .putExtra("lesson_id", "c1").putExtra("is_preview", false).putExtra("course_package_id", "cp1")
+                .putExtra("is_lesson_free", true);
+        LessonActivity lesson = Robolectric.buildActivity(LessonActivity.class, open).setup().get();
+        View history = lesson.findViewById(R.id.lesson_to_record);
+        await(() -> history.getVisibility() == View.VISIBLE, "the practice history button");
+        return lesson;
     }
 
     @Test

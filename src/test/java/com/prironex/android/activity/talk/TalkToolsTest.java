@@ -167,13 +167,18 @@ public class TalkToolsTest {
         talk = openFreeChat();
         await(() -> messages(talk).size() == 1, "the AI's opening message");
         send(talk, "i enjoy football with my friends");
-        tap(row(talk, 1).findViewById(R.id.talk_user_polish));
-        await(() -> showing(PolishContentDialog.class) != null && "I enjoy football with my friends.".contentEquals(
-                ((TextView) showing(PolishContentDialog.class).findViewById(R.id.polish_content)).getText()), "the polish sheet");
-        Dialog sheet = showing(PolishContentDialog.class);
+        Dialog sheet = polishSheet(talk);
         // the stand-in polishes one way only, so the second tab has no version of its own
         tap(SceneSteps.row(sheet.findViewById(R.id.show_polish_tab), 1).findViewById(R.id.polish_container));
         assertEquals("I enjoy football with my friends.", ((TextView) sheet.findViewById(R.id.polish_content)).getText().toString());
+    }
+
+    /** Taps the polish button of the user's first message and waits for the sheet showing its polished sentence. */
+    private static Dialog polishSheet(TalkActivity talk) {
+        tap(row(talk, 1).findViewById(R.id.talk_user_polish));
+        await(() -> showing(PolishContentDialog.class) != null && "I enjoy football with my friends.".contentEquals(
+                ((TextView) showing(PolishContentDialog.class).findViewById(R.id.polish_content)).getText()), "the polish sheet");
+        return showing(PolishContentDialog.class);
     }
 
     /** The showing dialog of the given type, wherever it lies among the shown ones (another may have landed on top). */
@@ -214,11 +219,7 @@ public class TalkToolsTest {
         talk = openFreeChat();
         await(() -> messages(talk).size() == 1, "the AI's opening message");
         send(talk, "i enjoy football with my friends");
-        tap(row(talk, 1).findViewById(R.id.talk_user_polish));
-        await(() -> showing(PolishContentDialog.class) != null && "I enjoy football with my friends.".contentEquals(
-                ((TextView) showing(PolishContentDialog.class).findViewById(R.id.polish_content)).getText()), "the polish sheet");
-
-        tap(showing(PolishContentDialog.class).findViewById(R.id.polish_content_follow_container));
+        tap(polishSheet(talk).findViewById(R.id.polish_content_follow_container));
         await(() -> showing(ShadowingSentenceDialog.class) != null, "the shadowing sheet");
         Dialog shadowing = showing(ShadowingSentenceDialog.class);
         tap(shadowing.findViewById(R.id.record_container));
