@@ -34,6 +34,7 @@ import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.ConversationCache;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The talk screen's tools: a spoken message, translation, polish, reply hints, a new topic, the report. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +118,8 @@ public class TalkToolsTest {
         tap(talk.findViewById(R.id.speech));
         TextView timer = talk.findViewById(R.id.speak_time);
         await(() -> "00:02".contentEquals(timer.getText()), "the take's first seconds");
+        // on a loaded machine the recorder's thread may lag behind the timer: the minute runs out once the take has sound
+        await(() -> new File(ReflectionHelpers.<String>getField(talk, "recordingPath")).length() > 44, "the take's first sound");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // a free user's minute runs out
         await(() -> messages(talk).size() == 3, "the take sent at the limit, and its reply");
         // the reply heard, hands-free talk records again, its timer from zero
