@@ -14,7 +14,6 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 
@@ -165,7 +164,7 @@ class LearningSearchBar @JvmOverloads constructor(
     }
 
     private fun refreshTrailing(text: String) {
-        (binding.root as ViewGroup).innerShowDelayedTransitionAnimation()
+        binding.root.innerShowDelayedTransitionAnimation()
         val hasQueryText = text.isNotEmpty()
         // Clear: show only when text is non-empty
         binding.btnClear.visibility = if (hasQueryText) VISIBLE else GONE

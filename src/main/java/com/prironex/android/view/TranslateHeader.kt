@@ -1,6 +1,5 @@
 package com.prironex.android.view
 
-import android.animation.TimeInterpolator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -54,7 +53,7 @@ class TranslateHeader @JvmOverloads constructor(
     private fun updateArrowRotation(isPopoverVisible: Boolean) {
         binding.langArrow.animate()
             .rotation(if (isPopoverVisible) 180f else 0f)
-            .setInterpolator(FastOutSlowInInterpolator() as TimeInterpolator?)
+            .setInterpolator(FastOutSlowInInterpolator())
             .setDuration(250)
             .start()
     }

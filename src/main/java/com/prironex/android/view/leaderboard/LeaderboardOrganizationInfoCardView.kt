@@ -9,7 +9,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.prironex.android.R
@@ -25,7 +24,7 @@ class LeaderboardOrganizationInfoCardView @JvmOverloads constructor(
         orientation = VERTICAL
         // Inflating with attachToRoot true adds the layout's children straight into this
         // LinearLayout, so bind's findViewById calls can reach the rows.
-        LayoutInflater.from(context).inflate(R.layout.view_leaderboard_organization_info_card, this as ViewGroup, true)
+        LayoutInflater.from(context).inflate(R.layout.view_leaderboard_organization_info_card, this, true)
     }
 
     fun bind(leaderboard: OrganizationLeaderboard) {

@@ -152,7 +152,7 @@ class SceneCourseAnswerTagView @JvmOverloads constructor(
         fun tagHeight(context: Context): Int {
             val view =
                 SceneCourseAnswerTagView(context).apply { setTitle("你好", false, false, false) }
-            return getCalculateMeasuredHeight(view as View)
+            return getCalculateMeasuredHeight(view)
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import com.blankj.utilcode.util.ClickUtils
 import com.prironex.android.R
 import com.prironex.android.databinding.ViewSentenceTranslationExplainationBinding
-import com.prironex.android.model.TranslateBean
 import com.prironex.android.model.polish.PolishGenerateRequestEnum
 import com.prironex.android.model.polish.PolishReport
 import com.prironex.android.model.sentence.PolishSentenceEnvelope
@@ -170,7 +169,7 @@ class SentenceTranslationExplanationView @JvmOverloads constructor(
                 notifyContentChanged(animated)
                 //显示下方的内容
                 if (resp.translatedResults != null && resp.translatedResults.size > 0) {
-                    translation = (resp.translatedResults[0] as TranslateBean).content
+                    translation = resp.translatedResults[0].content
                     //更新UI
                     updateUI()
                 } else {
