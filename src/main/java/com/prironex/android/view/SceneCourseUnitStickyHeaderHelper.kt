@@ -75,9 +75,9 @@ class SceneCourseUnitStickyHeaderHelper(
         // padding.
         val viewportBottom = stickyTop + stickyRoot.paddingTop
 
-        // activePos starts at -1, which equals RecyclerView.NO_POSITION, and the check after the
-        // loop relies on that.
-        var activePos = -1
+        // activePos starts at RecyclerView.NO_POSITION, and the check after the loop relies on
+        // that.
+        var activePos = RecyclerView.NO_POSITION
         var activeBottom = Int.MAX_VALUE
         var nextHeaderTop = Int.MAX_VALUE
 

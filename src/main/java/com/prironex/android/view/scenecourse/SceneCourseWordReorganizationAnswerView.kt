@@ -324,7 +324,7 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
         wordView.transitionName = if (isPlaceholder) null else transitionKey
 
         val margin = context.resources.getDimension(R.dimen.m5).toInt()
-        wordView.layoutParams = MarginLayoutParams(-2, -2).apply {
+        wordView.layoutParams = MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
             setMargins(
                 if (withMarginLeft) margin else 0,
                 margin,

@@ -99,9 +99,9 @@ class StudyPlanDetailsViewModel : ViewModel() {
             // Any value other than 0, 1 or 2 (including null) sends no status filter, meaning all
             // contents.
             val learningStatus = when (currentFilter) {
-                0 -> LearningStatusEnum.LEARNING_STATUS_NOT_STARTED
-                1 -> LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS
-                2 -> LearningStatusEnum.LEARNING_STATUS_COMPLETED
+                FILTER_NOT_STARTED -> LearningStatusEnum.LEARNING_STATUS_NOT_STARTED
+                FILTER_IN_PROGRESS -> LearningStatusEnum.LEARNING_STATUS_IN_PROGRESS
+                FILTER_COMPLETED -> LearningStatusEnum.LEARNING_STATUS_COMPLETED
                 else -> null // Show all
             }
             val filter = ListStudyPlanContentsEnvelope.Filter(
