@@ -793,7 +793,7 @@ class AttributedTextView @JvmOverloads constructor(
         val textForTags = this.text
         for (span in spans) {
             // 对齐到完整字符，避免在Emoji半字符处绘制错误导致整体绘制失败
-            val start = toCharBoundaryStart(textForTags, layout.let { val s = (textForTags as? Spannable)?.getSpanStart(span) ?: 0; s })
+            val start = toCharBoundaryStart(textForTags, (textForTags as? Spannable)?.getSpanStart(span) ?: 0)
             val end = toCharBoundaryEnd(textForTags, (textForTags as? Spannable)?.getSpanEnd(span) ?: 0).coerceAtMost(textForTags.length)
             if (start < 0 || end <= start) continue
             var currentPos = start

@@ -523,7 +523,7 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
     }
 
     private fun createTextPart(transitionName: String, text: String): TextView {
-        val textView = TextView(context).apply {
+        return TextView(context).apply {
             setText(text)
             setFontSize16(this)
             setTextColor(context.getColor(com.prironex.android.R.color.color_333333))
@@ -548,8 +548,6 @@ class SceneCourseFillingBlankAnswerView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-
-        return textView
     }
 
     private fun notifySelectionChanged() {

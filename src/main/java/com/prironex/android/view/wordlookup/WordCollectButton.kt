@@ -149,7 +149,6 @@ class WordCollectButton @JvmOverloads constructor(
         // Keeps the bound Word model in step with the icon. This does nothing when the button was
         // configured by id only.
         word?.setCollected(isCollected)
-        val isCollected = isCollected
         setImageResource(if(isCollected) R.mipmap.word_collected else R.mipmap.word_collect)
     }
 
