@@ -90,8 +90,8 @@ class SceneCourseWordReorganizationAnswerView @JvmOverloads constructor(
         // Hide background lines beyond the current line count, always keeping the first two
         selectedFlowLayout.setOnLineNumChanged { lineNum ->
             binding.bgLines.children.forEachIndexed { idx, view ->
-                val showEven = idx >= 2 && idx >= lineNum
-                view.visibility = if (showEven) View.GONE else View.VISIBLE
+                val hideLine = idx >= 2 && idx >= lineNum
+                view.visibility = if (hideLine) View.GONE else View.VISIBLE
             }
         }
 
