@@ -171,7 +171,7 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
 
         // True unless the question is a Chinese-to-English translation or carries a word. It
         // decides whether the AI button is offered before an answer exists.
-        val noQuestion = currentQuestion?.type != SceneCourseQuestionType.TRANSLATE_ZH_TO_EN
+        val showAIPronunciationBtn = currentQuestion?.type != SceneCourseQuestionType.TRANSLATE_ZH_TO_EN
                 && currentQuestion?.question?.word == null
         if (hasShadowingRecord) {
             //隐藏无语音反馈 显示语音评价和评价反馈、评价分数
@@ -214,7 +214,7 @@ class SceneCourseVoiceAnswerView @JvmOverloads constructor(
             playAndRecordView.applyConfiguration {
                 it.hasPronunciation = false
                 it.isShowMyPronunciationBtn = false
-                it.isShowAIPronunciationBtn = noQuestion
+                it.isShowAIPronunciationBtn = showAIPronunciationBtn
                 it.title = "点击作答"
             }
             // Before an answer exists, no text is returned. Playback of the question content is
