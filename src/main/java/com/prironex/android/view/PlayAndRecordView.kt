@@ -320,18 +320,17 @@ class PlayAndRecordView : LinearLayout {
         binding.crownIcon.visibility = View.GONE
         shouldShowCrown = false
         pronunciationScore?.let {
-            // This local shadows the field of the same name. Inside the let,
-            // this.lastPronunciationScore still holds the previous score, and the field is
-            // overwritten only at the end of the method.
-            val lastPronunciationScore = it.toInt()
-            binding.pronunciationScore.text = lastPronunciationScore.toString()
+            // Inside the let, this.lastPronunciationScore still holds the previous score, and the
+            // field is overwritten only at the end of the method.
+            val currentScore = it.toInt()
+            binding.pronunciationScore.text = currentScore.toString()
             // Thresholds apply to the truncated value, so 79.9 counts as 79 and gets the orange
             // background without a crown.
-            if (lastPronunciationScore >= 80) {
+            if (currentScore >= 80) {
                 binding.crownIcon.visibility = if (state.isRecordingOrLoading) View.GONE else View.VISIBLE
                 shouldShowCrown = true
                 binding.pronunciationScore.setBackgroundResource(R.drawable.bg_0ebd8d_40)
-            } else if (lastPronunciationScore >= 60) {
+            } else if (currentScore >= 60) {
                 binding.crownIcon.visibility = View.GONE
                 binding.pronunciationScore.setBackgroundResource(R.drawable.bg_ff9c00_50)
             } else {
@@ -343,15 +342,15 @@ class PlayAndRecordView : LinearLayout {
                 binding.layoutScoreDiffValue.visibility = View.GONE
             } else {
                 this.lastPronunciationScore?.let { lastPronunciationScoreValue ->
-                    if (lastPronunciationScore != lastPronunciationScoreValue.toInt() && config.alwaysShowTips == null) {
+                    if (currentScore != lastPronunciationScoreValue.toInt() && config.alwaysShowTips == null) {
                         shouldShowScoreDiff = true
                         binding.layoutScoreDiffValue.visibility = if (state.isRecordingOrLoading || state.isPlaying) View.GONE else View.VISIBLE
-                        if (lastPronunciationScore > lastPronunciationScoreValue.toInt()) {
-                            binding.tvDiffValue.text = "+${lastPronunciationScore - lastPronunciationScoreValue.toInt()}"
+                        if (currentScore > lastPronunciationScoreValue.toInt()) {
+                            binding.tvDiffValue.text = "+${currentScore - lastPronunciationScoreValue.toInt()}"
                             binding.tvDiffValue.setTextColor(context.getColor(R.color.color_0EBD8D))
                             binding.imgDiff.setImageResource(R.mipmap.icon_diff_up)
                         } else {
-                            binding.tvDiffValue.text = "-${lastPronunciationScoreValue.toInt() - lastPronunciationScore}"
+                            binding.tvDiffValue.text = "-${lastPronunciationScoreValue.toInt() - currentScore}"
                             binding.tvDiffValue.setTextColor(context.getColor(R.color.color_ff6051))
                             binding.imgDiff.setImageResource(R.mipmap.icon_diff_down)
                         }
