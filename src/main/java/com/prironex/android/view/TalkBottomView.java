@@ -406,8 +406,8 @@ public class TalkBottomView extends LinearLayout {
                     // Size in MiB, truncated toward zero. 3,000,000 bytes gives 2.86, then 2,
                     // which takes the first branch. 2,097,151 bytes gives 1.99, then 1, which
                     // takes the second.
-                    long aa = (long) (fileSize / 1024d / 1024d);
-                    if (aa >= 2) {
+                    long fileSizeInMB = (long) (fileSize / 1024d / 1024d);
+                    if (fileSizeInMB >= 2) {
                         if (mOnTalkBottomListener != null)
                             mOnTalkBottomListener.onUploadRecordCallBack(61, AccessUrl);
                     } else {
