@@ -12,5 +12,5 @@ data class CalendarDayDisplay(
     val streakStart: Boolean,
     val streakEnd: Boolean,
     val isRemedyCardUsed: Boolean,
-    val isCurrentMonth: Boolean,
+    val isOtherMonth: Boolean,
 )

@@ -216,12 +216,12 @@ class SnowballChallengeCalendarFragment : Fragment() {
             val ivRemedy = view.findViewById<ImageView>(R.id.iv_remedy_card)
             val vStreakLeft = view.findViewById<View>(R.id.v_streak_bg_left)
             val vStreakRight = view.findViewById<View>(R.id.v_streak_bg_right)
-            val isCurrentMonth = day.isCurrentMonth
+            val isOtherMonth = day.isOtherMonth
             // Today shows "今" in place of its day number.
             tvDay.text = if (day.isToday) "今" else day.dayOfMonth.toString()
-            tvDay.alpha = if (isCurrentMonth) 0.4f else 1.0f
-            ivRemedy.alpha = if (isCurrentMonth) 0.4f else 1.0f
-            vWinMarker.background = if (isCurrentMonth) {
+            tvDay.alpha = if (isOtherMonth) 0.4f else 1.0f
+            ivRemedy.alpha = if (isOtherMonth) 0.4f else 1.0f
+            vWinMarker.background = if (isOtherMonth) {
                 context.resources.getDrawable(otherMonthWinMarker, null)
             } else {
                 context.resources.getDrawable(R.drawable.bg_red_circle, null)
@@ -266,7 +266,7 @@ class SnowballChallengeCalendarFragment : Fragment() {
                 vWinMarker.visibility = View.VISIBLE
             } else {
                 tvDay.setTextColor(
-                    if (isCurrentMonth) resources.getColor(
+                    if (isOtherMonth) resources.getColor(
                         textColor,
                         null
                     ) else resources.getColor(textColor, null)
