@@ -85,7 +85,7 @@ public class PolishReport_GrammarSuggestion implements Serializable {
 
         StringBuilder sb = new StringBuilder();
         if (modifyExplanations == null || modifyExplanations.isEmpty()) {
-            return setContentData(suggestion == null ? "" : suggestion);
+            return explanationFromSuggestion(suggestion == null ? "" : suggestion);
         } else if (modifyExplanations.size() == 1) {
             return modifyExplanations.get(0);
         } else {
@@ -106,7 +106,7 @@ public class PolishReport_GrammarSuggestion implements Serializable {
      * Tries the newline form of the marker first so that the newline is dropped. The result runs
      * up to any second marker. Without a marker it returns 无需修改.
      */
-    private String setContentData(String spi) {
+    private String explanationFromSuggestion(String spi) {
         String[] split = spi.split("修改解释:\n");
         if (split.length > 1) {
             spi = split[1];
