@@ -77,11 +77,11 @@ object LearningGoalEstimate {
      */
     private fun reachRate(need: Double, g25: Double, g50: Double, g75: Double): Double {
         if (need <= 0) return 1.0
-        val mu12 = max(g25, max(g50, g75))
-        val mu25 = min(g25, min(g50, g75))
+        val gMax = max(g25, max(g50, g75))
+        val gMin = min(g25, min(g50, g75))
         // When need equals the median gain, the erfc argument is 0 and the rate is 0.5. The spread
         // is floored at 1e-6 so identical quantiles never divide by zero.
-        return 0.5 * erfc((need - g50) / (max(mu12 - mu25, 1e-6) / QUARTILE_SIGMA) / sqrt(2.0))
+        return 0.5 * erfc((need - g50) / (max(gMax - gMin, 1e-6) / QUARTILE_SIGMA) / sqrt(2.0))
     }
 
     /** 位势函数：pot(s)=((1−2c)/2·x²−4c·x+8c·ln(1/(1−x/2)))·10000，x=s/1000，c=2。 */
