@@ -13,7 +13,7 @@ import com.prironex.android.mvp.BaseView
  */
 interface TalkContract {
     interface View : BaseView {
-        fun sendMsgSuccess(data: SendMessageResponseV2, userAudio: String)
+        fun sendMsgSuccess(data: SendMessageResponseV2, messageType: String)
         fun showSendFailure(info: String)
         fun setAsrResult(content: String, currentPath: String, type: String, duration: Int)
         fun showAIReply(aiReplyResp: AIReplyResp)
@@ -37,27 +37,27 @@ interface TalkContract {
         abstract fun sendMessage(
             content: String,
             audioUrl: String,
-            audioText: String,
+            messageType: String,
             audioDuration: Int,
             conversationId: String
         )
         abstract fun getAiReport(
-            ossKey: List<String>,
-            requestNumber: Int,
+            generateTypes: List<String>,
+            position: Int,
             conversationId: String
         )
         /**
-         * Unlike getAiReport and getPolishReport, this takes a single key rather than a list.
+         * Unlike getAiReport and getPolishReport, this takes a single type rather than a list.
          */
         abstract fun getFollowReport(
-            ossKey: String,
-            requestNumber: Int,
+            generateType: String,
+            position: Int,
             conversationId: String,
             isFollow: Boolean
         )
         abstract fun getPolishReport(
-            ossKey: List<String>,
-            requestNumber: Int,
+            generateTypes: List<String>,
+            position: Int,
             conversationId: String
         )
         /**
