@@ -2201,10 +2201,10 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     }
     
     /**
-     * MimeType decides which fields are sent. Text sends only the content; audio sends the URL and
-     * the duration in seconds; any other type sends neither. MimeType must not be null.
+     * messageType decides which fields are sent. Text sends only the content; audio sends the URL and
+     * the duration in seconds; any other type sends neither. messageType must not be null.
      */
-    private void sendMessage(String text, String huoshanUrl, String MimeType,int Duration){
+    private void sendMessage(String text, String huoshanUrl, String messageType,int Duration){
         // Dismisses the loading dialog even though it has not been shown yet in this call, so a
         // dialog shown before calling is closed too.
         if(conversation == null){
@@ -2217,7 +2217,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
         // The presenter builds the request. Text sends only the content; audio sends the URL and
         // the duration in seconds. Its answer comes back through sendMsgSuccess or the error
         // callbacks below.
-        presenter.sendMessage(text, huoshanUrl, MimeType, Duration, conversation.getId());
+        presenter.sendMessage(text, huoshanUrl, messageType, Duration, conversation.getId());
     }
 
     /**
@@ -2275,7 +2275,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void sendMsgSuccess(SendMessageResponseV2 responseV2, String MimeType) {
+    public void sendMsgSuccess(SendMessageResponseV2 responseV2, String messageType) {
                 try{
                     isSending = false;
                     disMissLoadingDialog();
@@ -2337,9 +2337,9 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                                     // listener that restarts speech input when playback ends while
                                     // isTalking is set, which keeps a spoken exchange going
                                     // hands-free.
-                                    if (MimeType.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_TEXT.name())) {
+                                    if (messageType.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_TEXT.name())) {
                                         mChatDetailAdapter.play(null);
-                                    }else  if (MimeType.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_AUDIO.name())) {
+                                    }else  if (messageType.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_AUDIO.name())) {
                                         mChatDetailAdapter.play(new speakListener() {
                                             @Override
                                             public void speakFinish(int adapterPosition) {
