@@ -4256,9 +4256,9 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * 跟读检查
      *
-     * @param messageId 跟读文本
+     * @param content 跟读文本
      */
-    public void showFollow(String messageId) {
+    public void showFollow(String content) {
         // Only one follow item is kept at a time, so any earlier one is removed before a new one
         // is inserted.
         if (isFollowing) {
@@ -4267,7 +4267,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
         isFollowing = true;
         Message message = new Message();
         UserMessage userMessage = new UserMessage();
-        userMessage.setContent(messageId);
+        userMessage.setContent(content);
         userMessage.setMessageType(userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_FOLLOW.name());
         message.setUserMessage(userMessage);
         runOnUiThread(() -> {
