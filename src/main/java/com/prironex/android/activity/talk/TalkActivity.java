@@ -2724,11 +2724,11 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.talk_activity_close:
                 SharedPreferences userData = getSharedPreferences("userData", 0);
-                SharedPreferences.Editor developer_options = userData.edit();
+                SharedPreferences.Editor editor = userData.edit();
                 // Saves the close time in milliseconds since the epoch. commit writes
                 // synchronously, so the value is stored before the container hides.
-                developer_options.putLong("talk_show_activity",System.currentTimeMillis());
-                developer_options.commit();
+                editor.putLong("talk_show_activity",System.currentTimeMillis());
+                editor.commit();
                 talk_activity_container.setVisibility(View.GONE);
                 break;
             case R.id.talk_show_report:
@@ -3651,12 +3651,12 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
         DataCenter.getInstance().setVoice(accent);
         aliUtil.setVoice(accent);
 
-        SharedPreferences tokenPreferences =  getSharedPreferences("userData", 0);
+        SharedPreferences preferences =  getSharedPreferences("userData", 0);
 
-        SharedPreferences.Editor tokenEditor = tokenPreferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
 
-        tokenEditor.putString("voice", accent);
-        tokenEditor.commit();
+        editor.putString("voice", accent);
+        editor.commit();
     }
 
 
