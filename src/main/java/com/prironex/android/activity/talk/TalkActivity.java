@@ -2314,7 +2314,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                                     try{
                                         // Targets the second-to-last entry of mChatMessages. Any
                                         // failure is swallowed so playback below still starts.
-                                        showPolish2(mChatMessages.size() - 2,PolishGenerateRequestEnum.POLISH_REPORT_GENERATE_TYPE_PRONUNCIATION_INFO.name());
+                                        fetchAiReport(mChatMessages.size() - 2,PolishGenerateRequestEnum.POLISH_REPORT_GENERATE_TYPE_PRONUNCIATION_INFO.name());
                                     }catch (Exception exception){
 
                                     }
@@ -3205,7 +3205,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                                         // Targets the second newest row. Any exception, such as
                                         // having too few rows, is ignored so the token update and
                                         // playback still run.
-                                        showPolish2(mChatMessages.size() - 2, PolishGenerateRequestEnum.POLISH_REPORT_GENERATE_TYPE_PRONUNCIATION_INFO.name());
+                                        fetchAiReport(mChatMessages.size() - 2, PolishGenerateRequestEnum.POLISH_REPORT_GENERATE_TYPE_PRONUNCIATION_INFO.name());
                                     }catch (Exception e){
 
                                     }
@@ -3900,7 +3900,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
      * Fetches a report for item i without a dialog or loading indicator and only stores it in the
      * list. Server error responses are dropped silently.
      */
-    private void showPolish2(int i,String type){
+    private void fetchAiReport(int i,String type){
 
         Message message = mChatMessages.get(i);
 
@@ -3912,7 +3912,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * The report that showPolish2 or a bound reply row asked for.
+     * The report that fetchAiReport or a bound reply row asked for.
      */
     @Override
     public void showAiReport(GetPolishResponse getPolishResponse, int i) {
