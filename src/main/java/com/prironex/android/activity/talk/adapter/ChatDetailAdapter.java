@@ -218,10 +218,10 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Message message = chatMessages.get(i);
             // 添加对 message 和 message.getUserMessage().getId() 的空值检查
             if (message != null && message.getUserMessage() != null && message.getUserMessage().getId() != null) {
-                String content = message.getUserMessage().getId();
+                String messageId = message.getUserMessage().getId();
                 for (Message existingMessage : mChatMessages) {
                     // 添加对 existingMessage 和 existingMessage.getUserMessage().getId() 的空值检查
-                    if (existingMessage != null && existingMessage.getUserMessage() != null && existingMessage.getUserMessage().getId() != null && existingMessage.getUserMessage().getId().equals(content)) {
+                    if (existingMessage != null && existingMessage.getUserMessage() != null && existingMessage.getUserMessage().getId() != null && existingMessage.getUserMessage().getId().equals(messageId)) {
                         chatMessages.remove(i);
                         // Step back, since removing index i shifts the next candidate into slot i.
                         i--;
@@ -307,7 +307,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void refreshStatus() {
         try {
             if (mChatMessages.size() >= 2) {
-                int secondLastIndex = -1;
+                int newestSentIndex = -1;
                 for (int i = mChatMessages.size() - 1; i >= 0; i--) {
                     Message chatMessage = mChatMessages.get(i);
                     if (chatMessage.getUserMessage() != null) {
@@ -317,10 +317,10 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (chatMessage.getUserMessage() != null) {
                         String currentRole = chatMessage.getUserMessage().getMessageType();
                         if (currentRole.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_TEXT.name()) || currentRole.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_USER_SEND_AUDIO.name())) {
-                            if (secondLastIndex == -1) {
+                            if (newestSentIndex == -1) {
                                 chatMessage.getUserMessage().setShowPronounce(true);
                                 chatMessage.getUserMessage().setShowPolish(true);
-                                secondLastIndex = i;
+                                newestSentIndex = i;
                             }
                         }
                     }
