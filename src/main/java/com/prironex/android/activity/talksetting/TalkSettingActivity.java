@@ -623,17 +623,17 @@ public class TalkSettingActivity extends BaseActivity {
         if (bean == null || bean.getStates() == null) {
             return;
         }
-        final String[] downloadApkUrl = {""};
+        final String[] videoUrl = {""};
 
         int type;
 
         // With no local speak name this is type 0, which fetches the talking video into
         // "_talk.mp4". Otherwise it is type 1, which fetches the idle video into "_stand.mp4".
         if (TextUtils.isEmpty(bean.getStates().getLocalSpeakUrl())) {
-            downloadApkUrl[0] = bean.getStates().getTalkingUrl();
+            videoUrl[0] = bean.getStates().getTalkingUrl();
             type = 0;
         } else {
-            downloadApkUrl[0] = bean.getStates().getIdleUrl();
+            videoUrl[0] = bean.getStates().getIdleUrl();
             type = 1;
         }
 
@@ -669,7 +669,7 @@ public class TalkSettingActivity extends BaseActivity {
                     HttpURLConnection httpURLConnection;
 
 
-                    url = new URL(downloadApkUrl[0]);
+                    url = new URL(videoUrl[0]);
 
                     httpURLConnection = (HttpURLConnection) url.openConnection();
                     //setConnectTimeout：设置连接主机超时（单位：毫秒）
@@ -685,9 +685,9 @@ public class TalkSettingActivity extends BaseActivity {
                         String location = httpURLConnection.getHeaderField("Location");
                         httpURLConnection.disconnect();
                         //重新赋值
-                        downloadApkUrl[0] = location;
+                        videoUrl[0] = location;
                         //创建新的连接
-                        httpURLConnection = (HttpURLConnection) new URL(downloadApkUrl[0]).openConnection();
+                        httpURLConnection = (HttpURLConnection) new URL(videoUrl[0]).openConnection();
                         //重试+1
                         index++;
 

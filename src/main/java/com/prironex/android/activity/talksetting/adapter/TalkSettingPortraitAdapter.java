@@ -428,14 +428,14 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
 
         int type;
         // A one-element array, so the redirect loop inside the Runnable can replace the URL.
-        String[] downloadApkUrl = {""};
+        String[] videoUrl = {""};
 
         if (TextUtils.isEmpty(bean.getStates().getLocalSpeakUrl())) {
             type = 0;
-            downloadApkUrl[0] = bean.getStates().getTalkingUrl();
+            videoUrl[0] = bean.getStates().getTalkingUrl();
         } else {
             type = 1;
-            downloadApkUrl[0] = bean.getStates().getIdleUrl();
+            videoUrl[0] = bean.getStates().getIdleUrl();
         }
 
         // 下载目录
@@ -453,10 +453,10 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
             mDownLoadFilePath = mSavePath + "/" + bean.getName() +"_stand.mp4" ; //下载路径
         }
 
-        File apkFile = new File(mDownLoadFilePath);
+        File videoFile = new File(mDownLoadFilePath);
         // Any existing file at this path is deleted so the write starts from an empty file.
-        if (apkFile.exists()) {
-            apkFile.delete();
+        if (videoFile.exists()) {
+            videoFile.delete();
         }
 
         int finalType = type;
@@ -468,7 +468,7 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                 HttpURLConnection conn = null;
                 try {
                     // 创建URL对象
-                    URL url = new URL(downloadApkUrl[0]);
+                    URL url = new URL(videoUrl[0]);
                     // 打开连接
                     conn = (HttpURLConnection) url.openConnection();
 
@@ -487,7 +487,7 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                     while (conn.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP && redirectCount < 5) {
                         String location = conn.getHeaderField("Location");
                         conn.disconnect();
-                        downloadApkUrl[0] = location;
+                        videoUrl[0] = location;
                         conn = (HttpURLConnection) new URL(location).openConnection();
                         conn.setConnectTimeout(10000);
                         conn.setReadTimeout(10000);
@@ -497,7 +497,7 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                     // 获取文件大小
                     int fileSize = conn.getContentLength();
                     // 创建文件输出流
-                    fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(videoFile);
                     // 读取缓冲区
                     byte[] buffer = new byte[8192];
                     int downloadSize = 0;
