@@ -328,18 +328,18 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
                         public void run() {
                             // Reads the entry again by position from the current list. This
                             // assumes the list has not been replaced since the click.
-                            AIVirtualHuman audioPlayerBean = portraitBeans.get(position);
-                            audioPlayerBean.setDownloading(false);
+                            AIVirtualHuman downloadedHuman = portraitBeans.get(position);
+                            downloadedHuman.setDownloading(false);
 
                             ListAllAIVirtualHumansResponse aiVirtualHumansResponse = DataCenter.getInstance().getListAllAIVirtualHumansResponse();
                             // The downloaded entry is added to the cached list, so a later click
                             // finds it by name and skips the download.
                             if (aiVirtualHumansResponse != null && aiVirtualHumansResponse.getAiVirtualHumans() != null) {
-                                aiVirtualHumansResponse.getAiVirtualHumans().add(audioPlayerBean);
+                                aiVirtualHumansResponse.getAiVirtualHumans().add(downloadedHuman);
                             }
 
                             String aiListJson = gson.toJson(aiVirtualHumansResponse);
-                            String aiJson   = gson.toJson(audioPlayerBean);
+                            String aiJson   = gson.toJson(downloadedHuman);
 
                             // If a listener throws, the exception goes to CrashReport and the
                             // remaining listeners are skipped, but the selection is still stored.
@@ -355,12 +355,12 @@ public class TalkSettingPortraitAdapter extends RecyclerView.Adapter<TalkSetting
 
                             // DataCenter holds the objects themselves, and SPManager gets the same
                             // entry and list as JSON.
-                            DataCenter.getInstance().setAiVirtualHuman(audioPlayerBean);
+                            DataCenter.getInstance().setAiVirtualHuman(downloadedHuman);
                             DataCenter.getInstance().setListAllAIVirtualHumansResponse(aiVirtualHumansResponse);
                             SPManager.INSTANCE.setStoreAiHuman(aiJson);
                             SPManager.INSTANCE.setStoreAiHumanList(aiListJson);
                             if (mOnRecyclerViewItemEvent != null) {
-                                mOnRecyclerViewItemEvent.onPlay(position, audioPlayerBean);
+                                mOnRecyclerViewItemEvent.onPlay(position, downloadedHuman);
                             }
 
                             // Rows are redrawn only if no other row became selected while this one
