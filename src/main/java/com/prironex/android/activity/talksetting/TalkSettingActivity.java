@@ -587,30 +587,30 @@ public class TalkSettingActivity extends BaseActivity {
             // If the current teacher is not in the filtered list, position stays 0. The first
             // teacher of the chosen pronunciation style then becomes current, both in DataCenter
             // and in stored preferences, so changing the style can switch the teacher.
-            AIVirtualHuman realPosition = filterList.get(position);
-            L.i("talk" + realPosition.getStates().getIdleUrl());
-            L.i("talk" + realPosition.getStates().getTalkingUrl());
-            if (portrait == null || !realPosition.getName().equals(portrait.getName())) {
+            AIVirtualHuman selectedHuman = filterList.get(position);
+            L.i("talk" + selectedHuman.getStates().getIdleUrl());
+            L.i("talk" + selectedHuman.getStates().getTalkingUrl());
+            if (portrait == null || !selectedHuman.getName().equals(portrait.getName())) {
 
 
-                DataCenter.getInstance().setAiVirtualHuman(realPosition);
+                DataCenter.getInstance().setAiVirtualHuman(selectedHuman);
 
-                SPManager.INSTANCE.setStoreAiHumanList(gson.toJson(realPosition));
+                SPManager.INSTANCE.setStoreAiHumanList(gson.toJson(selectedHuman));
 
 
 
-                if (realPosition.getStates() != null) {
+                if (selectedHuman.getStates() != null) {
                     // Local file names come from the teacher's name, e.g. "X" gives "X_talk.mp4"
                     // and "X_stand.mp4", both under getFilesDir(). download writes to the same
                     // names.
-                    realPosition.getStates().setLocalSpeakUrl(realPosition.getName() + "_talk.mp4");
-                    realPosition.getStates().setLocalStandByUrl(realPosition.getName() + "_stand.mp4");
+                    selectedHuman.getStates().setLocalSpeakUrl(selectedHuman.getName() + "_talk.mp4");
+                    selectedHuman.getStates().setLocalStandByUrl(selectedHuman.getName() + "_stand.mp4");
                 }
-                File file = new File(getFilesDir(), realPosition.getStates().getLocalStandByUrl());
+                File file = new File(getFilesDir(), selectedHuman.getStates().getLocalStandByUrl());
                 // Only the stand-by video is checked; when it already exists no download starts.
                 if (!file.exists()) {
                     // 本地没有该外教形象视频时下载
-                    download(realPosition);
+                    download(selectedHuman);
                 }
 
             }
