@@ -1359,19 +1359,19 @@ public class TalkSettingActivity extends BaseActivity {
     }
 
 
-    private void refreshFont(boolean isLimit) {
-        DataCenter.getInstance().setFontBig(isLimit);
-        SPManager.INSTANCE.setFont(isLimit);
+    private void refreshFont(boolean enabled) {
+        DataCenter.getInstance().setFontBig(enabled);
+        SPManager.INSTANCE.setFont(enabled);
     }
 
-    private void refreshHide(boolean isLimit) {
-        DataCenter.getInstance().setHideText(isLimit);
-        SPManager.INSTANCE.setHide(isLimit);
+    private void refreshHide(boolean enabled) {
+        DataCenter.getInstance().setHideText(enabled);
+        SPManager.INSTANCE.setHide(enabled);
     }
 
-    private void refreshSpeedUp(boolean isLimit) {
-        DataCenter.getInstance().setSpeedUp(isLimit);
-        SPManager.INSTANCE.setIsSpeedUp(isLimit);
+    private void refreshSpeedUp(boolean enabled) {
+        DataCenter.getInstance().setSpeedUp(enabled);
+        SPManager.INSTANCE.setIsSpeedUp(enabled);
     }
 
     /**
