@@ -501,7 +501,7 @@ public class TalkSettingActivity extends BaseActivity {
                             }
                         }
                     }
-                    talkSettingBgAdapter.setPortraitBeans(conversationBgFiles, position);
+                    talkSettingBgAdapter.setBgFiles(conversationBgFiles, position);
 
                     if (position != -1) {
                         int finalPosition = position;
@@ -815,7 +815,7 @@ public class TalkSettingActivity extends BaseActivity {
             }
 
 
-            talkSettingBgAdapter.setPortraitBeans(conversationBgFiles, position);
+            talkSettingBgAdapter.setBgFiles(conversationBgFiles, position);
 
             if (position != -1) {
                 int finalPosition = position;

@@ -64,8 +64,8 @@ public class talkSettingBgAdapter extends RecyclerView.Adapter<talkSettingBgAdap
     }
 
 
-    public void setPortraitBeans(List<ConversationBgFile> portraitBeans, int position) {
-        this.conversationBgFiles = portraitBeans;
+    public void setBgFiles(List<ConversationBgFile> bgFiles, int position) {
+        this.conversationBgFiles = bgFiles;
         this.selectPosition = position;
         notifyDataSetChanged();
     }
