@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -136,7 +135,7 @@ class SceneCourseDetailsActivity : BaseActivity() {
         titleHelper.setBackClickListener { finish() }
 
         // 设置模糊背景
-        binding.blurView.setupWith(binding.imgBlurBgContainer as ViewGroup)
+        binding.blurView.setupWith(binding.imgBlurBgContainer)
             .setBlurRadius(25f)
 
         // 初始化ViewPager2

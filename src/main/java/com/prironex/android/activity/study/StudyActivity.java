@@ -1244,9 +1244,9 @@ public class StudyActivity extends BaseActivity {
         }
         PopupWindow popupWindow = new PopupWindow(this);
         View contentView = View.inflate(this, R.layout.pop_answer, null);
-        contentView.findViewById(R.id.layout).setOnClickListener((View.OnClickListener)(s -> {
+        contentView.findViewById(R.id.layout).setOnClickListener(s -> {
             popupWindow.dismiss();
-        }));
+        });
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(contentView);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

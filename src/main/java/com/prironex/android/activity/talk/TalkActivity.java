@@ -1806,7 +1806,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     private void showBeVip() {
         try {
             //创建布局view
-            View view = (View) LayoutInflater.from(this).inflate(R.layout.ielts_show_charge, null, false);
+            View view = LayoutInflater.from(this).inflate(R.layout.ielts_show_charge, null, false);
             Button charge_cancel = view.findViewById(R.id.charge_cancel);
             Button charge_ensure = view.findViewById(R.id.charge_ensure);
             Dialog dialog = new Dialog(this, R.style.TransparentDialog);
@@ -1903,7 +1903,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
         maps.put("scenario", scenario);
         reportUtils.report("", "Event_ReplySuggestionsButton_Click", maps);
         //创建布局view
-        View view = (View) getLayoutInflater().inflate(R.layout.ensure_inspire, null);
+        View view = getLayoutInflater().inflate(R.layout.ensure_inspire, null);
         //创建一个底部弹窗
         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.bottom_sheet_dialog);
         //设置弹出高度为屏幕高度
@@ -1923,7 +1923,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         });
-        View container_out = (View) view.findViewById(R.id.container_out);
+        View container_out = view.findViewById(R.id.container_out);
         container_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

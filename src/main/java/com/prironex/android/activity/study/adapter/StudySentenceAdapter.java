@@ -1884,7 +1884,7 @@ public class StudySentenceAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (courseLearningRecordDetail.getCourseSectionContents() != null && courseLearningRecordDetail.getCourseSectionContents().get(sectionId) != null) {
                         CourseSectionContent courseSectionContent = null;
                         try {
-                            courseSectionContent = (CourseSectionContent) courseLearningRecordDetail.getCourseSectionContents().get(sectionId);
+                            courseSectionContent = courseLearningRecordDetail.getCourseSectionContents().get(sectionId);
                         } catch (Exception e) {
                             e.getMessage();
                         }

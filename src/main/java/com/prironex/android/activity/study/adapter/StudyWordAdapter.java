@@ -1889,7 +1889,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (courseLearningRecord.getCourseSectionContents() != null && courseLearningRecord.getCourseSectionContents().get(sectionId) != null) {
                             CourseSectionContent content;
                             try {
-                                content = (CourseSectionContent) courseLearningRecord.getCourseSectionContents().get(sectionId);
+                                content = courseLearningRecord.getCourseSectionContents().get(sectionId);
                             } catch (Exception e) {
                                 CrashReport.postCatchedException(e);
                                 content = null;
