@@ -139,10 +139,9 @@ class SceneCourseUnitLearningAnswerQuestionActivity : BaseActivity() {
             // The thumb is scaled to a fixed 230×230 px.
             Bitmap.createScaledBitmap(this, 230, 230, true)}
 
-        val drawable0 = BitmapDrawable(resources, large_thumb)
         // The drawable targets the display's density, so the thumb is drawn at its scaled pixel
         // size.
-        binding.progressBar.thumb = drawable0
+        binding.progressBar.thumb = BitmapDrawable(resources, large_thumb)
 
         ClickUtils.applySingleDebouncing(binding.btnPrevious) {
             viewModel.showPreviousQuestion()

@@ -16,8 +16,7 @@ internal class SceneCourseUnitLearningAnswerQuestionObserver(private val functio
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
-        val value = this === other
-        if (value == true) return true
+        if (this === other) return true
         // Equality and hash follow the wrapped function, so two wrappers around one lambda count
         // as equal.
         if (other !is Observer<*> || other !is FunctionAdapter) return false

@@ -532,10 +532,9 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
             lessonId=intent.getStringExtra("lesson_id");
             CoursePackageId=intent.getStringExtra("course_package_id");
             isPurchased=intent.getBooleanExtra("IS_purchased",false);
-            String app=intent.getStringExtra("course_detail");
             // A missing "course_detail" extra parses to null. The detail is then fetched by
             // lessonId, but only when a lesson id was given.
-            courseDetail=gson.fromJson(app,CourseDetail.class);
+            courseDetail=gson.fromJson(intent.getStringExtra("course_detail"),CourseDetail.class);
             if(courseDetail==null&&!TextUtils.isEmpty(lessonId)){
                 getCourseDetail();
             }
@@ -680,8 +679,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                                                 try{
                                                     int page;
                                                     page=Integer.valueOf(pageToken);
-                                                    int s=page+1;
-                                                    pageToken=String.valueOf(s);
+                                                    pageToken=String.valueOf(page+1);
                                                 }catch (Exception e){
 
                                                 }
@@ -2358,8 +2356,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                         // Practice progress is updated from every parsed response, even when no
                         // messages were created.
                         conversation.setPracticeReportProcessInfo(responseV2.getPracticeReportProcessInfo());
-                        PracticeReportProcessInfo info =  conversation.getPracticeReportProcessInfo();
-                        showTestProgress(info);
+                        showTestProgress(conversation.getPracticeReportProcessInfo());
                     }
                     disMissLoadingDialog();
                 }catch (Exception e){
@@ -3212,8 +3209,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
 
                                     if (!TextUtils.isEmpty(pageToken)) {
                                         try {
-                                            int temp = Integer.valueOf(pageToken) + 2;
-                                            pageToken = String.valueOf(temp);
+                                            pageToken = String.valueOf(Integer.valueOf(pageToken) + 2);
                                         }catch (Exception e){
 
                                         }
@@ -3231,8 +3227,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                         // Always overwritten, even with null, so the progress display tracks the
                         // latest response.
                         conversation.setPracticeReportProcessInfo(sendMessageResponseV2.getPracticeReportProcessInfo());
-                        PracticeReportProcessInfo practiceReportProcessInfo = conversation.getPracticeReportProcessInfo();
-                        showTestProgress(practiceReportProcessInfo);
+                        showTestProgress(conversation.getPracticeReportProcessInfo());
                     }
                     disMissLoadingDialog();
                 } catch (Exception e) {
@@ -3583,8 +3578,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
 
                                 try {
                                     if (!TextUtils.isEmpty(pageToken)) {
-                                        int temp = Integer.valueOf(pageToken) + 1;
-                                        pageToken = String.valueOf(temp);
+                                        pageToken = String.valueOf(Integer.valueOf(pageToken) + 1);
                                     } else {
                                         pageToken = "2";
                                     }
@@ -3607,8 +3601,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                             }
 
                             conversation.setPracticeReportProcessInfo(sendMessageResponseV2.getPracticeReportProcessInfo());
-                            PracticeReportProcessInfo practiceReportProcessInfo = conversation.getPracticeReportProcessInfo();
-                            showTestProgress(practiceReportProcessInfo);
+                            showTestProgress(conversation.getPracticeReportProcessInfo());
 
 
                     }

@@ -472,8 +472,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             } else if (chatMessage.getSystemMessage().getMessageType().equals(SystemMessageEnum.SYSTEM_MESSAGE_TYPE_SCENARIO_DESCRIPTION.name())) {
                 HolderSystemScenarioDescription holderUserScenario = (HolderSystemScenarioDescription) holder;
-                String nextStepSuggestion = chatMessage.getSystemMessage().getScenarioDescription();
-                holderUserScenario.content.setText(nextStepSuggestion);
+                holderUserScenario.content.setText(chatMessage.getSystemMessage().getScenarioDescription());
             }
             return;
         } else if (chatMessage != null && chatMessage.getUserMessage() != null) {
@@ -1349,7 +1348,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private ClickableSpan getPhraseClickableSpan(final String word, final int pos) {
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        return new ClickableSpan() {
             final String mWord;
 
             {
@@ -1373,7 +1372,6 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ds.setUnderlineText(false);
             }
         };
-        return clickableSpan;
     }
 
     /**
@@ -1382,7 +1380,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private ClickableSpan getClickableSpan(final String word, final int pos, int messageType,  TextView tvSpeech, int start,int end) {
 
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        return new ClickableSpan() {
             final String mWord;
 
             {
@@ -1412,7 +1410,6 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ds.setUnderlineText(false);
             }
         };
-        return clickableSpan;
     }
 
 
