@@ -1321,7 +1321,7 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
         api = WXAPIFactory.createWXAPI(this, config.APP_ID, true);
         api.registerApp(config.APP_ID);
 
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             registerReceiver(broadcastReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
