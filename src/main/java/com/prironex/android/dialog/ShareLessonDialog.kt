@@ -133,7 +133,7 @@ class ShareLessonDialog : Dialog {
             }
             // Below API 29 the album write needs WRITE_EXTERNAL_STORAGE. Without it, nothing is
             // saved on this tap, and the user has to tap save again after granting.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (!PermissionsUtil.hasPermissions(
                         activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -187,8 +187,7 @@ class ShareLessonDialog : Dialog {
         // 0 disables the window enter and exit animations.
         window!!.setWindowAnimations(0)
         window!!.attributes = params
-        // LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION
-        window!!.decorView.systemUiVisibility = 768
+        window!!.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
     }
 
 
@@ -265,9 +264,8 @@ class ShareLessonDialog : Dialog {
     }
 
     private fun setFlowLayout(activity: Activity, tags: MutableList<CourseTag>) {
-        // -2 is WRAP_CONTENT. This single params object is shared by every tag, and its margins
-        // are raw pixels.
-        val params = ViewGroup.MarginLayoutParams(-2, -2)
+        // This single params object is shared by every tag, and its margins are raw pixels.
+        val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.setMargins(6, 6, 6, 6)
         for (i in tags.indices) {
             val textView = TextView(activity)
