@@ -42,7 +42,7 @@ class QuestionnaireDialog(context: Context, private val survey: SurveyBean) : Bo
         ) {
             // The fetch calls back later. The activity may have finished by then, and showing a
             // dialog on a finished activity fails, so that case returns without doing anything.
-            SurveyManager.fetchUserSurvey("3") { survey ->
+            SurveyManager.fetchUserSurvey(SurveyManager.USER_SURVEY_ID) { survey ->
 
                 if (activity.isFinishing || activity.isDestroyed) return@fetchUserSurvey
 
