@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.provider.Settings
 import android.view.Display
 import android.view.Gravity
 import android.view.Window
@@ -33,7 +34,7 @@ class NoticePremissionDialog(activity: Activity) : Dialog(activity){
                 return@setOnClickListener
             }else{
                 val intent = Intent()
-                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // The "package" scheme with this app's name makes the settings screen show this
                 // app's details and permissions.
                 intent.data = Uri.fromParts("package", activity.packageName, null)

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -218,9 +219,8 @@ public class taskDialog extends BottomSheetDialog {
 
                 if (ClickUtil.FastClick()) return;
                 Intent localIntent = new Intent();
-                // This action string is Settings.ACTION_APPLICATION_DETAILS_SETTINGS, and the
-                // "package" URI selects this app's page.
-                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                // The "package" URI selects this app's page.
+                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 mContext.startActivity(localIntent);
                 shareDialog.dismiss();
