@@ -1189,15 +1189,15 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                 if (scoreInfo.getPolishReportCategory().equals(polishReportCategoryEnum.POLISH_REPORT_CATEGORY_GRAMMAR.name())) {
                     // The cast to int truncates, for example 79.6 is shown as 79.
                     polish_grammar_score.setText((int) scoreInfo.getScore() + "");
-                    total = total + (float) scoreInfo.getScore();
+                    total = total + scoreInfo.getScore();
                 }
                 if (scoreInfo.getPolishReportCategory().equals(polishReportCategoryEnum.POLISH_REPORT_CATEGORY_ACCURACY.name())) {
                     polish_accuracy_score.setText((int) scoreInfo.getScore() + "");
-                    total = total + (float) scoreInfo.getScore();
+                    total = total + scoreInfo.getScore();
                 }
                 if (scoreInfo.getPolishReportCategory().equals(polishReportCategoryEnum.POLISH_REPORT_CATEGORY_FLUENCY.name())) {
                     polish_fluency_score.setText((int) scoreInfo.getScore() + "");
-                    total = total + (float) scoreInfo.getScore();
+                    total = total + scoreInfo.getScore();
                 }
             }
 

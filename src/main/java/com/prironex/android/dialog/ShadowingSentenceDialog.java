@@ -766,14 +766,14 @@ public class ShadowingSentenceDialog extends BottomSheetDialog {
         float overall = 0.0f;
         PolishReport_PronunciationErrorCorrectionInfo polishReportCorrectionInfo = null;
         if (shadowingRecordSummary != null && shadowingRecordSummary.getPolishReport() != null && !shadowingRecordSummary.getPolishReport().isStandard() && shadowingRecordSummary.getPolishReport().getPronunciationErrorCorrectionInfo() != null) {
-            // The Double is unboxed and narrowed to float. The report is checked after the
+            // The double is narrowed to float. The report is checked after the
             // summary, so when both are non-standard the report's score and details are used.
-            overall = (float) (double) shadowingRecordSummary.getPolishReport().getPronunciationErrorCorrectionInfo().getOverall();
+            overall = (float) shadowingRecordSummary.getPolishReport().getPronunciationErrorCorrectionInfo().getOverall();
             hasPronunciation = true;
             polishReportCorrectionInfo = shadowingRecordSummary.getPolishReport().getPronunciationErrorCorrectionInfo();
         }
         if (report != null && report.getPronunciationErrorCorrectionInfo() != null && !report.getPronunciationErrorCorrectionInfo().isStandard()) {
-            overall = (float) (double) report.getPronunciationErrorCorrectionInfo().getOverall();
+            overall = (float) report.getPronunciationErrorCorrectionInfo().getOverall();
             hasPronunciation = true;
             polishReportCorrectionInfo = report.getPronunciationErrorCorrectionInfo();
         }

@@ -445,9 +445,8 @@ public class SignDialog extends BottomSheetDialog {
                         if(tryToParticipateActivitiesResponse.getRewards()==null||tryToParticipateActivitiesResponse.getRewards().isEmpty()){
                             ToastUtils.showShort(mContext,"签到成功！进步无止境！\n邀请好友一起挑战更高纪录！");
                         }else{
-                            // Only the first reward is reported. The list element must be a
-                            // RedeemCode, or the cast throws.
-                            RedeemCode reward = (RedeemCode) tryToParticipateActivitiesResponse.getRewards().get(0);
+                            // Only the first reward is reported.
+                            RedeemCode reward = tryToParticipateActivitiesResponse.getRewards().get(0);
                             if(reward!=null){
                                 ToastUtils.showShort(mContext,String.format("签到成功，栗子+%s！\n进步无止境！邀请好友一起挑战更高纪录！",reward.getForeverScoreAmount()));
                             }else{

@@ -268,7 +268,7 @@ public class checkDialog extends BottomSheetDialog {
         calendar_text = (TextView) findViewById(R.id.calendar_text);
         calendar_left = (ImageView) findViewById(R.id.calendar_left);
         calendar_right = (ImageView) findViewById(R.id.calendar_right);
-        container_out = (View) findViewById(R.id.container_out);
+        container_out = findViewById(R.id.container_out);
         tvSign = (TextView) findViewById(R.id.tv_sign);
         punchInBtn = findViewById(R.id.tv_punch_in);
         calendar_text.setText(year + "年" + month + "月");
