@@ -122,7 +122,7 @@ open class BottomSheetDialog : Dialog {
             window.statusBarColor = Color.TRANSPARENT
             window.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
             window.attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
-            window.attributes.dimAmount = 0f.toFloat()
+            window.attributes.dimAmount = 0f
             window.setWindowAnimations(0)
             window.setGravity(Gravity.BOTTOM)
             window.decorView.systemUiVisibility =

@@ -22,7 +22,6 @@ import com.prironex.android.model.ielts.PracticeStat
 import com.prironex.android.model.report.PracticeReportSummary
 import com.prironex.android.utils.ClickUtil
 import com.prironex.android.utils.SpacesItemDecoration
-import java.io.Serializable
 
 class SceneCoursePracticeRecordsDialog(
     context: Context,
@@ -128,7 +127,7 @@ class SceneCoursePracticeRecordsDialog(
             Intent(context, ReportActivity::class.java).apply {
                 // The summary goes in as a Serializable extra, with flags for simulation mode,
                 // hiding finish and scene-course origin.
-                putExtra("report_summary", summary as Serializable)
+                putExtra("report_summary", summary)
                 putExtra("is_simulation", "SCENARIO_SIMULATION_MOCK_TEST")
                 putExtra("show_finish", false)
                 putExtra("is_from_scene_course", true)

@@ -26,7 +26,6 @@ import com.prironex.android.model.lesson.Coursepackage.CourseTag
 import com.prironex.android.model.lesson.challenge.CourseSectionContentConversation_SceneExampleSentences
 import com.prironex.android.model.lesson.courseSection.CourseSection
 import com.prironex.android.model.lesson.courseSection.CourseSectionTypeEnum
-import com.prironex.android.model.message.Message
 import com.prironex.android.model.user.UserDetail
 import com.prironex.android.model.vocabulary.Word
 import com.prironex.android.utils.ClickUtil
@@ -244,7 +243,7 @@ class ShareLessonDialog : Dialog {
                     // Uses the first sentence of the first scene, cut to at most 20 characters.
                     // A scene with no sentence list counts as zero sentences.
                     var sentencesContent =
-                        (sceneExampleSentencesList[0]?.sentences!![0] as Message).userMessage.content
+                        sceneExampleSentencesList[0]?.sentences!![0].userMessage.content
                     if (sentencesContent.length > 20) {
                         sentencesContent = sentencesContent.substring(0, 20)
                     }

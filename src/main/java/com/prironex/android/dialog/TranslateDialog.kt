@@ -251,13 +251,13 @@ class TranslateDialog @JvmOverloads constructor(
                 // dismisses.
                 when (activity) {
                     is TalkActivity -> {
-                        (activity as TalkActivity).showFollow(content)
+                        activity.showFollow(content)
                     }
                     is Part1ExamActivity -> {
-                      (activity as Part1ExamActivity).showFollow(content)
+                      activity.showFollow(content)
                     }
                     is Part2ExamActivity -> {
-                        (activity as Part2ExamActivity).showFollow(content)
+                        activity.showFollow(content)
                     }
                 }
                 dismiss()

@@ -25,7 +25,7 @@ fun ShareData.Companion.ieltsShareData(
             // two then "...".
             simpleDescription += questions.take(2).joinToString(" ")
 
-            if (questions!!.size > 2) {
+            if (questions.size > 2) {
                 simpleDescription += "..."
             }
         }
