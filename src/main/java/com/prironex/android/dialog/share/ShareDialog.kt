@@ -99,7 +99,7 @@ open class ShareDialog(
             if (ClickUtil.FastClick()) return@setOnClickListener
 
             // 检查并申请 SDCard 权限
-            val checkAndGoChat = {
+            val saveAndDismiss = {
 
                 if (saveImage()) {
                     // saveImage returns true as soon as the save has been requested. The actual
@@ -110,8 +110,8 @@ open class ShareDialog(
             }
             // A true result means this block runs here directly. Otherwise it was handed to the
             // permission dialog as its callback.
-            if (RequestPermissionDialog.requestPermissionsIfNeeded(context, RequestPermissionDialog.PermissionType.SAVE_IMAGE, checkAndGoChat)) {
-                checkAndGoChat.invoke()
+            if (RequestPermissionDialog.requestPermissionsIfNeeded(context, RequestPermissionDialog.PermissionType.SAVE_IMAGE, saveAndDismiss)) {
+                saveAndDismiss.invoke()
             }
         }
 
