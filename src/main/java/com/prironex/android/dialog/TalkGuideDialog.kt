@@ -69,8 +69,8 @@ class TalkGuideDialog(private val context: Context, private val pageName: String
         window?.setWindowAnimations(R.style.AnimAlertPopover)
     }
 
-    private fun reportEvent(btnName: String) {
-        val eventInfo = EventInfo(btnName, pageName, "")
+    private fun reportEvent(eventType: String) {
+        val eventInfo = EventInfo(eventType, pageName, "")
         eventInfo.alertName = "ALERT_NAME_COMPLETE_FREE_CHAT_GUIDANCE_GOT_COUPON"
         eventInfo.alertType = "ALERT_TYPE_COUPON"
         val eventTrackReq = EventTrackReq(eventInfo)

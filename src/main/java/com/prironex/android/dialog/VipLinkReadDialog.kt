@@ -84,11 +84,11 @@ class VipLinkReadDialog(private val context: Context,private val pageName:String
     }
 
     /**
-     * Every event here shares the same alert name and type, so only btnName (show, cancel or
+     * Every event here shares the same alert name and type, so only eventType (show, cancel or
      * confirm) tells them apart.
      */
-    private fun reportEvent(btnName:String){
-        val info = EventInfo(btnName, pageName, "")
+    private fun reportEvent(eventType:String){
+        val info = EventInfo(eventType, pageName, "")
         info.alertName = "ALERT_NAME_LINK_FEATURE"
         info.alertType = "ALERT_TYPE_VIP"
 

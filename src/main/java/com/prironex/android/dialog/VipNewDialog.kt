@@ -84,8 +84,8 @@ class VipNewDialog(private val activity: Context,private val content:String,priv
         onDismissListener = listener
     }
 
-    private fun reportEvent(btnName:String){
-        val info = EventInfo(btnName, pageName, "")
+    private fun reportEvent(eventType:String){
+        val info = EventInfo(eventType, pageName, "")
         // The caller-supplied name becomes the alert name, so each entry point can be told apart
         // in tracking.
         info.alertName = name
