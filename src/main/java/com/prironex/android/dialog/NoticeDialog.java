@@ -91,8 +91,8 @@ public class NoticeDialog extends AlertDialog{
     /**
      * Takes a color value, not a resource id, because setTextColor applies it directly.
      */
-    public void setCancelTextColor(int id) {
-        notice_cancel.setTextColor(id);
+    public void setCancelTextColor(int color) {
+        notice_cancel.setTextColor(color);
     }
 
 }
