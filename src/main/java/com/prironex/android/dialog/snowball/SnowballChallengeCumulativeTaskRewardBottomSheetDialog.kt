@@ -78,13 +78,13 @@ class SnowballChallengeCumulativeTaskRewardBottomSheetDialog(
         val nextRewardNeedsCount = nextReward?.completeTaskCount ?: -1
         
         // 计算当前应该从哪个节点开始
-        val currentNodeIndex = if (nextRewardNeedsCount > 0) {
-            val currentNodeCount = allStages.indexOfFirst { it.completeTaskCount == nextRewardNeedsCount }
-            // Despite its name, this holds the task count of the threshold just below the next
+        val currentNodeTaskCount = if (nextRewardNeedsCount > 0) {
+            val nextRewardStageIndex = allStages.indexOfFirst { it.completeTaskCount == nextRewardNeedsCount }
+            // currentNodeTaskCount holds the task count of the threshold just below the next
             // reward, or 0 when the next reward is the first one. Because the list is sorted and
             // the next reward is strictly above the cumulative count, the range below is always
             // positive.
-            if (currentNodeCount > 0) allStages[currentNodeCount - 1].completeTaskCount else 0
+            if (nextRewardStageIndex > 0) allStages[nextRewardStageIndex - 1].completeTaskCount else 0
         } else {
             0 // 如果没有下一个节点，从起点开始
         }
@@ -94,8 +94,8 @@ class SnowballChallengeCumulativeTaskRewardBottomSheetDialog(
             1f // 完成了最后一个里程碑
         } else {
             // 简单的比例计算
-            val progressInRange = (details.cumulativeCompleteTaskCount - currentNodeIndex).toFloat()
-            val totalRange = (nextRewardNeedsCount - currentNodeIndex).toFloat()
+            val progressInRange = (details.cumulativeCompleteTaskCount - currentNodeTaskCount).toFloat()
+            val totalRange = (nextRewardNeedsCount - currentNodeTaskCount).toFloat()
             // With thresholds 10, 30, 50 and 22 tasks done, the next reward is 30, the lower bound
             // is 10, and progress is (22-10)/(30-10) = 0.6. The result is clamped to 0..1.
             maxOf(0f, minOf(1f, progressInRange / totalRange))
