@@ -144,11 +144,11 @@ public class SignDialog extends BottomSheetDialog {
      * stored, so this must run after getSign has received its data.
      */
     private void checkSign(){
-        List<String> fuck = new ArrayList<>();
+        List<String> activityTypes = new ArrayList<>();
         // This activity type string must match the one compared below and the one sent by sign().
-        fuck.add("ACTIVITY_TYPE_SIGN_IN_EVERY_DAY");
+        activityTypes.add("ACTIVITY_TYPE_SIGN_IN_EVERY_DAY");
         checkActivityBean checkActivity = new checkActivityBean();
-        checkActivity.setActivityTypes(fuck);
+        checkActivity.setActivityTypes(activityTypes);
         ServerManager.checkActivity(checkActivity, new MyObserver<CheckActivityResult>() {
             @Override
             protected void onBegin(Disposable d) {
