@@ -198,19 +198,19 @@ public class taskDialog extends BottomSheetDialog {
      * permission request is made. The dialog is not cancelable, so only its two buttons close it.
      */
     private void showNotice() {
-        View ta = LayoutInflater.from(mContext).inflate(R.layout.show_open_notice_before, null, false);
-        TextView cancel_btn = ta.findViewById(R.id.show_notice_cancel);
-        Button open_notice = ta.findViewById(R.id.show_notice_ensure);
-        Dialog shareDialog = new Dialog(mContext, R.style.TransparentDialog);
-        shareDialog.setCancelable(false);
-        shareDialog.setContentView(ta);
-        shareDialog.show();
+        View noticeView = LayoutInflater.from(mContext).inflate(R.layout.show_open_notice_before, null, false);
+        TextView cancel_btn = noticeView.findViewById(R.id.show_notice_cancel);
+        Button open_notice = noticeView.findViewById(R.id.show_notice_ensure);
+        Dialog openNoticeDialog = new Dialog(mContext, R.style.TransparentDialog);
+        openNoticeDialog.setCancelable(false);
+        openNoticeDialog.setContentView(noticeView);
+        openNoticeDialog.show();
         cancel_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (ClickUtil.FastClick()) return;
-                shareDialog.dismiss();
+                openNoticeDialog.dismiss();
             }
         });
         open_notice.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class taskDialog extends BottomSheetDialog {
                 localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 localIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
                 mContext.startActivity(localIntent);
-                shareDialog.dismiss();
+                openNoticeDialog.dismiss();
             }
         });
     }
