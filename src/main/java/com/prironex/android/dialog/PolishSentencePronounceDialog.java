@@ -1569,11 +1569,11 @@ public class PolishSentencePronounceDialog extends Dialog {
      * The last argument carries an audio URL despite its name; it is handed on to each word span
      * and then to the word dialog.
      */
-    private void initPolish(CurvedLineTextView definitionView, String definition, List<PronunciationErrorCorrectionInfo_Word> words,List<WordLink> wordLinks,List<PhraseWord> phraseWords,String shadowingRecordSummary) {
+    private void initPolish(CurvedLineTextView definitionView, String definition, List<PronunciationErrorCorrectionInfo_Word> words,List<WordLink> wordLinks,List<PhraseWord> phraseWords,String audioFileUrl) {
             definitionView.setMovementMethod(MyLinkMovementMethod.getInstance());
             definitionView.setText(definition, TextView.BufferType.SPANNABLE);
 
-            ellipsizeEnd(definitionView, 1000, definition, words,shadowingRecordSummary,wordLinks, phraseWords);
+            ellipsizeEnd(definitionView, 1000, definition, words,audioFileUrl,wordLinks, phraseWords);
             definitionView.setTextColor(mContext.getResources().getColor(R.color.black));
     }
 
@@ -1585,7 +1585,7 @@ public class PolishSentencePronounceDialog extends Dialog {
      * @param originText
      * @param wordLinks
      */
-    private void ellipsizeEnd(CurvedLineTextView tv, int showLine, String originText, List<PronunciationErrorCorrectionInfo_Word> words, String shadowingRecordSummary,List<WordLink> wordLinks,List<PhraseWord> phraseWords) {
+    private void ellipsizeEnd(CurvedLineTextView tv, int showLine, String originText, List<PronunciationErrorCorrectionInfo_Word> words, String audioFileUrl,List<WordLink> wordLinks,List<PhraseWord> phraseWords) {
         // No view or empty text leaves the view unchanged. wordLinks and phraseWords must not be
         // null.
         if (tv == null || TextUtils.isEmpty(originText)) {
@@ -1670,7 +1670,7 @@ public class PolishSentencePronounceDialog extends Dialog {
                             continue;
                         }
                         int textContentLength = phraseWord.getText().length() + index;
-                        polishSpannableString.setSpan(getClickableSpanPolish(phraseWord.getText(), null,shadowingRecordSummary), index, textContentLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        polishSpannableString.setSpan(getClickableSpanPolish(phraseWord.getText(), null,audioFileUrl), index, textContentLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         polishSpannableString.setSpan(new DashedLineSpan(phraseWord), index, textContentLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
@@ -1691,7 +1691,7 @@ public class PolishSentencePronounceDialog extends Dialog {
                     if (index < words.size()) {
                         PronunciationErrorCorrectionInfo_Word polishWord = words.get(index);
                         index++;
-                        polishSpannableString.setSpan(getClickableSpanPolish(word, polishWord,shadowingRecordSummary), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        polishSpannableString.setSpan(getClickableSpanPolish(word, polishWord,audioFileUrl), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 start = end;
@@ -1714,7 +1714,7 @@ public class PolishSentencePronounceDialog extends Dialog {
      * @param word
      * @return
      */
-    private ClickableSpan getClickableSpanPolish(final String word, PronunciationErrorCorrectionInfo_Word polishWord, String shadowingRecordSummary) {
+    private ClickableSpan getClickableSpanPolish(final String word, PronunciationErrorCorrectionInfo_Word polishWord, String audioFileUrl) {
         // A tap opens the word dialog with the word's pronunciation result. When canJumpWord is
         // false the tap only hides the translation text.
         return new ClickableSpan() {
@@ -1738,7 +1738,7 @@ public class PolishSentencePronounceDialog extends Dialog {
                     } else {
                         //需要展示中文翻译
                         polish_pronounce_content_txt.setVisibility(View.VISIBLE);
-                        queryVocabulary(word, polishWord, shadowingRecordSummary);
+                        queryVocabulary(word, polishWord, audioFileUrl);
                     }
                 }else{
                     if (polish_pronounce_content_txt != null) {
@@ -1768,8 +1768,8 @@ public class PolishSentencePronounceDialog extends Dialog {
     }
 
 
-    private void queryVocabulary(String word, PronunciationErrorCorrectionInfo_Word polishWord, String shadowingRecordSummary) {
-        queryPhrase(word, polishWord, shadowingRecordSummary);
+    private void queryVocabulary(String word, PronunciationErrorCorrectionInfo_Word polishWord, String audioFileUrl) {
+        queryPhrase(word, polishWord, audioFileUrl);
     }
 
 
@@ -1778,7 +1778,7 @@ public class PolishSentencePronounceDialog extends Dialog {
      *
      * @param word
      */
-    private void queryPhrase(final String word, PronunciationErrorCorrectionInfo_Word polishWord, String shadowingRecordSummary) {
+    private void queryPhrase(final String word, PronunciationErrorCorrectionInfo_Word polishWord, String audioFileUrl) {
         QueryVocabularyBookRequest request = new QueryVocabularyBookRequest();
         request.setWord(word);
         ServerManager.vocabularyBookQuery(request, new MyObserver<QueryVocabularyBookResponse>() {
@@ -1793,7 +1793,7 @@ public class PolishSentencePronounceDialog extends Dialog {
                 if (queryVocabularyBookResponse == null) {
                     ToastUtils.showShort(mContext, "获取单词数据为空,请重试");
                 } else {
-                    showVocabulary(queryVocabularyBookResponse, polishWord, shadowingRecordSummary);
+                    showVocabulary(queryVocabularyBookResponse, polishWord, audioFileUrl);
                 }
             }
 
@@ -1815,7 +1815,7 @@ public class PolishSentencePronounceDialog extends Dialog {
      *
      * @param
      */
-    private void showVocabulary(QueryVocabularyBookResponse queryVocabularyBookResponse, PronunciationErrorCorrectionInfo_Word polishWord, String shadowingRecordSummary) {
+    private void showVocabulary(QueryVocabularyBookResponse queryVocabularyBookResponse, PronunciationErrorCorrectionInfo_Word polishWord, String audioFileUrl) {
         // A lookup result is dropped while a recording runs.
         if (AudioRecorder.getInstance().isRecording) {
             ToastUtils.showShort(mContext, "正在录制中,请结束后尝试");
@@ -1824,7 +1824,7 @@ public class PolishSentencePronounceDialog extends Dialog {
         Word word = queryVocabularyBookResponse.getWord();
         List<PronunciationErrorCorrectionInfo_Word> polishWords = new ArrayList<>();
         polishWords.add(polishWord);
-        WordDialog dialog = new WordDialog(mContext, true, R.style.bottom_sheet_dialog, word, polishWord, shadowingRecordSummary, new wordFinishListener() {
+        WordDialog dialog = new WordDialog(mContext, true, R.style.bottom_sheet_dialog, word, polishWord, audioFileUrl, new wordFinishListener() {
             @Override
             public void wordFinish(PronunciationErrorCorrectionInfo_Word updatePolishWord) {
                 //更新评分
