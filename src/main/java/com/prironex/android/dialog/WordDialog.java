@@ -1261,7 +1261,7 @@ public class WordDialog extends BottomSheetDialog {
      * Posts a reload of the current word through the handler, so it runs after the current
      * callback returns. isInit false keeps the title and phonetics as they are.
      */
-    private void hideLoading() {
+    private void reloadWord() {
         cwjHandler.post(new Runnable() {
             public void run() {
                 queryVocabulary(word.getId(), false);
@@ -1324,7 +1324,7 @@ public class WordDialog extends BottomSheetDialog {
             protected void onEnd() {
                 // Reloads the word by id with isInit false, so remaining counts and history come
                 // from the server after each submission.
-                hideLoading();
+                reloadWord();
             }
 
             @Override
