@@ -1284,7 +1284,7 @@ public class WordDialog extends BottomSheetDialog {
 
     private String courDetailId = "";
 
-    private void createShadow(String id, String url, Long durationMs, Function1<? super Boolean, Unit> onCompletion) {
+    private void createShadow(String id, String url, Long durationSeconds, Function1<? super Boolean, Unit> onCompletion) {
         CreateShadowingRecordRequest request = new CreateShadowingRecordRequest();
         request.setWord_id(id);
         request.setType(CreateShadowingRecordEnum.SHADOWING_TYPE_WORD.name());
@@ -1293,7 +1293,7 @@ public class WordDialog extends BottomSheetDialog {
             request.setInCoursePackageId(coursePackageId);
         }
         request.setAudioFileUrl(url);
-        request.setAudioFileDurationSeconds(durationMs.intValue());
+        request.setAudioFileDurationSeconds(durationSeconds.intValue());
         ServerManager.shadowingRecordCreate(request, mContext, new MyObserver<CreateShadowingRecordResponse>() {
 
             @Override
