@@ -91,8 +91,7 @@ class ChestnutScoreOrdersDialog(context: Context) : AlertDialog(context) {
             val dm = context.resources.displayMetrics
             // Fallback used until layout is known: screen height minus 200dp. For example, 2000px
             // at density 3 gives 2000 - 600 = 1400.
-            val padding = (dm.heightPixels - 200f * dm.density).toInt()
-            maxListHeight = padding.coerceAtLeast(80)
+            maxListHeight = (dm.heightPixels - 200f * dm.density).toInt().coerceAtLeast(80)
 
             rvOrders.layoutManager = LinearLayoutManager(context)
             rvOrders.adapter = adapter

@@ -200,8 +200,7 @@ public class WordDialog extends BottomSheetDialog {
      * 用已有的单词数据创建弹窗，不会自动显示
      */
     public static WordDialog showWordDialog(Context context, boolean isFromHistory, int theme, Word word, PronunciationErrorCorrectionInfo_Word polishWord, String url, wordFinishListener wordFinishListener, String page, String pageName) {
-        WordDialog wordDialog = new WordDialog(context, isFromHistory, theme, word, polishWord, url, wordFinishListener, page, pageName);
-        return wordDialog;
+        return new WordDialog(context, isFromHistory, theme, word, polishWord, url, wordFinishListener, page, pageName);
     }
 
     /**
