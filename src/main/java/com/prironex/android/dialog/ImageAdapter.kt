@@ -15,11 +15,11 @@ import com.prironex.android.utils.player.AIHumanView
 import com.youth.banner.adapter.BannerAdapter
 
 class ImageAdapter(
-    imageUrls: List<GuidanceItem>,
+    guidanceItems: List<GuidanceItem>,
     val context: Context,
     val owner: LifecycleOwner
 ) :
-    BannerAdapter<GuidanceItem, ImageAdapter.ImageHolder>(imageUrls) {
+    BannerAdapter<GuidanceItem, ImageAdapter.ImageHolder>(guidanceItems) {
 
     var aiHumanViews: MutableList<AIHumanView> = ArrayList()
 
