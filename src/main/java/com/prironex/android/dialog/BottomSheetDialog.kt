@@ -212,16 +212,16 @@ open class BottomSheetDialog : Dialog {
 
     private fun wrapInContainerWithBackgroundView(contentView: View): View {
         // 创建 RelativeLayout 容器
-        val frameLayoutContainer = RelativeLayout(context)
-        frameLayoutContainer.setBackgroundColor(Color.TRANSPARENT)
-        frameLayoutContainer.layoutParams = ViewGroup.LayoutParams(
+        val relativeLayoutContainer = RelativeLayout(context)
+        relativeLayoutContainer.setBackgroundColor(Color.TRANSPARENT)
+        relativeLayoutContainer.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
 
         // 创建并添加灰色遮罩视图
-        val dimView = View(frameLayoutContainer.context)
+        val dimView = View(relativeLayoutContainer.context)
         dimView.setBackgroundColor(Color.BLACK)
         dimView.alpha = 0.6f
 
@@ -234,7 +234,7 @@ open class BottomSheetDialog : Dialog {
         dimView.tag = "CustomDimView" // 设置一个唯一的标识符，便于后续查找
 
         backgroundView = dimView // 保存引用
-        frameLayoutContainer.addView(dimView)
+        relativeLayoutContainer.addView(dimView)
 
         // 设置 contentView 布局参数
         val contentLayoutParams = RelativeLayout.LayoutParams(
@@ -246,22 +246,22 @@ open class BottomSheetDialog : Dialog {
             // under it.
             setMargins(
                 0,
-                StatusBarUtils.getStatusBarHeight(frameLayoutContainer.context),
+                StatusBarUtils.getStatusBarHeight(relativeLayoutContainer.context),
                 0,
                 0,
             )
         }
         // contentView 添加到 RelativeLayout 容器
-        frameLayoutContainer.addView(contentView, contentLayoutParams)
+        relativeLayoutContainer.addView(contentView, contentLayoutParams)
 
         // 添加触摸监听器
-        frameLayoutContainer.setOnTouchListener { _, event ->
+        relativeLayoutContainer.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 val rawX = event.rawX.toInt()
                 val rawY = event.rawY.toInt()
                 // 获取点击的视图
                 val clickedView =
-                    frameLayoutContainer.findViewAt(frameLayoutContainer, rawX, rawY)
+                    relativeLayoutContainer.findViewAt(relativeLayoutContainer, rawX, rawY)
 
                 // 如果点击的是 dimView，则 dismiss
                 if (clickedView == dimView) {
@@ -279,7 +279,7 @@ open class BottomSheetDialog : Dialog {
 
 
 
-        return frameLayoutContainer
+        return relativeLayoutContainer
     }
 
     /**
