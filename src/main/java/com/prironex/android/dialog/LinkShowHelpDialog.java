@@ -233,7 +233,7 @@ public class LinkShowHelpDialog extends AlertDialog {
     }
 
     public boolean saveImageToGallery(Bitmap bmp, Context context) {
-        File appDir = new File((String) getDCIM());
+        File appDir = new File(getDCIM());
         if (!appDir.exists()) {
             appDir.mkdir();
         }
@@ -264,7 +264,7 @@ public class LinkShowHelpDialog extends AlertDialog {
      * Prefers an existing lowercase "dcim", then "DCIM", creating "DCIM" if needed. Returns "" if
      * storage is unmounted or creation fails.
      */
-    public <string> string getDCIM() {
+    public String getDCIM() {
         File sdDir;
         String sdcardExist = Environment.getExternalStorageState();
         if (sdcardExist.equals(Environment.MEDIA_MOUNTED)) {
@@ -273,24 +273,24 @@ public class LinkShowHelpDialog extends AlertDialog {
             File file = new File(path);
             if (file.exists()) {
 
-                return (string) path;
+                return path;
             } else {
                 String path1 = sdDir.getPath() + "/DCIM";
                 File file1 = new File(path1);
                 if (file1.exists()) {
-                    return (string) path1;
+                    return path1;
                 } else {
                     if (file1.mkdir()) {
-                        return (string) path1;
+                        return path1;
                     } else {
-                        return (string) "";
+                        return "";
                     }
 
                 }
 
             }
         }
-        return (string) "";
+        return "";
     }
 
     public interface OnDismissListener {
