@@ -164,7 +164,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
         // missing section id. In every such case the row is not bound further, so no row binds
         // until setCourseSections supplies the detail.
         try {
-            recommendedCourseSectionContent = (CourseSectionContent) courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(courseSection.getId());
+            recommendedCourseSectionContent = courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(courseSection.getId());
         } catch (Exception e) {
             e.getMessage();
             recommendedCourseSectionContent = null;
@@ -335,7 +335,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
                 try {
                     // The content is looked up again rather than reusing the bind-time value, so a
                     // refreshed courseDetail is used.
-                    recommendedCourseSectionContent = (CourseSectionContent) courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(courseSection.getId());
+                    recommendedCourseSectionContent = courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(courseSection.getId());
                 } catch (Exception e) {
                     e.getMessage();
                     recommendedCourseSectionContent = null;
@@ -577,7 +577,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Ho
                     return;
                 }
                 activity.refreshDetail(courseDetail);
-                CourseSectionContent recommendedCourseSectionContent = (CourseSectionContent) courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(courseSection.getId());
+                CourseSectionContent recommendedCourseSectionContent = courseDetail.getLatestLearningRecordDetail().getCourseSectionContents().get(courseSection.getId());
                 if (recommendedCourseSectionContent == null) {
                     ToastUtils.showShort(activity, "课程信息暂未准备好,请稍后再试");
                     return;

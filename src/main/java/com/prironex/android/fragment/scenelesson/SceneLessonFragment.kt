@@ -34,7 +34,6 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import com.prironex.android.utils.SpacesItemDecoration
 import java.util.ArrayList
@@ -402,7 +401,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
 
     private fun initDifficulty(){
         // Three columns, laid out vertically.
-        val layoutManager = GridLayoutManager(currentActivity as Context, 3)
+        val layoutManager = GridLayoutManager(currentActivity, 3)
         layoutManager.orientation = GridLayoutManager.VERTICAL
         layoutManager.supportsPredictiveItemAnimations()
         viewBinding?.menuSubTopicDetailDifficulty?.apply {
@@ -492,7 +491,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
      * status while keeping the topic/subtopic/difficulty selection. "All" clears the filter.
      */
     private fun initLearningStatusFilter() {
-        val layoutManager = GridLayoutManager(currentActivity as Context, 3)
+        val layoutManager = GridLayoutManager(currentActivity, 3)
         layoutManager.orientation = GridLayoutManager.VERTICAL
         layoutManager.supportsPredictiveItemAnimations()
         viewBinding?.menuLearningStatusRv?.apply {
@@ -553,7 +552,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     }
 
     private fun initSceneLesson(){
-        val linearLayoutManager = LinearLayoutManager(currentActivity as Context)
+        val linearLayoutManager = LinearLayoutManager(currentActivity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         linearLayoutManager.supportsPredictiveItemAnimations()
         viewBinding?.simulationSceneSimulationList?.apply {
@@ -569,7 +568,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
 
     private fun initHideTopic(){
 
-        val layoutManager = GridLayoutManager(currentActivity as Context, 3)
+        val layoutManager = GridLayoutManager(currentActivity, 3)
         layoutManager.orientation = GridLayoutManager.VERTICAL
         layoutManager.supportsPredictiveItemAnimations()
         viewBinding?.menuSubTopicDetailClassify?.apply {
@@ -625,7 +624,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     }
 
     private fun initTopic(){
-        val linearLayoutManager = LinearLayoutManager(currentActivity as Context)
+        val linearLayoutManager = LinearLayoutManager(currentActivity)
         // The subtopic strip scrolls horizontally. The scroll calls in the other handlers move
         // this list.
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
