@@ -41,7 +41,6 @@ import com.prironex.android.listener.translateListener;
 import com.prironex.android.listener.wordFinishListener;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.bean.errorBean;
-import com.prironex.android.model.lesson.CourseSummary;
 import com.prironex.android.model.lesson.StartLearningCourseRequest;
 import com.prironex.android.model.lesson.StartLearningCourseResponse;
 import com.prironex.android.model.message.Message;
@@ -792,7 +791,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             startCourse(position);
                                             return;
                                         }
-                                        SceneSimulationMockTest test = (SceneSimulationMockTest) mockTestResponse.getMockTests().get(0);
+                                        SceneSimulationMockTest test = mockTestResponse.getMockTests().get(0);
                                         if (test == null || test.getRecommendCourses() == null || test.getRecommendCourses().size() == 0) {
                                             ToastUtils.showShort(activity,"课程信息为空,请换一个情景模拟尝试");
                                             return;
@@ -800,11 +799,11 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         // If the first recommended course already has a learning
                                         // record, the lesson prompt is removed and that course
                                         // opens directly, without a start request.
-                                        if (test.getRecommendCourses() != null && ((CourseSummary) test.getRecommendCourses().get(0)).getLatestLearningRecordSummary() != null) {
+                                        if (test.getRecommendCourses() != null && test.getRecommendCourses().get(0).getLatestLearningRecordSummary() != null) {
                                             activity.deleteLesson(position);
                                             Intent intent = new Intent(activity, LessonActivity.class);
                                             intent.putExtra("is_lesson_free", true);
-                                            intent.putExtra("lesson_id", ((CourseSummary) test.getRecommendCourses().get(0)).getId());
+                                            intent.putExtra("lesson_id", test.getRecommendCourses().get(0).getId());
                                             intent.putExtra(config.sceneSimulationMockTestId, test.getId());
                                             activity.startActivity(intent);
                                         } else {
