@@ -255,7 +255,7 @@ public class TaskLimitListAdapter extends RecyclerView.Adapter<TaskLimitListAdap
      */
     private void showNotice(){
         boolean isOpen;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             isOpen = ActivityCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         } else {
             isOpen = NotificationManagerCompat.from(activity).areNotificationsEnabled();
