@@ -374,7 +374,7 @@ class PlazaStudyPlanListFragment : Fragment() {
 
         // 硬件回车键（含小键盘回车）提交搜索。
         barBinding.searchInput.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 160) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 // Submits only on the first down event of a press, ignoring key repeats and the up
                 // event.
                 if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) {
