@@ -32,8 +32,7 @@ public class CoursePackageTagAdapter extends RecyclerView.Adapter<CoursePackageT
     public static int pxToDp(Context context, int px) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         float density = displayMetrics.density;
-        int dp = Math.round(px / density);
-        return dp;
+        return Math.round(px / density);
     }
 
     public void setCourseTags(List<CourseTag> courseTags) {
@@ -56,8 +55,7 @@ public class CoursePackageTagAdapter extends RecyclerView.Adapter<CoursePackageT
     @Override
     public HolderCourse onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_course_package_tag, parent, false);
-        HolderCourse holder = new HolderCourse(view);
-        return holder;
+        return new HolderCourse(view);
     }
 
     @Override

@@ -121,8 +121,7 @@ public class InspireAdapter extends RecyclerView.Adapter<InspireAdapter.HolderIn
     @Override
     public HolderInspire onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.talk_inspire_item, parent, false);
-        HolderInspire holder = new HolderInspire(view);
-        return holder;
+        return new HolderInspire(view);
     }
 
     @Override

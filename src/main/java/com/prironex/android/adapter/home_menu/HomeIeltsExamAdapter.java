@@ -68,8 +68,7 @@ public class HomeIeltsExamAdapter extends RecyclerView.Adapter<HomeIeltsExamAdap
     @Override
     public HolderIeltsExam onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.home_rv_item_ielts_exam, parent, false);
-        HolderIeltsExam holder = new HolderIeltsExam(itemView);
-        return holder;
+        return new HolderIeltsExam(itemView);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class homePartAdapter extends RecyclerView.Adapter<homePartAdapter.Holder
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(context).inflate(R.layout.item_sub_topic, parent, false);
-        Holder holder = new homePartAdapter.Holder(v);
-        return holder;
+        return new homePartAdapter.Holder(v);
     }
 
     @Override

@@ -198,8 +198,7 @@ public class LessonConversationAdapter extends RecyclerView.Adapter<LessonConver
 
     @Override
     public HolderRecite onCreateViewHolder(ViewGroup viewGroup, int i) {
-        HolderRecite holderRecite = new HolderRecite(LayoutInflater.from(activity).inflate(R.layout.item_lesson_conversation, viewGroup, false));
-        return holderRecite;
+        return new HolderRecite(LayoutInflater.from(activity).inflate(R.layout.item_lesson_conversation, viewGroup, false));
     }
 
     @Override

@@ -94,8 +94,7 @@ public class quizAdapter extends RecyclerView.Adapter<quizAdapter.HolderLesson> 
     }
 
     public HolderLesson onCreateViewHolder(ViewGroup viewGroup, int i) {
-        HolderLesson holderRecyclerOrder = new HolderLesson(LayoutInflater.from(activity).inflate(R.layout.item_quiz, viewGroup, false));
-        return holderRecyclerOrder;
+        return new HolderLesson(LayoutInflater.from(activity).inflate(R.layout.item_quiz, viewGroup, false));
     }
 
     class HolderLesson extends RecyclerView.ViewHolder {

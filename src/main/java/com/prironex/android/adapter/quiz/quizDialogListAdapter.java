@@ -56,8 +56,7 @@ public class quizDialogListAdapter extends RecyclerView.Adapter<quizDialogListAd
     }
 
     public HolderCourseDialog onCreateViewHolder(ViewGroup viewGroup, int i) {
-        HolderCourseDialog holderRecyclerOrder = new HolderCourseDialog(LayoutInflater.from(activity).inflate(R.layout.item_quiz_dialog, viewGroup, false));
-        return holderRecyclerOrder;
+        return new HolderCourseDialog(LayoutInflater.from(activity).inflate(R.layout.item_quiz_dialog, viewGroup, false));
     }
 
     class HolderCourseDialog extends RecyclerView.ViewHolder {

@@ -55,8 +55,7 @@ public class wordPronounceAdapter extends RecyclerView.Adapter<wordPronounceAdap
     @Override
     public wordPronounceAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_word_pronounce, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

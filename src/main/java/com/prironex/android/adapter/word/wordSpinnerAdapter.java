@@ -59,8 +59,7 @@ public class wordSpinnerAdapter extends RecyclerView.Adapter<wordSpinnerAdapter.
     @Override
     public wordSpinnerAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.word_spinner_item, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

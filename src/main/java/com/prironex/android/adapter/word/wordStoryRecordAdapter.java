@@ -96,8 +96,7 @@ public class wordStoryRecordAdapter extends RecyclerView.Adapter<wordStoryRecord
     @Override
     public HolderCourseRecord onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.rv_item_word_story_record, parent, false);
-        HolderCourseRecord holder = new HolderCourseRecord(view);
-        return holder;
+        return new HolderCourseRecord(view);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class wordTapAdapter extends RecyclerView.Adapter<wordTapAdapter.Holder> 
     @Override
     public wordTapAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_word_tap, parent, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
