@@ -1589,7 +1589,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     ) {
         L.i("setCoursePacket isRefresh is $isRefresh")
         if (data.isNotEmpty()) {
-            showAllEmpty()
+            hideAllEmpty()
 
             viewBinding?.likeList?.visibility = View.GONE
             viewBinding?.learnList?.visibility = View.GONE
@@ -1665,7 +1665,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     }
 
     override fun setFestivalData(data: List<CoursePackage>) {
-        showAllEmpty()
+        hideAllEmpty()
         viewBinding?.menuSubTopicContainer1?.visibility = View.GONE
         viewBinding?.simulationSceneSimulationList?.visibility = View.GONE
         viewBinding?.learnList?.visibility = View.VISIBLE
@@ -1747,7 +1747,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
         isRefresh: Boolean,
         data: MutableList<RecommendedCoursePackage>
     ) {
-        showAllEmpty()
+        hideAllEmpty()
 
         viewBinding?.likeList?.visibility = View.GONE
         viewBinding?.learnList?.visibility = View.GONE
@@ -1773,7 +1773,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     }
 
     override fun setLearnedData(key: String, isRefresh: Boolean, data: MutableList<CoursePackage>) {
-        showAllEmpty()
+        hideAllEmpty()
         viewBinding?.simulationSceneSimulationList?.visibility = View.GONE
         viewBinding?.likeList?.visibility = View.GONE
         viewBinding?.learnList?.visibility = View.VISIBLE
@@ -1847,7 +1847,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
         data: List<RecommendedCoursePackage>,
         isRefresh: Boolean
     ) {
-        showAllEmpty()
+        hideAllEmpty()
         viewBinding?.likeList?.visibility = View.GONE
         viewBinding?.learnList?.visibility = View.GONE
         viewBinding?.simulationSceneSimulationList?.visibility = View.VISIBLE
@@ -1897,7 +1897,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     }
 
     override fun setMyLikeData(key: String, data: List<CoursePackage>, isRefresh: Boolean) {
-        showAllEmpty()
+        hideAllEmpty()
 
         viewBinding?.simulationSceneSimulationList?.visibility = View.GONE
         viewBinding?.learnList?.visibility = View.GONE
@@ -2105,7 +2105,7 @@ class SceneLessonFragment : MvpBaseFragment<FragmentSceneLessonBinding, SceneLes
     /**
      * Hides all three placeholder views.
      */
-    private fun showAllEmpty() {
+    private fun hideAllEmpty() {
         viewBinding?.simulationSceneSimulationEmpty?.visibility = View.GONE
         viewBinding?.simulationSceneSimulationKeyEmpty?.visibility = View.GONE
         viewBinding?.simulationSceneSimulationMyEmpty?.visibility = View.GONE
