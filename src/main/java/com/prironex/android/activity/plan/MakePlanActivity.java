@@ -84,11 +84,11 @@ public class MakePlanActivity extends BaseActivity {
     private makePlanDifficultAdapter difficultAdapter;
 
     // 难度详细
-    private LinearLayout make_plan_level_default, make_plan_CET_description_container, make_plan_IELTS_description_container, make_plan_TOEFL_description_container, make_plan_TOEFL_Cambridge_container;
+    private LinearLayout make_plan_level_default, make_plan_CET_description_container, make_plan_IELTS_description_container, make_plan_TOEFL_description_container, make_plan_Cambridge_description_container;
     private RelativeLayout make_plan_level_container;
     private ImageView item_make_plan_select;
     private TextView make_plan_level, make_plan_level_zh, make_plan_difficulty_description,
-            make_plan_CET_description, make_plan_IELTS_description, make_plan_TOEFL_description, make_plan_TOEFL_Cambridge;
+            make_plan_CET_description, make_plan_IELTS_description, make_plan_TOEFL_description, make_plan_Cambridge_description;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,8 +170,8 @@ public class MakePlanActivity extends BaseActivity {
         make_plan_IELTS_description = findViewById(R.id.make_plan_IELTS_description);
         make_plan_TOEFL_description_container = findViewById(R.id.make_plan_TOEFL_description_container);
         make_plan_TOEFL_description = findViewById(R.id.make_plan_TOEFL_description);
-        make_plan_TOEFL_Cambridge_container = findViewById(R.id.make_plan_cambridge_description_container);
-        make_plan_TOEFL_Cambridge = findViewById(R.id.make_plan_cambridge_description);
+        make_plan_Cambridge_description_container = findViewById(R.id.make_plan_cambridge_description_container);
+        make_plan_Cambridge_description = findViewById(R.id.make_plan_cambridge_description);
 
         // The thumb image is scaled to a fixed 230 by 230 pixel bitmap; the drawable targets the
         // screen density so it is drawn at that pixel size on this display.
@@ -554,10 +554,10 @@ public class MakePlanActivity extends BaseActivity {
                             }
 
                             if (TextUtils.isEmpty(item.getCambridge_english())) {
-                                make_plan_TOEFL_Cambridge_container.setVisibility(View.GONE);
+                                make_plan_Cambridge_description_container.setVisibility(View.GONE);
                             } else {
-                                make_plan_TOEFL_Cambridge_container.setVisibility(View.VISIBLE);
-                                make_plan_TOEFL_Cambridge.setText("剑桥英语" + item.getCambridge_english());
+                                make_plan_Cambridge_description_container.setVisibility(View.VISIBLE);
+                                make_plan_Cambridge_description.setText("剑桥英语" + item.getCambridge_english());
                             }
 
                             // The check mark shows only when the tapped level equals the

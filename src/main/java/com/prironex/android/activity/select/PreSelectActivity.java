@@ -53,12 +53,12 @@ import retrofit2.Response;
 public class PreSelectActivity extends BaseActivity {
 
     private TextView make_plan_title, make_plan_step_title, make_plan_step1_text, make_plan_ensure, make_plan_next_jump, make_plan_level, make_plan_level_zh,
-            make_plan_difficulty_description, make_plan_CET_description, make_plan_IELTS_description, make_plan_TOEFL_description, make_plan_TOEFL_Cambridge;
+            make_plan_difficulty_description, make_plan_CET_description, make_plan_IELTS_description, make_plan_TOEFL_description, make_plan_Cambridge_description;
     private RecyclerView make_plan_list;
     private ImageView item_make_plan_select, pre_select_bg_img;
     private RelativeLayout make_plan_level_container;
     private LinearLayout make_plan_level_default, make_plan_CET_description_container,
-            make_plan_IELTS_description_container, make_plan_TOEFL_description_container, make_plan_TOEFL_Cambridge_container;
+            make_plan_IELTS_description_container, make_plan_TOEFL_description_container, make_plan_Cambridge_description_container;
     private List<planInterest> interestsPre;
     private List<CourseDifficulty> courseDifficulties;
     private List<Integer> courseDifficultiesSelect;
@@ -135,8 +135,8 @@ public class PreSelectActivity extends BaseActivity {
         make_plan_IELTS_description = findViewById(R.id.make_plan_IELTS_description);
         make_plan_TOEFL_description_container = findViewById(R.id.make_plan_TOEFL_description_container);
         make_plan_TOEFL_description = findViewById(R.id.make_plan_TOEFL_description);
-        make_plan_TOEFL_Cambridge_container = findViewById(R.id.make_plan_cambridge_description_container);
-        make_plan_TOEFL_Cambridge = findViewById(R.id.make_plan_cambridge_description);
+        make_plan_Cambridge_description_container = findViewById(R.id.make_plan_cambridge_description_container);
+        make_plan_Cambridge_description = findViewById(R.id.make_plan_cambridge_description);
 
         pre_select_bg_img = findViewById(R.id.pre_select_bg_img);
 
@@ -328,10 +328,10 @@ public class PreSelectActivity extends BaseActivity {
                             make_plan_TOEFL_description.setText(String.format("新托福%s", courseDifficulty.getTOEFL()));
                         }
                         if (TextUtils.isEmpty(courseDifficulty.getCambridge_english())) {
-                            make_plan_TOEFL_Cambridge_container.setVisibility(View.GONE);
+                            make_plan_Cambridge_description_container.setVisibility(View.GONE);
                         } else {
-                            make_plan_TOEFL_Cambridge_container.setVisibility(View.VISIBLE);
-                            make_plan_TOEFL_Cambridge.setText(String.format("剑桥英语%s", courseDifficulty.getCambridge_english()));
+                            make_plan_Cambridge_description_container.setVisibility(View.VISIBLE);
+                            make_plan_Cambridge_description.setText(String.format("剑桥英语%s", courseDifficulty.getCambridge_english()));
                         }
                         // The check mark appears only when the tapped level equals the preset
                         // passed in through the intent. With no preset (null), it stays hidden for
