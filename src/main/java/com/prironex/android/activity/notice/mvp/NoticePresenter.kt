@@ -27,7 +27,7 @@ class NoticePresenter : BasePresenterImpl<NoticeContract.View>(), NoticeContract
     companion object{
         private const val TAG = "NoticePresenter"
         private val retrofit: NoticeApi = RetrofitManager.getInstance().retrofitToken.create(NoticeApi::class.java)
-        private var coursePageToken: String? = "0"
+        private var noticePageToken: String? = "0"
     }
 
     override fun getNoticeList(isMore: Boolean) {
@@ -36,9 +36,9 @@ class NoticePresenter : BasePresenterImpl<NoticeContract.View>(), NoticeContract
         listRequest.setPageSize(20)
         // A fresh load resets the token to "0" before the request is built.
         if (!isMore){
-            coursePageToken = "0"
+            noticePageToken = "0"
         }
-        listRequest.pageToken = coursePageToken
+        listRequest.pageToken = noticePageToken
         //只获取课程挑战回答被点赞的通知
         val noticeFilterList = arrayListOf<String>()
         noticeFilterList.add("LIKE_COURSE_CHALLENGE_ANSWER")
@@ -59,7 +59,7 @@ class NoticePresenter : BasePresenterImpl<NoticeContract.View>(), NoticeContract
                 override fun onData(data: NoticeListResp) {
                     // The token is saved before the view is notified, so a load-more started from
                     // setNoticeList already sees the new value.
-                    coursePageToken = data.listResponse.nextPageToken
+                    noticePageToken = data.listResponse.nextPageToken
                     mView?.setNoticeList(data)
                 }
 

@@ -35,7 +35,7 @@ class OtherAnswerPresenter : BasePresenterImpl<OtherAnswerContract.View>(),
          * Held in the companion object, so every presenter instance shares this paging cursor, not
          * just one screen.
          */
-        private var coursePageToken = "0"
+        private var answerPageToken = "0"
     }
 
     override fun getAnswerList(
@@ -52,9 +52,9 @@ class OtherAnswerPresenter : BasePresenterImpl<OtherAnswerContract.View>(),
         // The reset must happen before the token is copied into the request. Otherwise a fresh
         // load would continue from the previous cursor.
         if (!isMore) {
-            coursePageToken = "0"
+            answerPageToken = "0"
         }
-        request.pageToken = coursePageToken
+        request.pageToken = answerPageToken
         val sort = AnswerSort(sortType)
         val filter = AnswerFilter(objectId, type, challengeType, sectionId, courseId)
         val res = ListAnswerReq(request, filter, sort)
@@ -82,7 +82,7 @@ class OtherAnswerPresenter : BasePresenterImpl<OtherAnswerContract.View>(),
                     L.i(TAG, "获取到的回答列表为：$t")
                     // The cursor advances only after a successful response, and the next isMore
                     // call reads it.
-                    coursePageToken = t.listResponse.nextPageToken
+                    answerPageToken = t.listResponse.nextPageToken
                     mView?.setAnswerList(t)
                 }
             })
