@@ -228,9 +228,9 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
 
 
         // 绑定时的展示类型，再次点击同一标签时收起
-        val typeAfterClick = item.type
+        val typeAtBind = item.type
 
-        // typeAfterClick is captured at bind time, so tapping the tab that is already open
+        // typeAtBind is captured at bind time, so tapping the tab that is already open
         // collapses it. For example, bound with type 1, tapping translate sets 1, then 0, and the
         // rebind hides the panel. With no translation yet, the type stays 1 and the listener is
         // asked for the text; nothing is rebound here.
@@ -243,7 +243,7 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
                     onReadSentenceListener?.onTranslateListener(item.userMessage.content, helper.layoutPosition)
                 }
             } else {
-                if (typeAfterClick == 1) {
+                if (typeAtBind == 1) {
                     item.type = 0
                 }
                 notifyItemChanged(helper.layoutPosition)
@@ -262,7 +262,7 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
                     onReadSentenceListener?.onAnalyzeListener(item, helper.layoutPosition)
                 }
             } else {
-                if (typeAfterClick == 2) {
+                if (typeAtBind == 2) {
                     item.type = 0
                 }
                 notifyItemChanged(helper.layoutPosition)
