@@ -165,7 +165,7 @@ public class ReadSentenceActivity extends BaseActivity {
         // The order matters: messages must exist before the adapter is built, and the adapter must
         // exist before the split result is applied.
         initObject();
-        initVedio();
+        initRecorder();
         initView();
         initData();
     }
@@ -206,7 +206,7 @@ public class ReadSentenceActivity extends BaseActivity {
         }
     }
 
-    private void initVedio() {
+    private void initRecorder() {
         AudioRecorder.getInstance().init(this);
     }
 

@@ -144,7 +144,7 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
         // these lists. initView must run before initData, because initData configures the example
         // adapter and setData writes into the views.
         initObject();
-        initVedio();
+        initRecorder();
         initView();
         initData();
     }
@@ -197,7 +197,7 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void initVedio() {
+    private void initRecorder() {
         AudioRecorder.getInstance().init(this);
     }
 
