@@ -328,10 +328,10 @@ public class settingActivity extends BaseActivity implements View.OnClickListene
                             refresh(refreshDialog,url);
                         }else {
                             refreshDialog.dismiss();
-                            View datepickview = LayoutInflater.from(settingActivity.this).inflate(R.layout.show_permission,null);
-                            TextView permission_ensure = datepickview.findViewById(R.id.permission_ensure);
+                            View permissionView = LayoutInflater.from(settingActivity.this).inflate(R.layout.show_permission,null);
+                            TextView permission_ensure = permissionView.findViewById(R.id.permission_ensure);
                             MaterialDialog dialog = new MaterialDialog.Builder(settingActivity.this)
-                                    .customView(datepickview,false).show();
+                                    .customView(permissionView,false).show();
                             permission_ensure.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
