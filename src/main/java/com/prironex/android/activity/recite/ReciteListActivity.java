@@ -362,8 +362,8 @@ public class ReciteListActivity extends BaseActivity {
                                 // instead.
                                 String string = response.errorBody().string();
                                 Gson gson = new Gson();
-                                errorBean goalBean = gson.fromJson(string, errorBean.class);
-                                ToastUtils.showShort(ReciteListActivity.this,goalBean.getMessage());
+                                errorBean bean = gson.fromJson(string, errorBean.class);
+                                ToastUtils.showShort(ReciteListActivity.this,bean.getMessage());
                             }
 
                         }catch (Exception e){
