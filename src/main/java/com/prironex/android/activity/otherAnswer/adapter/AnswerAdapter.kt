@@ -110,9 +110,9 @@ class AnswerAdapter(data: List<PublishedChallengeAnswer>) :
         val fromUser = item.fromUser
         // If no user is stored, currentUser?.id is null. The row then counts as the user's own
         // only when fromUser.id is also null.
-        val isP = fromUser.id == currentUser?.id
-        helper.setText(R.id.tv_name, if (isP) "${fromUser.name} (我)" else fromUser.name)
-        helper.setGone(R.id.img_delete, isP)
+        val isOwnAnswer = fromUser.id == currentUser?.id
+        helper.setText(R.id.tv_name, if (isOwnAnswer) "${fromUser.name} (我)" else fromUser.name)
+        helper.setGone(R.id.img_delete, isOwnAnswer)
         helper.getView<ImageView>(R.id.img_delete).setOnClickListener {
             if (!ClickUtil.FastClick()) {
                 // The position is read when the click happens, not when the row is bound, so
@@ -120,7 +120,7 @@ class AnswerAdapter(data: List<PublishedChallengeAnswer>) :
                 onAnswerListener?.delete(item.id, helper.layoutPosition)
             }
         }
-        helper.setGone(R.id.tv_resend, isP)
+        helper.setGone(R.id.tv_resend, isOwnAnswer)
         helper.getView<TextView>(R.id.tv_resend).setOnClickListener {
             if (!ClickUtil.FastClick()) {
                 onAnswerListener?.reSend(item.id, helper.layoutPosition)
