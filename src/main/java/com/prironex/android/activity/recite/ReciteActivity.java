@@ -449,8 +449,8 @@ public class ReciteActivity extends BaseActivity implements View.OnClickListener
      * Plays the audio at the given URL. Completion is reported with a duration of -1, because this
      * path gives no duration.
      */
-    private void playWordPronunciation(String text, speakListener listener) {
-        audioService.playRemoteUrl(this, text, false, false, LoudnessManager.Scene.YOUDAO_WORD_PRONUNCIATION, new OnTTSStateListener() {
+    private void playWordPronunciation(String url, speakListener listener) {
+        audioService.playRemoteUrl(this, url, false, false, LoudnessManager.Scene.YOUDAO_WORD_PRONUNCIATION, new OnTTSStateListener() {
             @Override
             public void speakStart() {
 
