@@ -61,7 +61,7 @@ class NoticeActivity : MvpBaseActivity<ActivityNoticeBinding, NoticeContract.Vie
         }
         noticeAdapter.setOnItemClickListener { adapter, view, i ->
             if (!ClickUtil.FastClick()) {
-                val groupInfo = noticeAdapter.data[i] as NoticeInfo
+                val groupInfo = noticeAdapter.data[i]
                 // Groups already read open straight away; unread ones are marked read first, and
                 // readSuccess then opens them.
                 if (groupInfo.stat.unreadCount <= 0) {

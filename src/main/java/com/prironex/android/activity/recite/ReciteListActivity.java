@@ -22,7 +22,6 @@ import com.prironex.android.model.lesson.GetCourseDetailsRequest;
 import com.prironex.android.model.lesson.GetCourseDetailsResponse;
 import com.prironex.android.model.lesson.LearningStatusEnum;
 import com.prironex.android.model.lesson.SyncCourseSectionLearningProgressRequest;
-import com.prironex.android.model.lesson.courseSection.CourseSection;
 import com.prironex.android.model.lesson.courseSection.CourseSectionContent;
 import com.prironex.android.model.lesson.courseSection.CourseSectionContentWords;
 import com.prironex.android.model.vocabulary.Word;
@@ -392,7 +391,7 @@ public class ReciteListActivity extends BaseActivity {
         SyncCourseSectionLearningProgressRequest syncCourseSectionLearningProgressRequest = new SyncCourseSectionLearningProgressRequest();
         syncCourseSectionLearningProgressRequest.setCourseId(courseDetail.getSummary().getId());
         // Progress is always synced against the first section, with progress 0.
-        syncCourseSectionLearningProgressRequest.setCourseSectionId(((CourseSection) courseDetail.getSummary().getSections().get(0)).getId());
+        syncCourseSectionLearningProgressRequest.setCourseSectionId(courseDetail.getSummary().getSections().get(0).getId());
         syncCourseSectionLearningProgressRequest.setCurrentProgress(0);
         // Only 0, 1 and 2 set a status. Any other value sends the request without one.
         if (status == 0) {

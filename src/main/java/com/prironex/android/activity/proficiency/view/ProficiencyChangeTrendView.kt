@@ -66,12 +66,12 @@ class ProficiencyChangeTrendView @JvmOverloads constructor(
                     text = "近${days}天"
                     // The chip is marked only when a selected value exists and equals this entry
                     // as an Int.
-                    isSelected = viewModel.selectedDateFilter.value?.let { it == days.toInt() } ?: false
+                    isSelected = viewModel.selectedDateFilter.value?.let { it == days } ?: false
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                         setMargins(context.resources.getDimension(R.dimen.m5).toInt(), 0, 0, 0)
                     }
                     ClickUtils.applySingleDebouncing(this) {
-                        viewModel.setDateFilter(days.toInt())
+                        viewModel.setDateFilter(days)
                     }
                 }
             dateFilterContainer.addView(button)
@@ -109,7 +109,7 @@ class ProficiencyChangeTrendView @JvmOverloads constructor(
     private fun bindViewModel(lifecycleOwner: LifecycleOwner) {
         viewModel.selectedDateFilter.observe(lifecycleOwner) { days ->
             dateFilterContainer.children.forEachIndexed { index, child ->
-                child.isSelected = viewModel.dateFilters[index].toInt() == days
+                child.isSelected = viewModel.dateFilters[index] == days
             }
             lineChart.dateRange = viewModel.getCurrentDateRange()
         }
