@@ -744,8 +744,7 @@ public class MainActivity extends BaseActivity implements PlanFetcher {
                     if (ClickUtil.FastClick()) {
                         return;
                     }
-                    boolean b = getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+                    if (getPackageManager().canRequestPackageInstalls()) {
                         refresh(refreshDialog, url);
                     } else {
                         if (cancelable) {

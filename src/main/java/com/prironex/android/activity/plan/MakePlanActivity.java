@@ -327,8 +327,7 @@ public class MakePlanActivity extends BaseActivity {
                             setView();
                         }
                     } else {
-                        String eee = response.errorBody().string();
-                        errorBean errorBean = gson.fromJson(eee, errorBean.class);
+                        errorBean errorBean = gson.fromJson(response.errorBody().string(), errorBean.class);
                         ToastUtils.showShort(MakePlanActivity.this, errorBean.getMessage());
                     }
                 } catch (Exception e) {

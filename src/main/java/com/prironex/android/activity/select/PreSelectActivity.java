@@ -197,8 +197,7 @@ public class PreSelectActivity extends BaseActivity {
                         errorBean bean = gson.fromJson(result, errorBean.class);
                         return;
                     }
-                    String responseDta = response.body().string();
-                    GetCoursePlanCustomizationPreferenceResponse preferenceResponse = gson.fromJson(responseDta, GetCoursePlanCustomizationPreferenceResponse.class);
+                    GetCoursePlanCustomizationPreferenceResponse preferenceResponse = gson.fromJson(response.body().string(), GetCoursePlanCustomizationPreferenceResponse.class);
                     if (preferenceResponse != null) {
                         // A null or empty difficulty list from the server keeps the existing list.
                         // setView still runs whenever the parsed response is non-null.

@@ -323,8 +323,7 @@ public class settingActivity extends BaseActivity implements View.OnClickListene
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        boolean b = getPackageManager().canRequestPackageInstalls();
-                        if(b){
+                        if(getPackageManager().canRequestPackageInstalls()){
                             refresh(refreshDialog,url);
                         }else {
                             refreshDialog.dismiss();

@@ -159,8 +159,7 @@ class AnswerAdapter(data: List<PublishedChallengeAnswer>) :
         }
         val content = getItemContent(shadowingRecord, challengeType)
         val layout = helper.getView<RelativeLayout>(R.id.layout)
-        val layout_params = layout.layoutParams
-        val params = layout_params as ConstraintLayout.LayoutParams
+        val params = layout.layoutParams as ConstraintLayout.LayoutParams
         // Width grows 40 px per character and is clamped to 250–600 px. For example, 3 chars gives
         // 120, raised to 250; 10 chars gives 400, kept; 20 chars gives 800, cut to 600. Empty
         // content gives the minimum width.
