@@ -3,6 +3,7 @@ package com.prironex.android.activity.notification
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -37,8 +38,8 @@ class NotificationSettingsActivity : BaseActivity() {
         // The navigation bar uses the page background, the same colour statusBarBgColor returns.
         window.setNavigationBarColor(getColor(R.color.default_page_background_color))
         binding = ActivityNotificationSettingBinding.inflate(layoutInflater)
-        // A colour value of 0 is fully transparent, so the page background shows behind the title.
-        binding.title.titleContainer.background = ColorDrawable(0)
+        // A transparent background lets the page background show behind the title.
+        binding.title.titleContainer.background = ColorDrawable(Color.TRANSPARENT)
         setContentView(binding.root)
         binding.title.titleTitle.text = "消息通知"
         // Repeat taps in quick succession are ignored, so finish is not triggered twice.

@@ -237,7 +237,7 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
         if (!isNotAnswer){
             // The typed getSerializableExtra overload exists only from API 33; older versions use
             // the untyped call with a cast.
-            publishedChallengeAnswer = if (Build.VERSION.SDK_INT >= 33){
+            publishedChallengeAnswer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 intent.getSerializableExtra("info",PublishedChallengeAnswer::class.java)
             }else {
                 intent.getSerializableExtra("info") as PublishedChallengeAnswer?
@@ -248,12 +248,12 @@ class OtherAnswerActivity : MvpBaseActivity<ActivityOtherAnswerBinding, OtherAns
         L.i("接收到的summary为：$publishedChallengeAnswer")
         // Only the notice overload of start supplies courseDetail and coursePackage.
         if (isNotice){
-            courseSummary = if (Build.VERSION.SDK_INT >= 33){
+            courseSummary = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 intent.getSerializableExtra("courseDetail",CourseSummary::class.java)
             }else {
                 intent.getSerializableExtra("courseDetail") as CourseSummary
             }
-            coursePackage = if (Build.VERSION.SDK_INT >= 33){
+            coursePackage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 intent.getSerializableExtra("coursePackage",CoursePackage::class.java)
             }else {
                 intent.getSerializableExtra("coursePackage") as CoursePackage

@@ -3,6 +3,7 @@ package com.prironex.android.activity.proficiency
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -92,7 +93,7 @@ class MyProficiencyDetailsActivity : BaseActivity() {
 
         TitleViewHelper(binding.title, this)
         binding.title.titleTitle.text = "我的语言水平"
-        binding.title.titleContainer.background = ColorDrawable(0x00000000)
+        binding.title.titleContainer.background = ColorDrawable(Color.TRANSPARENT)
 
         ClickUtils.applySingleDebouncing(binding.title.titleBack) {
             finish()

@@ -2,6 +2,7 @@ package com.prironex.android.activity.studyplan
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -94,7 +95,7 @@ class StudyPlanDetailsActivity : BaseActivity() {
      */
     private fun initView() {
         // 标题栏背景设置为透明
-        binding.title.titleContainer.background = ColorDrawable(0x00000000)
+        binding.title.titleContainer.background = ColorDrawable(Color.TRANSPARENT)
 
         // 设置VIP按钮可见性
         titleHelper.setVipButtonVisibility(android.view.View.VISIBLE)

@@ -117,8 +117,7 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
 
     private fun initVocabQuestion() {
         val vocabQuestionBinding = IncludeProficiencyAssessmentQuestionVocabBinding.inflate(layoutInflater)
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        binding.contentContainer.addView(vocabQuestionBinding.root, ViewGroup.LayoutParams(-1, -2))
+        binding.contentContainer.addView(vocabQuestionBinding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         context.onQuestionChanged = {
             if (!ignoreNewQuestion) {
                 showVocabQuestion(vocabQuestionBinding, it)
@@ -162,7 +161,7 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
 
     private fun initReadingQuestion() {
         val readingQuestionBinding = IncludeProficiencyAssessmentQuestionReadingBinding.inflate(layoutInflater)
-        binding.contentContainer.addView(readingQuestionBinding.root, ViewGroup.LayoutParams(-1, -2))
+        binding.contentContainer.addView(readingQuestionBinding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // Tapping the question text only shows a toast that word lookup is disabled during the
         // assessment.
         ClickUtils.applySingleDebouncing(readingQuestionBinding.question) {
@@ -207,7 +206,7 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
 
     private fun initListeningQuestion() {
         val view = ProficiencyAssessmentListeningQuestionContentView(this)
-        binding.contentContainer.addView(view, ViewGroup.LayoutParams(-1, -2))
+        binding.contentContainer.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         view.onSelectAnswer = {
             this@ProficiencyAssessmentAnswerQuestionActivity.binding.root.innerShowDelayedTransitionAnimation()
             viewModel.answer(it)
@@ -277,7 +276,7 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
 
     private fun sentenceShadowingView(): ProficiencyAssessmentSentenceShadowingQuestionContentView {
         val view = ProficiencyAssessmentSentenceShadowingQuestionContentView(this)
-        binding.contentContainer.addView(view, ViewGroup.LayoutParams(-1, -2))
+        binding.contentContainer.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // Speaking views drop the container's left and right padding but keep its top and bottom
         // padding.
         binding.contentContainer.setPadding(0, binding.contentContainer.paddingTop, 0, binding.contentContainer.paddingBottom)
@@ -293,7 +292,7 @@ class ProficiencyAssessmentAnswerQuestionActivity : BaseActivity() {
 
     private fun quickQaView(): ProficiencyAssessmentQuickQaQuestionContentView {
         val view = ProficiencyAssessmentQuickQaQuestionContentView(this)
-        binding.contentContainer.addView(view, ViewGroup.LayoutParams(-1, -2))
+        binding.contentContainer.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.contentContainer.setPadding(0, binding.contentContainer.paddingTop, 0, binding.contentContainer.paddingBottom)
         view.assessmentId = context.recordId
         view.onSelectAnswer = {

@@ -77,7 +77,7 @@ class LearningGoalProgressBarView @JvmOverloads constructor(
         // Keeps the whole thumb inside the view: at 0 percent it sits at x = 8 rather than half
         // past the left edge.
         val thumbX = progressW.coerceIn(thumbSize / 2f, w - thumbSize / 2f)
-        paint.color = 0xFFFFFFFF.toInt()
+        paint.color = Color.WHITE
         canvas.drawCircle(thumbX, h / 2f, thumbSize / 2f, paint)
         paint.color = brand
         // The inner circle's radius is 2 dp smaller, leaving a 2 dp ring of the first colour
