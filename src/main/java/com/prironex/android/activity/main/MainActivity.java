@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements PlanFetcher {
             public void onPageSelected(int position) {
                 buttonAdapter.PageChange(position);
 
-                if (position == 0 || position == 2) {
+                if (position == 0 || position == TAB_INDEX_MINE) {
                     main_container.setBackground(getResources().getDrawable(R.mipmap.course_bg));
                 } else {
                     main_container.setBackground(getResources().getDrawable(R.drawable.bg_f8f8f8));

@@ -131,15 +131,15 @@ class StudyPlanDetailsActivity : BaseActivity() {
         }
         
         ClickUtils.applySingleDebouncing(binding.btnFilterNotStarted) {
-            viewModel.selectContentFilter(0)
+            viewModel.selectContentFilter(StudyPlanDetailsViewModel.FILTER_NOT_STARTED)
         }
         
         ClickUtils.applySingleDebouncing(binding.btnFilterInProgress) {
-            viewModel.selectContentFilter(1)
+            viewModel.selectContentFilter(StudyPlanDetailsViewModel.FILTER_IN_PROGRESS)
         }
         
         ClickUtils.applySingleDebouncing(binding.btnFilterCompleted) {
-            viewModel.selectContentFilter(2)
+            viewModel.selectContentFilter(StudyPlanDetailsViewModel.FILTER_COMPLETED)
         }
         
         // 初始化筛选按钮状态
@@ -265,9 +265,9 @@ class StudyPlanDetailsActivity : BaseActivity() {
         // progress, 2 for completed. Exactly one button is selected for any of these values. Any
         // other value leaves all four unselected.
         binding.btnFilterAll.isSelected = selectedFilter == null
-        binding.btnFilterNotStarted.isSelected = selectedFilter == 0
-        binding.btnFilterInProgress.isSelected = selectedFilter == 1
-        binding.btnFilterCompleted.isSelected = selectedFilter == 2
+        binding.btnFilterNotStarted.isSelected = selectedFilter == StudyPlanDetailsViewModel.FILTER_NOT_STARTED
+        binding.btnFilterInProgress.isSelected = selectedFilter == StudyPlanDetailsViewModel.FILTER_IN_PROGRESS
+        binding.btnFilterCompleted.isSelected = selectedFilter == StudyPlanDetailsViewModel.FILTER_COMPLETED
     }
     
     /**
