@@ -786,7 +786,7 @@ public class MenuFragment extends BaseMainFragment implements View.OnClickListen
         // when the server returns no virtual human or fails.
         bean = DataCenter.getInstance().getAiVirtualHuman();
         AiHumanListStr = SPManager.INSTANCE.getStoreAiHumanList();
-        ServerManager.settingsS(new MyObserver<GetSettingsResponse>() {
+        ServerManager.getSettings(new MyObserver<GetSettingsResponse>() {
             @Override
             protected void onBegin(Disposable d) {
                 bindRxCycleLife(d);

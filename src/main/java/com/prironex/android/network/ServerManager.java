@@ -1675,7 +1675,7 @@ public class ServerManager {
     /**
      * The settings read sends an empty JSON object. The matching write is settingsSave.
      */
-    public static void settingsS(MyObserver<GetSettingsResponse> callback) {
+    public static void getSettings(MyObserver<GetSettingsResponse> callback) {
         RequestBody body = RequestBody.create(JSON, "{}");
         RetrofitManager.getInstance().getRetrofitToken().create(ApiRequests.class)
                 .settings(body)
