@@ -1848,13 +1848,9 @@ public class ServerManager {
                 .subscribe(callback);
     }
 
-    /**
-     * The calendar request parameter is named completeDailyTaskRequest but has type
-     * CheckActivityCalendarInfoRequest.
-     */
-    public static void checkMonthActivityInfo(CheckActivityCalendarInfoRequest completeDailyTaskRequest, MyObserver<CheckActivityCalendarInfoResponse> callback) {
+    public static void checkMonthActivityInfo(CheckActivityCalendarInfoRequest checkActivityCalendarInfoRequest, MyObserver<CheckActivityCalendarInfoResponse> callback) {
         Gson gson = new Gson();
-        String json = gson.toJson(completeDailyTaskRequest);
+        String json = gson.toJson(checkActivityCalendarInfoRequest);
         RequestBody body = RequestBody.create(JSON, json);
         RetrofitManager.getInstance().getRetrofitToken().create(ApiRequests.class)
                 .checkMonthActivityInfo(body)
