@@ -59,12 +59,12 @@ public class UploadUtils {
         return userGlobalAccelerateUploadDomain || DataCenter.getInstance().isSpeedUp();
     }
 
-    public void upload(final Context context, final String uri, final String speechUrl, final String localPath,
+    public void upload(final Context context, final String contentType, final String speechUrl, final String localPath,
                        final int repeat, UploadResult uploadResult) {
-        upload(context,uri,speechUrl,localPath,repeat,false,"听不到你说话哦~",uploadResult);
+        upload(context,contentType,speechUrl,localPath,repeat,false,"听不到你说话哦~",uploadResult);
     }
 
-    public void upload(final Context context, final String uri, final String speechUrl, final String localPath,
+    public void upload(final Context context, final String contentType, final String speechUrl, final String localPath,
                        final int repeat, final boolean needAccelerateUploadDomain,String emptyAudioErrorText,UploadResult uploadResult) {
         final String speechUrlFix = processUploadPathIfNeeded(speechUrl, needAccelerateUploadDomain);
         try {
@@ -78,7 +78,7 @@ public class UploadUtils {
                 return;
             }
 
-            ServerManager.Upload(context, uri, localPath, speechUrlFix, new Callback() {
+            ServerManager.Upload(context, contentType, localPath, speechUrlFix, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     // Only timeouts are reported to the server. Other IO errors are just retried.
@@ -96,7 +96,7 @@ public class UploadUtils {
                             // forced on, so only the first attempt can use the Beijing host. Total
                             // attempts are repeat + 1; for example, repeat 2 allows up to 3
                             // attempts.
-                            upload(context, uri, speechUrlFix, localPath, repeat - 1, true,emptyAudioErrorText,uploadResult);
+                            upload(context, contentType, speechUrlFix, localPath, repeat - 1, true,emptyAudioErrorText,uploadResult);
                         } else {
                             uploadResult.uploadFail();
                         }
@@ -120,7 +120,7 @@ public class UploadUtils {
                         } else {
                             if (repeat > 0) {
                                 uploadFileFailedTimes++;
-                                ThreadUtils.runOnUiThread(() -> upload(context, uri, speechUrlFix, localPath, repeat - 1, true,emptyAudioErrorText,uploadResult));
+                                ThreadUtils.runOnUiThread(() -> upload(context, contentType, speechUrlFix, localPath, repeat - 1, true,emptyAudioErrorText,uploadResult));
                             } else {
                                 ThreadUtils.runOnUiThread(uploadResult::uploadFail);
                             }
@@ -134,7 +134,7 @@ public class UploadUtils {
             ThreadUtils.runOnUiThread(() -> {
                 if (repeat > 0) {
                     uploadFileFailedTimes++;
-                    upload(context, uri, speechUrlFix, localPath, repeat - 1, true,emptyAudioErrorText,uploadResult);
+                    upload(context, contentType, speechUrlFix, localPath, repeat - 1, true,emptyAudioErrorText,uploadResult);
                 } else {
                     uploadResult.uploadFail();
                 }
