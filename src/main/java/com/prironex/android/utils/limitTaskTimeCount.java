@@ -25,28 +25,28 @@ public class limitTaskTimeCount extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
 
         L.i("2024.1.23","total:"+total+"&millisUntilFinished:"+millisUntilFinished);
-        // min holds whole hours and sec holds whole minutes, so the text reads hours:minutes.
-        // 5,400,000 ms shows 01:30, and anything under a minute shows 00:00.
-        long min=millisUntilFinished/ (1000 * 60 * 60);
-        String str_min="";
-        if (min>=10){
-            str_min=""+min;
-        }else if (min<10 && min>0){
-            str_min = "0"+min;
-        }else if (min<=0){
-            str_min = "00";
+        // The text reads hours:minutes: 5,400,000 ms shows 01:30, and anything under a minute
+        // shows 00:00.
+        long hours=millisUntilFinished/ (1000 * 60 * 60);
+        String str_hours="";
+        if (hours>=10){
+            str_hours=""+hours;
+        }else if (hours<10 && hours>0){
+            str_hours = "0"+hours;
+        }else if (hours<=0){
+            str_hours = "00";
         }
-        long sec=(millisUntilFinished-min*60*60*1000)/(1000 * 60);
-        String str_sec="00";
-        if (sec>=10){
-            str_sec=""+sec;
-        }else if (sec<10 && min>0){
-            str_sec = "0"+sec;
-        }else if (sec>0){
-            str_sec = "0"+sec;
+        long minutes=(millisUntilFinished-hours*60*60*1000)/(1000 * 60);
+        String str_minutes="00";
+        if (minutes>=10){
+            str_minutes=""+minutes;
+        }else if (minutes<10 && hours>0){
+            str_minutes = "0"+minutes;
+        }else if (minutes>0){
+            str_minutes = "0"+minutes;
         }
 
-        text_count.setText(str_min + ":"+str_sec);
+        text_count.setText(str_hours + ":"+str_minutes);
         // This holds elapsed seconds measured against total: a total of 60000 with 45000 ms left
         // gives 15. setTotal changes this base without changing the running timer.
         remainTime=(int)((total-millisUntilFinished)/1000);
