@@ -619,7 +619,7 @@ public class AudioRecorder {
                                         L.i("20240702", "isPrepared");
                                         // In prepared mode the first frame with speech ends
                                         // recording and reports onPrepare(false).
-                                        if (detectPause2(buffer, bytesRead)) {
+                                        if (detectSpeech(buffer, bytesRead)) {
                                             if (listener != null) {
                                                 L.i("20240702", "detectPause");
                                                 isRecording = false;
@@ -644,11 +644,11 @@ public class AudioRecorder {
                                         if (time==0){
                                             L.i("20240702", "time 0");
                                             time = System.currentTimeMillis();
-                                            if (detectPause2(buffer, bytesRead)) {
+                                            if (detectSpeech(buffer, bytesRead)) {
                                                 hasVoice=true;
                                             }
                                         }else if ((System.currentTimeMillis()-time) / 1000.0 <= 3.0&&!hasVoice){
-                                            if (detectPause2(buffer, bytesRead)) {
+                                            if (detectSpeech(buffer, bytesRead)) {
                                                 hasVoice = true;
                                                 time = System.currentTimeMillis();
                                             }
@@ -757,7 +757,7 @@ public class AudioRecorder {
     /**
      * Returns true when the frame contains speech.
      */
-    private boolean detectPause2( byte[] audioBuffer, int audioBufferLength) {
+    private boolean detectSpeech( byte[] audioBuffer, int audioBufferLength) {
         boolean isSpeech = vad.isSpeech(audioBuffer);
         L.i("20240628", "isSpeech:"+ isSpeech);
         return isSpeech;
