@@ -439,14 +439,14 @@ fun EditText.setBrandCursorColor(){
 }
 
 //设置游标颜色
-fun EditText.setCursorColor(colorId: Int) {
+fun EditText.setCursorColor(color: Int) {
     // Q and later expose textCursorDrawable. Older versions reach private fields through
     // reflection.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val drawable = ContextCompat.getDrawable(context, R.drawable.edittext_cursor)
-        // SRC_IN keeps the drawable's shape and replaces its colour. colorId holds a resolved
-        // colour int, as passed by setBrandCursorColor.
-        drawable?.setColorFilter(colorId, PorterDuff.Mode.SRC_IN)
+        // SRC_IN keeps the drawable's shape and replaces its colour. color is a resolved colour
+        // int, as passed by setBrandCursorColor.
+        drawable?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         textCursorDrawable = drawable
 
     } else {
@@ -460,7 +460,7 @@ fun EditText.setCursorColor(colorId: Int) {
             // A value of 0 means no cursor resource is set, and then nothing is changed.
             if (rid != 0) {
                 val drawable = ContextCompat.getDrawable(context, rid)
-                drawable?.setColorFilter(colorId, PorterDuff.Mode.SRC_IN)
+                drawable?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 if(this is AppCompatEditText){
                     val editor = TextView::class.java.getDeclaredField("mEditor")
                     editor.isAccessible = true
