@@ -61,11 +61,11 @@ public class reportUtils {
      */
     public static void reportUM(Context context,String eventID, HashMap<String,Object> map){
         // 将所有值转为字符串，null 转为空串
-        Set<String> doubleKeys = map.keySet();
-        for (String key : doubleKeys) {
-            Object doubleValue = map.get(key);
-            if (doubleValue!=null){
-                map.put(key,""+doubleValue);
+        Set<String> keys = map.keySet();
+        for (String key : keys) {
+            Object value = map.get(key);
+            if (value!=null){
+                map.put(key,""+value);
             }else {
                 map.put(key,"");
             }
