@@ -179,9 +179,6 @@ public class WavPlayer {
 
                 Log.d("WavPlayer", "Initializing AudioTrack with sample rate: " + sampleRate + ", channel: " + getChannel() + ", encoding: " + getEncoding());
 
-                // 使用标准MODE_STREAM模式
-                final int MODE_STREAM = 1; // AudioTrack.MODE_STREAM
-
                 // 创建AudioAttributes
                 AudioAttributes audioAttributes = new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -211,7 +208,7 @@ public class WavPlayer {
                         audioAttributes,
                         audioFormat,
                         minBufferSize * 2, // 2倍最小缓冲区
-                        MODE_STREAM,
+                        AudioTrack.MODE_STREAM,
                         AudioManager.AUDIO_SESSION_ID_GENERATE);
 
                 if (mAudioTrack.getState() != AudioTrack.STATE_INITIALIZED) {
