@@ -135,7 +135,7 @@ object Router {
             this.userName = userName
             this.path = path
             // 正式版
-            miniprogramType = 0
+            miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         }
         api.sendReq(req)
     }
