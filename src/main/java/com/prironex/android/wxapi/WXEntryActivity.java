@@ -174,7 +174,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
             Toast.makeText(this, result, Toast.LENGTH_LONG).show();
             finish();
-        }else if (baseResp.getType() == 19) {
+        }else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             L.i(TAG, "baseResp.getType():" + baseResp.getType());
             finish();
         }
