@@ -13,6 +13,7 @@ import com.prironex.android.model.tts.TTSResp
 import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.RxHelper
 import com.prironex.android.mvp.SimpleOb
+import com.prironex.android.network.ApiError
 import com.prironex.android.network.RetrofitManager
 import com.prironex.android.network.TTSApi
 import com.prironex.android.utils.AudioRecorder
@@ -94,7 +95,7 @@ class TTSPlayUtil : RxHelper {
                     if (setOf(11, 12, 13).contains(error.code)) {
                         ToastUtils.showShort(
                             MyApplication.getInstance().applicationContext,
-                            "网络连接不稳定，请检查您的网络设置。"
+                            ApiError.noNetworkError
                         )
                     }
                 }
@@ -142,7 +143,7 @@ class TTSPlayUtil : RxHelper {
                     if (setOf(11, 12, 13).contains(error.code)) {
                         ToastUtils.showShort(
                             MyApplication.getInstance().applicationContext,
-                            "网络连接不稳定，请检查您的网络设置。"
+                            ApiError.noNetworkError
                         )
                     }
                 }
