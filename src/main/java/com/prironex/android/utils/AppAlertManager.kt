@@ -64,8 +64,7 @@ object AppAlertManager {
     }
     
     suspend fun shouldPresentOtherAlert(context: Context): Boolean {
-        val result = shouldShowTodayProficiencyChangeAlert(context)
-        return result
+        return shouldShowTodayProficiencyChangeAlert(context)
     }
     
     suspend fun asyncPresentAlertIfNeeded(context: Context, onRefresh: Runnable, showInPage: PageNameEnum? = null): Boolean {

@@ -22,8 +22,7 @@ object FileObjectCache {
         if (!dir.exists()) {
             dir.mkdirs()
         }
-        val file = File(dir, key)
-        return file
+        return File(dir, key)
     }
 
     @JvmStatic

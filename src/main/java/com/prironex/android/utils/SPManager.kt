@@ -565,11 +565,10 @@ object SPManager {
         }
         // The anonymous TypeToken subclass carries the full List<String> type to Gson at runtime,
         // which a plain class literal cannot do because of erasure.
-        val historyList = Gson().fromJson<List<String>>(
+        return Gson().fromJson<List<String>>(
             historyString,
             object : TypeToken<List<String>>() {}.type
         )
-        return historyList
     }
 
     /** The Beijing day (yyyy-MM-dd) on which the user's first open of the day was reported, or null. */
@@ -781,8 +780,7 @@ object SPManager {
             // Changing any of them can move the day boundary or change the digits, so today's
             // flags read their defaults again. Each get and each set formats the date anew.
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val today = sdf.format(now)
-            return today
+            return sdf.format(now)
         }
 
     /**

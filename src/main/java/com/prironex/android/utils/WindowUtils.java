@@ -73,7 +73,6 @@ public class WindowUtils {
 
     private static View setUpView(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.store_buy_ensure, null);
-        return view;
+        return inflater.inflate(R.layout.store_buy_ensure, null);
     }
 }

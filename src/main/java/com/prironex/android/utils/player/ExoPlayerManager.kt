@@ -101,9 +101,8 @@ class ExoPlayerManager(private val context: Context) {
             .setCustomCacheKey(cacheKey)
             .build()
 
-        val dataSourceProgressiveMediaSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory)
+        return ProgressiveMediaSource.Factory(cacheDataSourceFactory)
             .createMediaSource(mediaItem)
-        return dataSourceProgressiveMediaSource
     }
 
     /**
