@@ -123,8 +123,7 @@ class NetRequestFailureInterceptor : Interceptor {
     private fun getRequest(request: Request): String {
         var sb = ""
         try {
-            val copy = request.body
-            copy?.let {
+            request.body?.let {
                 val buffer = Buffer()
                 it.writeTo(buffer)
                 var charset = IOUtils.UTF8

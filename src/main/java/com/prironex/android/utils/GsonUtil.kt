@@ -76,8 +76,7 @@ object GsonUtil {
      * @return
      */
     fun objectToJson(obj: Any): String {
-        val gson = GSON
-        return gson.toJson(obj)
+        return GSON.toJson(obj)
     }
 
     /**
@@ -87,12 +86,10 @@ object GsonUtil {
      * @return
      */
     fun listToJson(list: List<*>): String {
-        val gson = GSON
-        return gson.toJson(list)
+        return GSON.toJson(list)
     }
 
     fun mapToJson(map: Map<String, Any>): String {
-        val gson = GSON
-        return gson.toJson(map)
+        return GSON.toJson(map)
     }
 }
