@@ -153,14 +153,13 @@ public class JsonHrh<ResponseBody> implements Callback<okhttp3.ResponseBody> {
     private  String  getRequest(Request request){
         String bodyString="";
         try {
-            final Request copy = request;
-            Object body = copy.body();
+            RequestBody body = request.body();
             Buffer buffer = new Buffer();
             if (body != null) {
-                ((RequestBody) body).writeTo(buffer);
+                body.writeTo(buffer);
 
                 Charset UTF8 = IOUtils.UTF8;
-                MediaType contentType = ((RequestBody) body).contentType();
+                MediaType contentType = body.contentType();
                 if (contentType != null) {
                     UTF8 = contentType.charset(IOUtils.UTF8);
                 }
