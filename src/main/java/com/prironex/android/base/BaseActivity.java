@@ -139,11 +139,9 @@ public class BaseActivity extends FragmentActivity {
             return defaultInsets;
         });
         if (isFullScreen()) {
-            java.lang.Object systemService;
             // Fullscreen lets content extend under the status bar. The light flag switches the
             // status bar icons to dark.
-            systemService = isStatusBarLightStyle() ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-            getWindow().getDecorView().setSystemUiVisibility((int) systemService);
+            getWindow().getDecorView().setSystemUiVisibility(isStatusBarLightStyle() ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             // The window must draw the bar background with translucency cleared, otherwise
             // setStatusBarColor below has no effect.
