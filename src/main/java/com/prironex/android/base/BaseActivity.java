@@ -674,8 +674,8 @@ public class BaseActivity extends FragmentActivity {
                     form.findViewById(R.id.btn_close).setOnClickListener((view) -> {
                         finish();
                     });
-                    loadingViewTxt = (LoadingViewGreen) form.findViewById(R.id.view_loading);
-                    loadViewTxt = (TextView) form.findViewById(R.id.view_loading_txt);
+                    loadingViewTxt = form.findViewById(R.id.view_loading);
+                    loadViewTxt = form.findViewById(R.id.view_loading_txt);
                     loadViewTxt.setText(TextUtils.isEmpty(content) ? "Thinking..." : content);
                     loadingViewTxt.startAnimator();
                     loadingDialogTxt.setContentView(form);
