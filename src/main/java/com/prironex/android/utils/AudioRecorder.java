@@ -573,8 +573,7 @@ public class AudioRecorder {
                         RandomAccessFile randomAccessFile = new RandomAccessFile(filePath, "rw");
                         // Samples start at byte 44 so the header can be written over the gap once
                         // the final length is known.
-                        int writeIndex = 44;
-                        randomAccessFile.seek(writeIndex);
+                        randomAccessFile.seek(44);
                         byte[] buffer = new byte[bufferSizeInBytes];
 
                         // If the default channel mask fails, two other mono masks are tried before
@@ -635,8 +634,7 @@ public class AudioRecorder {
                                             // overwritten.
                                             randomAccessFile.close();
                                             randomAccessFile = new RandomAccessFile(filePath, "rw");
-                                            int writeIndex2 = 44;
-                                            randomAccessFile.seek(writeIndex2);
+                                            randomAccessFile.seek(44);
                                         }
                                     }else {
                                         // The first frame only starts the 3-second window in which

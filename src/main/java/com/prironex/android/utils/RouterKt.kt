@@ -6,6 +6,5 @@ import com.prironex.android.activity.main.MainActivity
 import com.prironex.android.fragment.LearningToolsFragment
 
 fun MainActivity.findLearningToolsFragment(): LearningToolsFragment? {
-    val candidates = supportFragmentManager.fragments.filterIsInstance<LearningToolsFragment>()
-    return candidates.firstOrNull()
+    return supportFragmentManager.fragments.filterIsInstance<LearningToolsFragment>().firstOrNull()
 }

@@ -607,9 +607,8 @@ public class WavPlayer {
                     amount = 0;
                     // Copied because the chunk array is reused for the next read while this one
                     // waits in the queue.
-                    byte[] ttsBytes = Arrays.copyOf(chunk, chunk.length);
                     // Blocks while the queue already holds 10 chunks.
-                    mSoundData.put(ttsBytes);
+                    mSoundData.put(Arrays.copyOf(chunk, chunk.length));
 
                 }
                 L.i("wavPlayer", "downloader 10");

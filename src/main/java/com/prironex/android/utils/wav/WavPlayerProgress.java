@@ -175,8 +175,7 @@ public class WavPlayerProgress {
                     // one chunk. It is copied so that buffer can be reused.
                     if (offset >= _size) {
                         offset = 0;
-                        byte[] actually_data = Arrays.copyOf(buffer, _size);
-                        mSoundData.put(actually_data);
+                        mSoundData.put(Arrays.copyOf(buffer, _size));
                     }
                 }
                 if (offset > 0) {
@@ -243,8 +242,7 @@ public class WavPlayerProgress {
                         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
                         ShortBuffer shortBuffer = byteBuffer.asShortBuffer();
 
-                        int capacity = shortBuffer.capacity();
-                        short[] dt = new short[capacity];
+                        short[] dt = new short[shortBuffer.capacity()];
                         shortBuffer.get(dt);
 
                         mAudioTrack.write(dt, 0, dt.length , AudioTrack.WRITE_BLOCKING);
