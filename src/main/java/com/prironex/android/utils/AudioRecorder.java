@@ -153,9 +153,9 @@ public class AudioRecorder {
 
                     speakListener=null;
                 }
-                if (mAudioTrack != null) {
-                    mAudioTrack.stop();
-                    mAudioTrack.clearAudioData();
+                if (mAudioPlayer != null) {
+                    mAudioPlayer.stop();
+                    mAudioPlayer.clearAudioData();
                 }
             }
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class AudioRecorder {
 
     }
 
-    private AudioPlayer mAudioTrack = new AudioPlayer(new AudioPlayerCallback() {
+    private AudioPlayer mAudioPlayer = new AudioPlayer(new AudioPlayerCallback() {
         @Override
         public void playStart() {
             Log.i(TAG, "start play");
@@ -266,7 +266,7 @@ public class AudioRecorder {
                         }
                     }
                 }catch (Exception e) {
-                    L.i(TAG, "mAudioTrack 异常信息为：" + e.getMessage());
+                    L.i(TAG, "mAudioPlayer 异常信息为：" + e.getMessage());
                 }
             }
         }
