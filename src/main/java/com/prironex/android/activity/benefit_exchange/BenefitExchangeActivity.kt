@@ -197,7 +197,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
                 val s = "OCNativeApi.callback(($callbackId), " + JSON.parse(completionJsonString) + ")"
                 if (binding?.webView != null) {
                     binding?.webView?.post(Runnable {
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             // android版本大于P
                             if (binding?.webView != null) {
                                 binding?.webView?.evaluateJavascript(s, null)
