@@ -302,7 +302,7 @@ public class MarketActivity extends BaseActivity implements View.OnClickListener
     public boolean checkPermission() {
         // 适配 Android 13
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 on, media read permissions replace the storage permissions checked in
             // the else branch.
             if (!hasPermissions(this, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)) {
