@@ -73,7 +73,7 @@ class BenefitExchangeActivity : BindActivity<ActivityBenefitExchangeBinding>() {
             databaseEnabled = true
             minimumFontSize = 1
             minimumLogicalFontSize = 1
-            mixedContentMode = 2
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
 
