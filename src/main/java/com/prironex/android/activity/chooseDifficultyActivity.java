@@ -171,7 +171,7 @@ public class chooseDifficultyActivity extends BaseActivity {
         // A bitmap density of 0 means unknown. Targeting the display density keeps the 230x230
         // thumb from being scaled against the default density.
         BitmapDrawable thumbDrawable = new BitmapDrawable(getResources(), bitmap);
-        if (thumbDrawable.getBitmap().getDensity() == 0) {
+        if (thumbDrawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
             thumbDrawable.setTargetDensity(getResources().getDisplayMetrics());
         }
         make_plan_progress.setThumb(thumbDrawable);
