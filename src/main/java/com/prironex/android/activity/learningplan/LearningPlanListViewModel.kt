@@ -301,8 +301,8 @@ class LearningPlanListViewModel(val mode: LearningPlanListMode) : ViewModel() {
         // 35 rows, and with 10 shown it asks for 20.
         val pageToken = if (isRefresh) "0" else nextPageToken
         val limit = if (isRefresh && keepLoadedCount) {
-            maxOf(20, (_items.value ?: emptyList()).size)
-        } else 20
+            maxOf(DEFAULT_PAGE_SIZE, (_items.value ?: emptyList()).size)
+        } else DEFAULT_PAGE_SIZE
         val listRequest = ListRequest(limit, pageToken)
         // The filter and the keywords from the search session are combined into one API filter, so
         // the keywords and the filter always go out together in every mode.
