@@ -137,8 +137,7 @@ public class AgreementActivity extends BaseActivity {
         // Rounds to the nearest dp. For example, 1080 px at density 3.0 gives 360 dp, and 20 px at
         // 2.75 gives 7 dp.
         float density = context.getResources().getDisplayMetrics().density;
-        int dp = Math.round(px / density);
-        return dp;
+        return Math.round(px / density);
     }
 
     /**
