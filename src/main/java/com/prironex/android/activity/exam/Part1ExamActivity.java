@@ -432,8 +432,7 @@ public class Part1ExamActivity extends BindActivity<ActivityPart1ExamBinding> im
         type = getIntent().getStringExtra(config.KET_OR_PET);
         //PART
         part = getIntent().getStringExtra(config.PART);
-        KetOrPetMock ketOrPetMockTemp = (KetOrPetMock)getIntent().getSerializableExtra(config.KET_OR_PET_INFO);
-        this.ketOrPetMock = ketOrPetMockTemp;
+        this.ketOrPetMock = (KetOrPetMock)getIntent().getSerializableExtra(config.KET_OR_PET_INFO);
         if(ketOrPetMock!=null){
             reportList = ketOrPetMock.getPracticeReports();
         }
