@@ -842,7 +842,7 @@ public class AgreementActivity extends BaseActivity {
         login_once_loadingView = (LoadingViewWhite) findViewById(R.id.login_once_loadingView);
 
         other_login_types = (ViewGroup) findViewById(R.id.other_login_types);
-        other_login_tips_border = (View) findViewById(R.id.other_login_tips_border);
+        other_login_tips_border = findViewById(R.id.other_login_tips_border);
     }
 
     private void showLastLoginTypeIfNeeded() {
@@ -926,7 +926,7 @@ public class AgreementActivity extends BaseActivity {
         // margin is 1470, which centers the popover vertically on the anchor's top edge.
         int leftMargin = (location[0] + anchorView.getWidth() - xOffset);
         int halfPopViewHeight = popWindowHeight / 2;
-        int topMargin = (int) (location[1] - halfPopViewHeight - yOffset);
+        int topMargin = location[1] - halfPopViewHeight - yOffset;
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = leftMargin;
