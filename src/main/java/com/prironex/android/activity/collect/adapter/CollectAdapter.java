@@ -231,8 +231,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.HolderCo
 
                     if (type.equals("COLLECT_TYPES_SENTENCE")) {
                         Sentence sentence = collection.getSentence();
-                        String musicUrl = sentence.getContent();
-                        playTTS(musicUrl, new speakListener() {
+                        playTTS(sentence.getContent(), new speakListener() {
                             @Override
                             public void speakFinish(int position) {
                                 collection.setPlaying(false);
