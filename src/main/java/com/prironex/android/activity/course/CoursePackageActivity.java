@@ -280,8 +280,7 @@ public class CoursePackageActivity extends BaseActivity implements OnTTSStateLis
             if (ClickUtil.FastClick()) return;
             // The report records whether the coupon countdown tip was visible at the moment of the
             // click.
-            boolean isFast = (imgVipTip.getVisibility() == View.VISIBLE);
-            reportClickVipEvent(pageName, isFast);
+            reportClickVipEvent(pageName, imgVipTip.getVisibility() == View.VISIBLE);
             gotoVipRecharge();
         });
 
