@@ -384,10 +384,10 @@ public class Part2ExamActivity extends BindActivity<ActivityPart2ExamBinding> im
     }
 
     //播放TTS语音
-    private void speakVoice(String content, String locale, speakListener speakListener) {
+    private void speakVoice(String content, String voice, speakListener speakListener) {
         // Uses the "minimax" provider. The position passed to speakFinish is always -1, and no
         // caller in this class reads it.
-        audioService.playTTS(this, content, locale, "minimax", true, true, new OnTTSStateListener() {
+        audioService.playTTS(this, content, voice, "minimax", true, true, new OnTTSStateListener() {
             @Override
             public void speakStart() {
 
@@ -435,11 +435,11 @@ public class Part2ExamActivity extends BindActivity<ActivityPart2ExamBinding> im
         adapter.notifyDataSetChanged();
         // The voice follows the speaker. Role names containing "考生" use "qiaopi_mengmei", and all
         // others use "ai_wendi".
-        String locale = "ai_wendi";
+        String voice = "ai_wendi";
         if (ketChats.get(index).getMessageRoleName().contains("考生")) {
-            locale = "qiaopi_mengmei";
+            voice = "qiaopi_mengmei";
         }
-        speakVoice(ketChats.get(index).getContent(), locale, new speakListener() {
+        speakVoice(ketChats.get(index).getContent(), voice, new speakListener() {
             @Override
             public void speakFinish(int position) {
                 // Resets the recorder's TTS state before clearing the indicator, so the next tap
@@ -848,12 +848,12 @@ public class Part2ExamActivity extends BindActivity<ActivityPart2ExamBinding> im
                         adapter.notifyItemChanged(current);
                     }
                 });
-                String locale = "ai_wendi";
+                String voice = "ai_wendi";
                 if (ketChats.get(current).getMessageRoleName().contains("考生")) {
-                    locale = "qiaopi_mengmei";
+                    voice = "qiaopi_mengmei";
                 }
                 L.i(TAG, "当前播放位置：" + autoIndex);
-                speakVoice(ketChats.get(current).getContent(), locale, position -> {
+                speakVoice(ketChats.get(current).getContent(), voice, position -> {
                     L.i(TAG, "停止播放回调");
                     runOnUiThread(() -> {
                         AudioRecorder.getInstance().isPlaying = false;
