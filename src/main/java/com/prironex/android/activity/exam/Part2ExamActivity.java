@@ -786,7 +786,7 @@ public class Part2ExamActivity extends BindActivity<ActivityPart2ExamBinding> im
     }
 
     //刷新当前页面
-    private void refreshUI(boolean isShowRecord) {
+    private void refreshUI(boolean isAutoPlay) {
         // Assumes ketChats holds only the header. The first message goes to the end and each later
         // one is inserted at index 1, so the order is reversed. Example: [H] with messages m0, m1,
         // m2 becomes [H, m2, m1, m0]. autoList is reversed the same way for AI messages.
@@ -814,7 +814,7 @@ public class Part2ExamActivity extends BindActivity<ActivityPart2ExamBinding> im
         adapter.notifyDataSetChanged();
         binding.recyclerView.scrollToPosition(adapter.getData().size() - 1);
         //是否开始自动播放对话，打开页面，无需进行播放
-        if (isShowRecord) {
+        if (isAutoPlay) {
             autoPlayTTs();
         } else {
             //不自动播放时，手动设置播放位置
