@@ -700,10 +700,10 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
                         (limitBeginnerTaskResponse,AiBeginnerTaskResponse,DailyTaskResponse) -> new combineInfo(limitBeginnerTaskResponse,AiBeginnerTaskResponse,DailyTaskResponse){})
                 .subscribeOn(Schedulers.from(ExecutorsHelper.Companion.getThreadPool()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((GetTaskInfoResponse) -> {
+                .subscribe(info -> {
                     try {
-                        GetTaskInfoResponse.getLimit();
-                        GetBeginnerTasksActivityInfoResponse ai = GetTaskInfoResponse.getAi();
+                        info.getLimit();
+                        GetBeginnerTasksActivityInfoResponse ai = info.getAi();
                         if (judgeAi(ai)) {
                             showAiTask();
                         }
