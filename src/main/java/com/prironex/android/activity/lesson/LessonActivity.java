@@ -131,11 +131,11 @@ public class LessonActivity extends BaseActivity implements OnTTSStateListener {
 	 * Opens a non-preview page with a detail already in hand. onResume still refetches by that
 	 * detail's id.
 	 */
-	public static void start(Activity context, String lesson_id, String course_perfect_id, boolean IS_purchased, CourseDetail lesson_detail) {
+	public static void start(Activity context, String lesson_id, String course_package_id, boolean IS_purchased, CourseDetail lesson_detail) {
 		Intent starter = new Intent(context, LessonActivity.class);
 		starter.putExtra("lesson_id", lesson_id);
 		starter.putExtra("is_preview", false);
-		starter.putExtra("course_package_id", course_perfect_id);
+		starter.putExtra("course_package_id", course_package_id);
 		starter.putExtra("IS_purchased", IS_purchased);
 		starter.putExtra("lesson_detail", lesson_detail);
 		context.startActivity(starter);
