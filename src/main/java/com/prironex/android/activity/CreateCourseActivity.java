@@ -204,7 +204,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
         }
     };
 
-    private void initVedio(){
+    private void initRecorder(){
         AudioRecorder.getInstance().init(this);
     }
 
@@ -334,7 +334,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
         initData();
 
         createConversation();
-        initVedio();
+        initRecorder();
         initViews();
 
         setViewsData();

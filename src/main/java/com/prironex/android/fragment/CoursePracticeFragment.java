@@ -175,11 +175,11 @@ public class CoursePracticeFragment extends BaseMainFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The recorder is initialised with the host activity before the base class builds the
         // view.
-        initVedio();
+        initRecorder();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    private void initVedio(){
+    private void initRecorder(){
         AudioRecorder.getInstance().init(activity);
     }
 

@@ -180,7 +180,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     private boolean isFollowing = false;
     private boolean isResending = false;
     private LinearLayout talk_bottom;
-    private void initVedio() {
+    private void initRecorder() {
         audioService = AudioService.getInstance();
         AudioRecorder.getInstance().init(this);
 
@@ -206,7 +206,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
         // The request starts before the views are set up. Its callbacks use mChatDetailAdapter and
         // mRecyclerView, which initViews and setViewsData assign later in onCreate.
         createConversation();
-        initVedio();
+        initRecorder();
         initViews();
         setViewsData();
         // Registers for speakStart/speakFinish. onDestroy removes the registration.

@@ -96,7 +96,7 @@ public class LessonConversationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson_conversation);
         initObject();
-        initVedio();
+        initRecorder();
         initView();
         initData();
     }
@@ -158,7 +158,7 @@ public class LessonConversationActivity extends BaseActivity {
     }
 
 
-    private void initVedio() {
+    private void initRecorder() {
         // The shared recorder is initialised with this activity before the views and adapter are
         // created.
         AudioRecorder.getInstance().init(this);

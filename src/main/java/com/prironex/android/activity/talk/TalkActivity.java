@@ -371,7 +371,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Initializes the shared recorder with this activity.
      */
-    private void initVedio(){
+    private void initRecorder(){
         AudioRecorder.getInstance().init(this);
     }
     String asset_path;
@@ -595,7 +595,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                 e.getMessage();
             }
         });
-        initVedio();
+        initRecorder();
         initAccent();
         initViews();
         // Messages, test progress and difficulty load here only when a conversation is already

@@ -186,7 +186,7 @@ public class WordActivity extends BaseActivity {
         // wordPronounceFilters, which the extras below select into.
         initObject();
         Intent intent = getIntent();
-        initVedio();
+        initRecorder();
         if (intent != null) {
             String section = intent.getStringExtra("section");
             String filter = intent.getStringExtra("filter");
@@ -240,7 +240,7 @@ public class WordActivity extends BaseActivity {
         }
     }
 
-    private void initVedio() {
+    private void initRecorder() {
         AudioRecorder.getInstance().init(WordActivity.this);
     }
 
