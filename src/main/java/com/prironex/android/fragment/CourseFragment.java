@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -843,7 +844,7 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
             public void onClick(View v) {
                 if (ClickUtil.FastClick()) return;
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // Opens this app's own details page in system settings, where notifications can be
                 // turned on.
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
@@ -879,7 +880,7 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
                                                 @NonNull DialogAction which) {
                                 if (ClickUtil.FastClick()) return;
                                 Intent intent = new Intent();
-                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                                 activity.startActivity(intent);
 

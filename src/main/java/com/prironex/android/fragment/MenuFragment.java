@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1492,7 +1493,7 @@ public class MenuFragment extends BaseMainFragment implements View.OnClickListen
                                     Intent localIntent = new Intent();
                                     // The package URI built from activity.getPackageName() points
                                     // the settings screen at this app.
-                                    localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     localIntent.setData(Uri.fromParts("package",
                                             activity.getPackageName(), null));
                                     activity.startActivity(localIntent);
