@@ -86,8 +86,8 @@ public class chooseDifficultyActivity extends BaseActivity {
     private TextView make_plan_IELTS_description;
     private LinearLayout make_plan_TOEFL_description_container;
     private TextView make_plan_TOEFL_description;
-    private LinearLayout make_plan_TOEFL_Cambridge_container;
-    private TextView make_plan_TOEFL_Cambridge;
+    private LinearLayout make_plan_Cambridge_description_container;
+    private TextView make_plan_Cambridge_description;
     private List<CourseDifficulty> courseDifficulties;
     private CourseDifficulty difficultyPreference;
     private TextView make_plan_title;
@@ -162,8 +162,8 @@ public class chooseDifficultyActivity extends BaseActivity {
         make_plan_IELTS_description = findViewById(R.id.make_plan_IELTS_description);
         make_plan_TOEFL_description_container = findViewById(R.id.make_plan_TOEFL_description_container);
         make_plan_TOEFL_description = findViewById(R.id.make_plan_TOEFL_description);
-        make_plan_TOEFL_Cambridge_container = findViewById(R.id.make_plan_cambridge_description_container);
-        make_plan_TOEFL_Cambridge = findViewById(R.id.make_plan_cambridge_description);
+        make_plan_Cambridge_description_container = findViewById(R.id.make_plan_cambridge_description_container);
+        make_plan_Cambridge_description = findViewById(R.id.make_plan_cambridge_description);
 
         // 进度条使用缩放后的火箭图标作为滑块，且不响应触摸
         Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
@@ -420,10 +420,10 @@ public class chooseDifficultyActivity extends BaseActivity {
                     make_plan_TOEFL_description.setText("新托福" + difficulty.getTOEFL());
                 }
                 if (TextUtils.isEmpty(difficulty.getCambridge_english())) {
-                    make_plan_TOEFL_Cambridge_container.setVisibility(View.GONE);
+                    make_plan_Cambridge_description_container.setVisibility(View.GONE);
                 } else {
-                    make_plan_TOEFL_Cambridge_container.setVisibility(View.VISIBLE);
-                    make_plan_TOEFL_Cambridge.setText("剑桥英语" + difficulty.getCambridge_english());
+                    make_plan_Cambridge_description_container.setVisibility(View.VISIBLE);
+                    make_plan_Cambridge_description.setText("剑桥英语" + difficulty.getCambridge_english());
                 }
 
                 // Clearing before adding keeps a single selection, which makePlan reads at index
