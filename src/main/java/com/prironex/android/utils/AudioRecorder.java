@@ -57,7 +57,7 @@ public class AudioRecorder {
 
 //播放
 
-    private MediaPlayer ijkPlayer;
+    private MediaPlayer player;
     public volatile boolean isPlaying = false;
     private boolean isFinishing = false;
 
@@ -168,44 +168,44 @@ public class AudioRecorder {
      * Reports false whenever no MediaPlayer exists, even if the isPlaying flag is set.
      */
     public boolean isPlaying() {
-        if (ijkPlayer == null) {
+        if (player == null) {
             return false;
         }
-        return ijkPlayer.isPlaying() || isPlaying;
+        return player.isPlaying() || isPlaying;
     }
 
 
     public void playRecord(String filepath, MediaPlayer.OnCompletionListener listener) {
         try {
 
-            if (ijkPlayer == null) {
-                ijkPlayer = getMediaPlayer(mContext);
+            if (player == null) {
+                player = getMediaPlayer(mContext);
             }
 
             boolean[] ready = {false};
             boolean[] isError = {false};
 
-            if (ijkPlayer != null) {
-                ijkPlayer.reset();
-                ijkPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    ijkPlayer.setDataSource(filepath);
+            if (player != null) {
+                player.reset();
+                player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setDataSource(filepath);
                     // The one-element arrays let these callbacks share flags that can be changed.
                     // Once the error path has run, a later onPrepared is ignored.
-                    ijkPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             L.i("dawaang", "onPrepared");
                             if (isError[0]) return;
                             ready[0] = true;
-                            if (ijkPlayer == null) {
+                            if (player == null) {
                                 return;
                             }
-                            ijkPlayer.start();
-                            ijkPlayer.setVolume(1f, 1f);
+                            player.start();
+                            player.setVolume(1f, 1f);
                         }
                     });
-                    ijkPlayer.setOnCompletionListener(listener);
-                    ijkPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    player.setOnCompletionListener(listener);
+                    player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
                             L.i("dawaang", "onError");
@@ -228,7 +228,7 @@ public class AudioRecorder {
                             return true;
                         }
                     });
-                    ijkPlayer.prepareAsync();
+                    player.prepareAsync();
             } else {
                 WavPlayer.getInstance().play(filepath, false);
                 WavPlayer.getInstance().setOnCompletionListener(new speakListener() {
@@ -278,24 +278,24 @@ public class AudioRecorder {
      */
     public void playRecordProgress(String filepath, double startTime, double endTime, MediaPlayer.OnCompletionListener listener){
         try {
-            if (ijkPlayer == null) {
-                ijkPlayer = getMediaPlayer(mContext);
+            if (player == null) {
+                player = getMediaPlayer(mContext);
             }
             boolean[] ready = {false};
             boolean[] isError = {false};
 
             L.i(TAG, "准备播放");
-            ijkPlayer.reset();
-            ijkPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            ijkPlayer.setDataSource(filepath);
-            ijkPlayer.setOnPreparedListener(iMediaPlayer -> {
+            player.reset();
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.setDataSource(filepath);
+            player.setOnPreparedListener(iMediaPlayer -> {
                 L.i("dawaang", "onPrepared");
                 if (isError[0]) return;
                 ready[0] = true;
-                ijkPlayer.start();
+                player.start();
                 // The seek comes after start, so playback can begin at the head of the file before
                 // jumping.
-                ijkPlayer.seekTo((int) (startTime * 1000));
+                player.seekTo((int) (startTime * 1000));
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -312,14 +312,14 @@ public class AudioRecorder {
                 }, 0, 10);
             });
 
-            ijkPlayer.setOnCompletionListener(mediaPlayer -> {
+            player.setOnCompletionListener(mediaPlayer -> {
                 L.i(TAG, "播放完成");
                 listener.onCompletion(mediaPlayer);
                 if (timer != null) {
                     timer.cancel();
                 }
             });
-            ijkPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
+            player.setOnErrorListener((mediaPlayer, i, i1) -> {
                 L.i(TAG, "播放异常 what: " + i + "extra: " + i1+"mediaPlayer:"+mediaPlayer.toString());
                 if (ready[0]) return false;
                 isError[0] = true;
@@ -330,7 +330,7 @@ public class AudioRecorder {
                 return true;
             });
 
-            ijkPlayer.prepareAsync();
+            player.prepareAsync();
 
         } catch (Exception e) {
             L.e(TAG, "异常信息为：" + e.getMessage());
@@ -346,15 +346,15 @@ public class AudioRecorder {
     }
     Timer timer;
     public void onPause() {
-        if (ijkPlayer != null && ijkPlayer.isPlaying()) {
-            ijkPlayer.pause();
+        if (player != null && player.isPlaying()) {
+            player.pause();
         }
     }
 
     public void onRelease() {
-        if (ijkPlayer != null) {
-            ijkPlayer.release();
-            ijkPlayer = null;
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
@@ -362,11 +362,11 @@ public class AudioRecorder {
         isPlaying = false;
         isCancel = true;
         // Only a player that is currently playing is reset and dropped. A paused one is kept.
-        if (ijkPlayer != null && ijkPlayer.isPlaying()) {
+        if (player != null && player.isPlaying()) {
             try {
-                ijkPlayer.reset();
-                ijkPlayer.stop();
-                ijkPlayer = null;
+                player.reset();
+                player.stop();
+                player = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -375,9 +375,9 @@ public class AudioRecorder {
     }
 
     public void pausePlay() {
-        if (ijkPlayer != null) {
+        if (player != null) {
             try {
-                ijkPlayer.pause();
+                player.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -385,9 +385,9 @@ public class AudioRecorder {
     }
 
     public void reset() {
-        if (ijkPlayer != null) {
+        if (player != null) {
             try {
-                ijkPlayer.reset();
+                player.reset();
             } catch (Exception e) {
                 e.printStackTrace();
             }
