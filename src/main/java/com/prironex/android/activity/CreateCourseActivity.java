@@ -456,9 +456,9 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemSingleClick(int position, String text) {
 
-                // A true result from checkcountname stops the lookup with a toast saying Chinese
+                // A true result from containsChinese stops the lookup with a toast saying Chinese
                 // queries are not supported.
-                if (Utils.checkcountname(text)) {
+                if (Utils.containsChinese(text)) {
                     ToastUtils.showShort(CreateCourseActivity.this, "暂时不支持中文查询");
                     return;
                 }

@@ -1002,8 +1002,8 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
                         String countName = chatMessage.getUserMessage().getContent();
-                        // Content flagged by Utils.checkcountname cannot be opened for shadowing.
-                        if ( Utils.checkcountname(countName)){
+                        // Content flagged by Utils.containsChinese cannot be opened for shadowing.
+                        if ( Utils.containsChinese(countName)){
                             ToastUtils.showShort(activity,"暂不支持跟读该内容");
                             return;
                         }
@@ -1313,9 +1313,9 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                // Words flagged by Utils.checkcountname are refused with a toast and not looked
+                // Words flagged by Utils.containsChinese are refused with a toast and not looked
                 // up.
-                if ( Utils.checkcountname(word)){
+                if ( Utils.containsChinese(word)){
                     ToastUtils.showShort(activity,"暂时不支持中文");
                     return;
                 }

@@ -1238,9 +1238,9 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     return ;
                 }
 
-                // When Utils.checkcountname is true, a toast says Chinese is not supported and no
+                // When Utils.containsChinese is true, a toast says Chinese is not supported and no
                 // lookup is made.
-                if (Utils.checkcountname(word)){
+                if (Utils.containsChinese(word)){
                     ToastUtils.showShort(activity,"暂时不支持中文");
                     return;
                 }
@@ -1391,7 +1391,7 @@ public class ReadSentenceAdapter extends RecyclerView.Adapter<ReadSentenceAdapte
                     return ;
                 }
 
-                if (Utils.checkcountname(word)){
+                if (Utils.containsChinese(word)){
                     ToastUtils.showShort(activity,"暂时不支持中文查询");
                     return;
                 }

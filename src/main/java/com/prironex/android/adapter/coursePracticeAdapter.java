@@ -366,9 +366,9 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     ToastUtils.showShort(context, "正在录制中");
                                     return;
                                 }
-                                // When Utils.checkcountname returns true for the content, an error
+                                // When Utils.containsChinese returns true for the content, an error
                                 // toast is shown and follow-reading does not start.
-                                if(Utils.checkcountname(chatMessage.getUserMessage().getContent())){
+                                if(Utils.containsChinese(chatMessage.getUserMessage().getContent())){
                                     ToastUtils.showShort(context, context.getResources().getString(R.string.follow_error_msg));
                                 }else{
                                     if (mOnRecyclerViewItemEvent != null) {

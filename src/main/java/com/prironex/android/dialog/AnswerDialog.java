@@ -348,7 +348,7 @@ public class AnswerDialog extends Dialog {
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文查询");
                     return;
                 }

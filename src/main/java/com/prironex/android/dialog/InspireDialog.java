@@ -128,7 +128,7 @@ public class InspireDialog extends BottomSheetDialog {
         adapter.setOnRecyclerViewItemLongClick(new InspireAdapter.OnRecyclerViewItemEvent() {
             @Override
             public void onItemSingleClick(int position, String word) {
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文查询");
                     return;
                 }

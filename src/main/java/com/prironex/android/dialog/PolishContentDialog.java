@@ -802,9 +802,9 @@ public class PolishContentDialog extends BottomSheetDialog {
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                // When Utils.checkcountname accepts the word, a toast is shown instead of the
+                // When Utils.containsChinese accepts the word, a toast is shown instead of the
                 // dialog.
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(mContext,"暂时不支持中文查询");
                     return;
                 }
@@ -944,7 +944,7 @@ public class PolishContentDialog extends BottomSheetDialog {
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(mContext,"暂时不支持中文");
                     return;
                 }
@@ -1006,7 +1006,7 @@ public class PolishContentDialog extends BottomSheetDialog {
                     return;
                 }
 
-                // This span builder opens the dialog without the checkcountname test the other
+                // This span builder opens the dialog without the containsChinese test the other
                 // builders apply.
                 showWordDialogForWord(word,null,"");
 

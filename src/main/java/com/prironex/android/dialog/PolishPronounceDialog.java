@@ -1323,8 +1323,8 @@ public class PolishPronounceDialog extends BottomSheetDialog {
                     return;
                 }
 
-                // Words that fail Utils.checkcountname get a toast and no lookup.
-                if (Utils.checkcountname(word)) {
+                // Words that fail Utils.containsChinese get a toast and no lookup.
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(mContext, "暂时不支持中文");
                     return;
                 }

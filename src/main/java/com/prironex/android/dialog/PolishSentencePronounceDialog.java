@@ -1731,9 +1731,9 @@ public class PolishSentencePronounceDialog extends Dialog {
                     if (ClickUtil.FastClick()) {
                         return;
                     }
-                    // Words that Utils.checkcountname flags are not looked up; a toast shows
+                    // Words that Utils.containsChinese flags are not looked up; a toast shows
                     // instead.
-                    if (Utils.checkcountname(word)) {
+                    if (Utils.containsChinese(word)) {
                         ToastUtils.showShort(mContext, "暂时不支持中文");
                     } else {
                         //需要展示中文翻译

@@ -235,9 +235,9 @@ class TranslateDialog @JvmOverloads constructor(
 
         translateAdapter.setOnRecyclerViewItemLongClick(object : TranslateAdapter.OnRecyclerViewItemEvent {
             override fun onItemSingleClick(position: Int, word: String?) {
-                // Words flagged by Utils.checkcountname are refused with a toast before any
+                // Words flagged by Utils.containsChinese are refused with a toast before any
                 // lookup. A null word does nothing after the check.
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文查询")
                     return
                 }

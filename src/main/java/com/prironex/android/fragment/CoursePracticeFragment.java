@@ -311,9 +311,9 @@ public class CoursePracticeFragment extends BaseMainFragment implements View.OnC
 
             @Override
             public void onItemSingleClick(int postion, String word) {
-                // Words flagged by Utils.checkcountname get a toast saying Chinese lookup is not
+                // Words flagged by Utils.containsChinese get a toast saying Chinese lookup is not
                 // supported, and no dictionary query is made.
-                if (Utils.checkcountname(word)){
+                if (Utils.containsChinese(word)){
                     ToastUtils.showShort(activity,"暂时不支持中文查询");
                     return;
                 }
@@ -454,9 +454,9 @@ public class CoursePracticeFragment extends BaseMainFragment implements View.OnC
      * @param message
      */
     public void showPolishContentDialog(PolishReport polishReport,Message message,int position) {
-        // Content flagged by Utils.checkcountname cannot be shadowed, so follow_error_msg is shown
+        // Content flagged by Utils.containsChinese cannot be shadowed, so follow_error_msg is shown
         // and no dialog opens.
-        if (Utils.checkcountname(message.getUserMessage().getContent())) {
+        if (Utils.containsChinese(message.getUserMessage().getContent())) {
             ToastUtils.showShort(activity, getResources().getString(R.string.follow_error_msg));
             return;
         }

@@ -27,7 +27,7 @@ public class Utils {
     /**
      * True when the text holds a Chinese character; lookups and shadowing refuse such text.
      */
-    public static boolean checkcountname(String text) {
+    public static boolean containsChinese(String text) {
         if (TextUtils.isEmpty(text)) {
             return false;
         }

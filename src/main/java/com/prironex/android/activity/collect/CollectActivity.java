@@ -78,7 +78,7 @@ public class CollectActivity extends BaseActivity {
             // A tapped word opens its word sheet; Chinese text is not looked up.
             @Override
             public void onItemSingleClick(int position, String word) {
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(CollectActivity.this, "暂时不支持中文查询");
                     return;
                 }

@@ -307,9 +307,9 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemSingleClick(int position, String content) {
                 String word = content;
-                // Words that Utils.checkcountname flags get a toast saying Chinese lookup is not
+                // Words that Utils.containsChinese flags get a toast saying Chinese lookup is not
                 // supported, and no dialog opens.
-                boolean chineseCharacter = Utils.checkcountname(word);
+                boolean chineseCharacter = Utils.containsChinese(word);
                 if (chineseCharacter) {
                     ToastUtils.showShort(CreateCourseActivity.this, "暂时不支持中文查询");
                     return;

@@ -238,7 +238,7 @@ public class StudyActivity extends BaseActivity {
 
         @Override
         public void onItemSingleClick(int type, String msg) {
-            if (Utils.checkcountname(msg)) {
+            if (Utils.containsChinese(msg)) {
                 ToastUtils.showShort(StudyActivity.this, "暂时不支持中文查询");
             } else {
                 WordDialog.showWordDialog(StudyActivity.this, false, R.style.bottom_sheet_dialog, msg, null, "", null, page, pageName, wordDialog -> {

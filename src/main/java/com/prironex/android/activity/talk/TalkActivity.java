@@ -888,9 +888,9 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onItemSingleClick(int pos, String content) {
-                // When Utils.checkcountname accepts the text, only a toast is shown and no
+                // When Utils.containsChinese accepts the text, only a toast is shown and no
                 // vocabulary lookup is made.
-                if (Utils.checkcountname(content)){
+                if (Utils.containsChinese(content)){
                     ToastUtils.showShort(TalkActivity.this,"暂时不支持中文查询");
                     return;
                 }
@@ -1995,7 +1995,7 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
                             @Override
                             public void onItemSingleClick(int pos, String name) {
                                 // Only non-Chinese words are looked up; Chinese text gets a toast.
-                                if (Utils.checkcountname(name)) {
+                                if (Utils.containsChinese(name)) {
                                     ToastUtils.showShort(TalkActivity.this, "暂时不支持中文查询");
                                     return;
                                 }
@@ -2983,9 +2983,9 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
         adapter.setOnRecyclerViewItemLongClick(new TranslateAdapter.OnRecyclerViewItemEvent() {
             @Override
             public void onItemSingleClick(int position, String txt) {
-                // When Utils.checkcountname(txt) is true, a toast is shown instead of the
+                // When Utils.containsChinese(txt) is true, a toast is shown instead of the
                 // vocabulary lookup.
-                if (Utils.checkcountname(txt)) {
+                if (Utils.containsChinese(txt)) {
                     ToastUtils.showShort(TalkActivity.this,"暂时不支持中文查询");
                 }else {
                     queryVocabulary(txt);
@@ -3808,9 +3808,9 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
             },page,page);
             polishContentDialog.show();
         }else{
-            // Content flagged by Utils.checkcountname cannot be practised. A toast is shown and no
+            // Content flagged by Utils.containsChinese cannot be practised. A toast is shown and no
             // dialog or request follows.
-            if(Utils.checkcountname(message.getUserMessage().getContent())){
+            if(Utils.containsChinese(message.getUserMessage().getContent())){
                 ToastUtils.showShort(TalkActivity.this, "暂不支持跟读该内容");
                 return;
             }

@@ -952,9 +952,9 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View widget) {
                 Log.d("tapped on:", mWord);
                 if (ClickUtil.FastClick()) return;
-                // When Utils.checkcountname accepts the word, it is rejected with a toast and no
+                // When Utils.containsChinese accepts the word, it is rejected with a toast and no
                 // dialog opens.
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文");
                     return;
                 }

@@ -1292,9 +1292,9 @@ public class LessonConversationAdapter extends RecyclerView.Adapter<LessonConver
 
                 Log.d("tapped on:", mWord);
                 if (ClickUtil.FastClick()) return;
-                // Words for which Utils.checkcountname is true are refused with a toast instead of
+                // Words for which Utils.containsChinese is true are refused with a toast instead of
                 // opening the dialog.
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文");
                     return;
                 }
@@ -1395,7 +1395,7 @@ public class LessonConversationAdapter extends RecyclerView.Adapter<LessonConver
             public void onClick(View widget) {
                 Log.d("tapped on:", mWord);
                 if (ClickUtil.FastClick()) return;
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文查询");
                     return;
                 }

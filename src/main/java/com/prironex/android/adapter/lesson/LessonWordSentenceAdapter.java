@@ -515,7 +515,7 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
 
     /**
      * Highlights the token only when it equals wordStr exactly, with case counted. Taps look the
-     * word up unless Utils.checkcountname reports true.
+     * word up unless Utils.containsChinese reports true.
      */
     private ClickableSpan getClickableSpanPolish(final String word, PronunciationErrorCorrectionInfo_Word polishWord, final String path) {
         return new ClickableSpan() {
@@ -531,7 +531,7 @@ public class LessonWordSentenceAdapter extends RecyclerView.Adapter<LessonWordSe
                 if (ClickUtil.FastClick()) return;
 
                 //当遇到中文的时候直接返回
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文");
                     return;
                 }

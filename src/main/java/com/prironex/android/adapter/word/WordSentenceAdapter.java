@@ -398,9 +398,9 @@ public class WordSentenceAdapter extends RecyclerView.Adapter<WordSentenceAdapte
                 if (ClickUtil.FastClick()) {
                     return;
                 }
-                // Words for which Utils.checkcountname is true show a toast instead of a
+                // Words for which Utils.containsChinese is true show a toast instead of a
                 // vocabulary lookup.
-                if(Utils.checkcountname(word)){
+                if(Utils.containsChinese(word)){
                     ToastUtils.showShort(activity,"暂时不支持中文");
                     return;
                 }

@@ -728,9 +728,9 @@ public class PracticeDetailsFragment extends BaseMainFragment {
 
     private void showPolishContentDialog(PolishReport polishReport, Message message, int position) {
 
-        // When Utils.checkcountname returns true for the content, a toast is shown and no dialog
+        // When Utils.containsChinese returns true for the content, a toast is shown and no dialog
         // opens.
-        if(Utils.checkcountname(message.getUserMessage().getContent())){
+        if(Utils.containsChinese(message.getUserMessage().getContent())){
             ToastUtils.showShort(activity,getResources().getString(R.string.follow_error_msg));
             return;
         }

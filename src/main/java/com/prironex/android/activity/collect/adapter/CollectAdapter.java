@@ -816,7 +816,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.HolderCo
 
                 // Words that the utility check flags as Chinese get a toast and are not passed on
                 // to the item event.
-                if (Utils.checkcountname(word)) {
+                if (Utils.containsChinese(word)) {
                     ToastUtils.showShort(activity, "暂时不支持中文");
                     return;
                 }

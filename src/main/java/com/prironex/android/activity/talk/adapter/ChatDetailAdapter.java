@@ -1007,7 +1007,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
                 // Guards run in this order: reply pending, then recording, then challenge mode.
-                // When Utils.checkcountname returns true for the content, an error toast replaces
+                // When Utils.containsChinese returns true for the content, an error toast replaces
                 // the dialog. The dialog gets the message's own report, not the shadowing one.
                 holderChatReceive.talk_robot_follow.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1023,7 +1023,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
 
-                        if (Utils.checkcountname(chatMessage.getUserMessage().getContent())) {
+                        if (Utils.containsChinese(chatMessage.getUserMessage().getContent())) {
                             ToastUtils.showShort(activity, activity.getResources().getString(R.string.follow_error_msg));
                             return;
                         }
