@@ -36,6 +36,7 @@ import com.prironex.android.model.snowball.request.GetSnowballChallengeWinningSt
 import com.prironex.android.model.snowball.request.StartSnowballChallengePeriodEnvelope
 import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.MyObserver
+import com.prironex.android.network.ApiError
 import com.prironex.android.network.RetrofitManager
 import com.prironex.android.network.SnowballChallengeApi
 import com.prironex.android.utils.AppAlertManager
@@ -277,7 +278,7 @@ class SnowballChallengeViewModel(
                 override fun onError(errorResult: ErrorResult) {
                     // Matched against the exact message text. The retry button reloads all four
                     // data sets, and the other button leaves the page.
-                    if (errorResult.msg == "网络连接不稳定，请检查您的网络设置。") {
+                    if (errorResult.msg == ApiError.noNetworkError) {
                         CommonAlertDialog.showNoNetworkErrorAlert(
                             { loadData() },
                             {

@@ -29,6 +29,7 @@ import com.prironex.android.model.lesson.LearningStatusEnum
 import com.prironex.android.model.lesson.displayText
 import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.MyObserver
+import com.prironex.android.network.ApiError
 import com.prironex.android.network.ServerManager
 import com.prironex.android.utils.ClickUtil
 import com.prironex.android.utils.L
@@ -311,7 +312,7 @@ open class KetFragment : BaseMainFragment() {
             override fun onError(e: ErrorResult) {
                 // Only this exact message shows the retry overlay, and any other error hides it.
                 // Retry repeats the request with the same time argument.
-                if (e.msg == "网络连接不稳定，请检查您的网络设置。") {
+                if (e.msg == ApiError.noNetworkError) {
                     ViewUtils.fadeIn(noNetworkOverlay!!)
                     ClickUtils.applySingleDebouncing(noNetworkOverlay!!.findViewById<View>(R.id.error_retry)) {
                         noNetworkOverlay!!.visibility = View.GONE

@@ -27,6 +27,7 @@ import com.prironex.android.model.proficiency.assessment.request.StartProficienc
 import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.RxHelper
 import com.prironex.android.mvp.SimpleOb
+import com.prironex.android.network.ApiError
 import com.prironex.android.network.ProficiencyAssessmentApi
 import com.prironex.android.network.RetrofitManager
 import com.prironex.android.utils.ClickUtil
@@ -86,7 +87,7 @@ class ProficiencyAssessmentContext : RxHelper  {
 
                 override fun onError(error: ErrorResult) {
                     // A network failure offers retry/back instead of a toast
-                    if (error.msg == "网络连接不稳定，请检查您的网络设置。") {
+                    if (error.msg == ApiError.noNetworkError) {
                         CommonAlertDialog.showNoNetworkErrorAlert({
                             onRetry()
                         }, {

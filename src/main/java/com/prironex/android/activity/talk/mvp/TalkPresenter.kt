@@ -17,6 +17,7 @@ import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.ExecutorsHelper
 import com.prironex.android.mvp.RxHelper
 import com.prironex.android.mvp.SimpleOb
+import com.prironex.android.network.ApiError
 import com.prironex.android.network.ApiRequests
 import com.prironex.android.network.RetrofitManager
 import com.prironex.android.network.ServerManager
@@ -297,7 +298,7 @@ class TalkPresenter(view: TalkContract.View): TalkContract.Presenter(view), RxHe
                     L.i(TAG, "获取历史消息异常信息为： ${error.msg}")
                     // Compares the exact error text. Only this message offers the retry and close
                     // dialog, and any other error becomes a toast.
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。") {
+                    if(error.msg == ApiError.noNetworkError) {
                         // 无网提醒用户操作
                         CommonAlertDialog.showNoNetworkErrorAlert({
                             // Retry repeats the same page with the same completion, so completion

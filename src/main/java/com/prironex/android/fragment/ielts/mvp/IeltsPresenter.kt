@@ -10,6 +10,7 @@ import com.prironex.android.model.lesson.LearningStatusEnum
 import com.prironex.android.mvp.BasePresenterImpl
 import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.SimpleOb
+import com.prironex.android.network.ApiError
 import com.prironex.android.network.IeltsApi
 import com.prironex.android.network.RetrofitManager
 import com.prironex.android.utils.GsonUtil
@@ -69,7 +70,7 @@ class IeltsPresenter : BasePresenterImpl<IeltsContract.View>(), IeltsContract.Pr
                     L.i(TAG, "error 信息为：$error")
                     // Only this exact connection message offers a retry overlay; any other error
                     // hides it instead.
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay { // 这里重试
                             mView?.hideErrorRetryOverlay()
                             // The retry repeats the call with the original arguments, including

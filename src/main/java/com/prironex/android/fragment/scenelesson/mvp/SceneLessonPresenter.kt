@@ -31,6 +31,7 @@ import com.prironex.android.mvp.ErrorResult
 import com.prironex.android.mvp.MyObserver
 import com.prironex.android.mvp.SimpleOb
 import com.prironex.android.network.AnswerApi
+import com.prironex.android.network.ApiError
 import com.prironex.android.network.CoursePackageApi
 import com.prironex.android.network.RetrofitManager
 import com.prironex.android.network.SceneApi
@@ -113,7 +114,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                     // Only this exact message string opens the retry overlay; any other error just
                     // hides it. Every loader below uses the same comparison, so rewording the
                     // message where it is produced turns the retry off everywhere.
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             getTopicList()
@@ -251,7 +252,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
                 override fun onError(error: ErrorResult) {
                     L.i(TAG, "error => $error")
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             // The retry reuses the original arguments. A failed first-page load
@@ -367,7 +368,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
                 override fun onError(error: ErrorResult) {
                     L.i(TAG, "error => $error")
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             getCustomizedList(key, difficulties1, isRefresh, isInit,
@@ -504,7 +505,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                     // This runs for every error, before the message check decides on the retry
                     // overlay.
                     mView?.loadMoreData(true)
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             getLearnedList(key, difficulties1, isRefresh, isInit,
@@ -603,7 +604,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
                 override fun onError(error: ErrorResult) {
                     L.i(TAG, "error => $error")
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             getMyReleaseLesson(key, difficulties1, isRefresh, isInit,
@@ -700,7 +701,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
                 override fun onError(error: ErrorResult) {
                     L.i(TAG, "error => $error")
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             getMyLikeList(key, difficulties1, isRefresh, isInit,
@@ -744,7 +745,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
                 override fun onError(error: ErrorResult) {
                     L.e("获取为你推荐数组失败原因为：${error.msg}")
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             homeRecommendList(isAutoChange)
@@ -866,7 +867,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
                 }
 
                 override fun onError(error: ErrorResult) {
-                    if(error.msg == "网络连接不稳定，请检查您的网络设置。"){
+                    if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
                             getFestivalLesson(id, isRefresh)
