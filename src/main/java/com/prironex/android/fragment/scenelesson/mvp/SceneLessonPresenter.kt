@@ -842,6 +842,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
             coursePageToken = "0"
             loadGeneration++
         }
+        val generation = loadGeneration
         request.pageToken = coursePageToken
         // This shares coursePageToken with the other lists; isRefresh false restarts at the first
         // page.
@@ -855,7 +856,7 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
 
                 override fun onData(data: LearnLastResp) {
-
+                    if (generation != loadGeneration) return
                     mView?.hideErrorRetryOverlay()
                     if(data.listResponse == null || data.listResponse.nextPageToken.isEmpty() || !data.listResponse.isHasMore){
                         mView?.loadNoMoreData()
