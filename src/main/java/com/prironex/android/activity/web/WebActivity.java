@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.prironex.android.BuildConfig;
 import com.prironex.android.R;
 import com.prironex.android.base.BaseActivity;
 import com.prironex.android.config.config;
@@ -120,6 +121,8 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
     private WebView mWebView;
     private String url;
     private String url1;
+    /** The page the WebView now shows, as its navigations start; the JS bridge checks it. */
+    private volatile String currentPageUrl;
     private String title;
     private RelativeLayout title_back, title_tool;
     ImageView popup_title_close;
@@ -416,6 +419,7 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                currentPageUrl = url;
                 super.onPageStarted(view, url, favicon);
                 showLoadingDialog();
                 view.setAlpha(1f);
@@ -773,6 +777,7 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
         });
 
 
+        currentPageUrl = url1;
         mWebView.loadUrl(url1);
 
 
@@ -915,6 +920,21 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
             mContext = c;
         }
 
+        /** Whether the page now shown is the app's own: on its server, or on the h5 hosts it opens here. */
+        private boolean isAppPage() {
+            String pageUrl = currentPageUrl;
+            Uri page = pageUrl == null ? null : Uri.parse(pageUrl);
+            if (page == null || page.getHost() == null) {
+                return false;
+            }
+            Uri server = Uri.parse(BuildConfig.SERVER_URL);
+            if (page.getHost().equalsIgnoreCase(server.getHost()) && page.getPort() == server.getPort()) {
+                return server.getScheme().equalsIgnoreCase(page.getScheme());
+            }
+            return "https".equalsIgnoreCase(page.getScheme())
+                    && (page.getHost().equalsIgnoreCase("h5.app.example") || page.getHost().equalsIgnoreCase("h5.learnapp.example"));
+        }
+
 
         @JavascriptInterface
         public void toast(String json) {
@@ -936,6 +956,9 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
 
         @JavascriptInterface
         public String getToken() {
+            if (!isAppPage()) {
+                return "";
+            }
             return SPManager.INSTANCE.getToken();
         }
 
@@ -989,6 +1012,9 @@ public class WebActivity extends BaseActivity implements minDataRefresh, newYear
 
         @JavascriptInterface
         public void authorization(String json) {
+            if (!isAppPage()) {
+                return;
+            }
 
             L.i(TAG, "authorization json:" + json);
 

@@ -98,6 +98,10 @@ public class WebJobsTest {
         assertEquals("collected", jump.getStringExtra("section"));
         assertEquals(WordActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
             .resolveActivity(jump, 0).activityInfo.name);
+
+        // a page elsewhere, as a link leads there, gets no token
+        web.getWebViewClient().onPageStarted(first(page[0].getWindow().getDecorView(), android.webkit.WebView.class), "https://elsewhere.example/", null);
+        assertEquals("", js.getToken());
     }
 
     @Test
