@@ -173,10 +173,8 @@ public class CouponDetailActivity  extends BaseActivity{
             try {
                 long now = System.currentTimeMillis();
                 long remain = userCoupon.getValidEndAt() * 1000L - now;
-                // Returning here also skips setting the name, description, rules and price below.
                 if (remain <= 0) {
                     coupon_detail_time.setVisibility(View.GONE);
-                    return;
                 } else {
                     // Integer division truncates, and the largest applicable unit wins. 90,000,000
                     // ms gives "1天"; 5,400,000 ms gives 1 hour; 1,800,000 ms gives 30 minutes.
