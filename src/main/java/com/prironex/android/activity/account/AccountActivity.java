@@ -144,6 +144,7 @@ public class AccountActivity extends BaseActivity implements bindWechatListener 
     protected void onDestroy() {
         super.onDestroy();
         DataCenter.getInstance().setBindWechatListener(null);
+        unregisterReceiver(broadcastReceiver);
     }
 
     private void initView() {

@@ -245,13 +245,19 @@ public class AccountJobsTest {
     @Test
     public void loggingOutEndsTheSessionOnThisDevice() {
         signIn(server.tokenFor("13900000504"));
-        AccountActivity page = openAccount().get();
+        Intent wechat = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(wechat).size();
+        ActivityController<AccountActivity> account = openAccount();
+        AccountActivity page = account.get();
         tap(page.findViewById(R.id.account_log_off));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.notice_ensure));
 
         assertTrue(page.isFinishing());
         assertTrue(TextUtils.isEmpty(DataCenter.getInstance().getAuthorization()));
         started(page, InitActivity.class);
+        // the closed page leaves no receiver registered behind it
+        account.pause().stop().destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(wechat).size());
     }
 
     @Test
