@@ -254,6 +254,9 @@ object BluetoothScoHelper {
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(ctx: Context?, intent: Intent?) {
                 if (intent == null || intent.action != AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED) return
+                // The sticky last state replayed on registering (DISCONNECTED after a
+                // communication-device start) is no drop of this session.
+                if (isInitialStickyBroadcast) return
                 val state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_DISCONNECTED)
                 // The active check ignores DISCONNECTED broadcasts that arrive after the session
                 // ended.

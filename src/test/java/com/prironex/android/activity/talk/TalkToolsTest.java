@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,10 +35,12 @@ import com.prironex.android.model.report.PracticeReportSummary;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.AudioRecorder;
+import com.prironex.android.utils.BluetoothScoHelper;
 import com.prironex.android.utils.ConversationCache;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -299,5 +305,17 @@ public class TalkToolsTest {
         assertEquals("SCENARIO_SIMULATION_MOCK_TEST", report.getStringExtra(ReportActivity.IS_SIMULATION));
         PracticeReportSummary summary = (PracticeReportSummary) report.getSerializableExtra("report_summary");
         assertTrue(summary.getAverageScore() > 0);
+    }
+
+    @Test
+    public void aBluetoothHeadsetRouteOutlivesTheReplayedLastScoState() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
+                .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_DISCONNECTED));
+        shadowOf(app.getSystemService(AudioManager.class)).setAvailableCommunicationDevices(List.of(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLE_HEADSET).build()));
+        assertTrue(BluetoothScoHelper.startIfNeeded(app));
+        assertTrue(BluetoothScoHelper.isActive()); // a BLE headset sets no SCO state: the last one, DISCONNECTED, is no drop
+        BluetoothScoHelper.stop();
     }
 }
