@@ -27,8 +27,9 @@ object SceneCourseLearningContextCache {
     @JvmStatic
     fun put(context: SceneCourseLearningContext): String {
         val key = UUID.randomUUID().toString()
-        cache[key] = context
+        // 先清理再存入，清理不会删掉刚存入的 key
         cleanupIfNeeded()
+        cache[key] = context
         return key
     }
 

@@ -27,12 +27,14 @@ import com.prironex.android.model.SceneCourse.SceneCourseAnswerMethod;
 import com.prironex.android.model.SceneCourse.SceneCourseQuestion;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.SceneCourseLearningContextCache;
 import com.prironex.android.view.OpenVipOverlayView;
 import com.prironex.android.view.PlayAndRecordView;
 import com.prironex.android.view.scenecourse.SceneCourseAnswerTagView;
 import com.prironex.android.view.scenecourse.SceneCourseWordExplainSingleSelectAnswerView;
 import com.prironex.android.view.scenecourse.SceneCourseWordReorganizationAnswerView;
 import com.prironex.android.viewmodel.scenecourse.SceneCourseAnswerQuestionViewModel;
+import com.prironex.android.viewmodel.scenecourse.SceneCourseLearningContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job: a scene course, from its details through a unit's questions to the review and the report. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +147,15 @@ public class SceneCourseTest {
         // a quiz has no review round: the last answer leads to the report
         SceneCourseUnitLearningReportActivity report = next(page, SceneCourseUnitLearningReportActivity.class);
         assertFalse(report.isFinishing());
+
+        // a start whose put runs the five-minute clean-up (more than ten kept) still finds what it stored
+        SceneCourseLearningContext context = SceneCourseLearningContextCache.get(page.getIntent().getStringExtra("extra_scene_course_learning_context_key"));
+        for (int i = 0; i < 20; i++) { // the clean-up drops half in hash order, so each round would miss it about half the time
+            for (int j = 0; j < 11; j++) SceneCourseLearningContextCache.put(context);
+            ReflectionHelpers.setStaticField(SceneCourseLearningContextCache.class, "lastCleanupTime", -600_000L);
+            assertNotNull(SceneCourseLearningContextCache.get(SceneCourseLearningContextCache.put(context)));
+        }
+        SceneCourseLearningContextCache.clear();
     }
 
     @Test
