@@ -68,14 +68,15 @@ object AttributionContextCarrier {
      * 同 pageName 再次 begin → 先剔除旧帧，干净替换。
      */
     fun beginPageView(pageName: String): String {
+        // Entering a page counts as activity and extends the session. This runs before the push,
+        // since renewing an expired session clears the page stack.
+        AppSessionStore.renewNow(appContext())
         // 同名重复 begin 视为替换而非入栈叠加
         pageViewStack.removeAll { it.first == pageName }
         // Example: with the stack [(A,a1),(B,b1)], beginPageView(A) leaves [(B,b1),(A,a2)], so A
         // is again the top frame.
         val newId = AppSessionStore.newId()
         pageViewStack.add(Pair(pageName, newId))
-        // Entering a page counts as activity and extends the session.
-        AppSessionStore.renewNow(appContext())
         return newId
     }
 
@@ -131,6 +132,8 @@ object AttributionContextCarrier {
      * [asLearningEntry] 为 true 时同时写学习段落槽位（learningCtaId / learningContentId）。
      */
     fun setCTA(ctaId: String, contentId: String? = null, asLearningEntry: Boolean = false) {
+        // Renewed first, since renewing an expired session clears the learning entry set below.
+        AppSessionStore.renewNow(appContext())
         this.ctaId = ctaId
         if (contentId != null) this.contentId = contentId
         if (asLearningEntry) {
@@ -139,7 +142,6 @@ object AttributionContextCarrier {
             // the current contentId, which may be null.
             this.learningContentId = contentId ?: this.contentId
         }
-        AppSessionStore.renewNow(appContext())
     }
 
     /** 清学习段落。 */

@@ -24,6 +24,8 @@ import com.prironex.android.model.SceneCourse.StartLearningSceneCourseUnitConten
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
+import com.prironex.android.utils.attribution.AppSessionStore;
+import com.prironex.android.utils.attribution.AttributionContextCarrier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job: the learning-plan list, which nothing in this version hosts, opened by an explicit intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +104,16 @@ public class SceneLearningPlanTest {
 
         LearningPlanListActivity added = open(LearningPlanListMode.MY_ADDED);
         await(() -> added.findViewById(R.id.tv_empty).isShown());
+    }
+
+    @Test
+    public void aPageOpenedAfterFiveIdleMinutesIsTheCurrentPage() {
+        AttributionContextCarrier carrier = AttributionContextCarrier.INSTANCE;
+        ReflectionHelpers.setStaticField(AppSessionStore.class, "lastRenewAt", -600_000L); // last renewed long ago
+        assertEquals(carrier.beginPageView("LearningPlanList"), carrier.getPageViewId());
+        ReflectionHelpers.setStaticField(AppSessionStore.class, "lastRenewAt", -600_000L); // again: a learning entry made now is kept too
+        carrier.setCTA("cta1", "sc1", true);
+        assertEquals("cta1", carrier.learningCtaId("sc1"));
+        carrier.endPageView("LearningPlanList");
     }
 }
