@@ -76,4 +76,32 @@ public class OtherAnswerActivityTest {
         assertTrue(seen.get("isLiked").getAsBoolean());
         assertEquals(1, seen.getAsJsonObject("stat").get("likesCount").getAsInt());
     }
+
+    @Test
+    public void eachAnswerScreenGoesOnFromItsOwnPage() {
+        // eleven answers to the sentence: a page of ten, then one more
+        String other = server.tokenFor("13900000302");
+        TalkTestSupport.http("PUT", server.baseUrl() + "upload/other.wav", null, SENTENCE.getBytes(StandardCharsets.UTF_8));
+        String record = post(server, other, "/v1/shadowing_record/create", "{\"type\":\"SHADOWING_TYPE_MESSAGE\",\"sentence\":\""
+                + SENTENCE + "\",\"audioFileUrl\":\"" + server.baseUrl() + "files/other.wav\"}").getAsJsonObject("shadowingRecord").get("id").getAsString();
+        for (int i = 0; i < 11; i++) post(server, other, "/v1/course/challenge/answer/publish", "{\"shadowingRecordId\":\"" + record + "\"}");
+
+        TalkTestSupport.signIn(server, "13900000301");
+        Activity study = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherAnswerActivity.Companion.start(study, "", "SHADOWING_TYPE_MESSAGE", "", "CHALLENGE_TYPE_SHADOWING", SENTENCE);
+        OtherAnswerActivity answers = Robolectric.buildActivity(OtherAnswerActivity.class,
+                shadowOf(study).getNextStartedActivity()).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) answers.findViewById(R.id.recycler_view)).getAdapter();
+        await(() -> rows.getData().size() == 10, "the first page");
+        // another answer screen lists a sentence no one has answered
+        OtherAnswerActivity.Companion.start(study, "", "SHADOWING_TYPE_MESSAGE", "", "CHALLENGE_TYPE_SHADOWING", "Where is the bank?");
+        OtherAnswerActivity none = Robolectric.buildActivity(OtherAnswerActivity.class,
+                shadowOf(study).getNextStartedActivity()).setup().get();
+        await(() -> none.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE, "the empty list");
+
+        // the first screen loads more, as its load-more listener asks
+        answers.getPresenter().getAnswerList(SENTENCE, "", "SHADOWING_TYPE_MESSAGE", "CHALLENGE_TYPE_SHADOWING", "", answers.getSort(), true);
+        await(() -> rows.getData().size() > 10, "the second page");
+        assertEquals(11, rows.getData().size());
+    }
 }

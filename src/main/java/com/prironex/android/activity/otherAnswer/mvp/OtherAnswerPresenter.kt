@@ -31,12 +31,12 @@ class OtherAnswerPresenter : BasePresenterImpl<OtherAnswerContract.View>(),
         private val TAG: String = "OtherAnswerPresenter"
         private val retrofit =
             RetrofitManager.getInstance().retrofitToken.create(AnswerApi::class.java)
-        /**
-         * Held in the companion object, so every presenter instance shares this paging cursor, not
-         * just one screen.
-         */
-        private var answerPageToken = "0"
     }
+
+    /**
+     * Held by this presenter, so each screen pages its own answer list with its own cursor.
+     */
+    private var answerPageToken = "0"
 
     override fun getAnswerList(
         objectId: String,
