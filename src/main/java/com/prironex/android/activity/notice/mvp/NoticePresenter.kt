@@ -20,15 +20,15 @@ import okhttp3.ResponseBody
 
 class NoticePresenter : BasePresenterImpl<NoticeContract.View>(), NoticeContract.Presenter{
 
-    /**
-     * The page token lives in the companion object, so every presenter instance shares it and it
-     * outlives any single screen.
-     */
     companion object{
         private const val TAG = "NoticePresenter"
         private val retrofit: NoticeApi = RetrofitManager.getInstance().retrofitToken.create(NoticeApi::class.java)
-        private var noticePageToken: String? = "0"
     }
+
+    /**
+     * The page token is held by this presenter, so each notice screen pages its own list.
+     */
+    private var noticePageToken: String? = "0"
 
     override fun getNoticeList(isMore: Boolean) {
         val listRequest = ListRequest()

@@ -59,13 +59,6 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
         private const val TAG = "SceneLessonPresenter"
 
-        /**
-         * This lives in the companion object, so every instance and every list loader below share
-         * it. "0" asks for the first page. A call with isRefresh false resets it, and a response
-         * that has a next page overwrites it. Two lists paging at the same time will therefore
-         * read each other's token.
-         */
-        private var coursePageToken: String = "0"
         private  val retrofit = RetrofitManager.getInstance().retrofitToken
             .create(SceneApi::class.java)
         private  val releaseRetrofit = RetrofitManager.getInstance().retrofitToken
@@ -82,6 +75,14 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
      * alongside a keyword.
      */
     var selectedLearningStatusFilter: LearningStatusEnum? = null
+
+    /**
+     * Held by this presenter, so every list loader below shares it, but another screen's presenter
+     * does not. "0" asks for the first page. A call with isRefresh false resets it, and a response
+     * that has a next page overwrites it. Two lists paging at the same time will therefore read
+     * each other's token.
+     */
+    private var coursePageToken: String = "0"
 
     // Bumped by every first-page load; an answer to an earlier list request is then dropped.
     private var loadGeneration = 0
