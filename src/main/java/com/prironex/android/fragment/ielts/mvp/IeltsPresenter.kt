@@ -95,6 +95,8 @@ class IeltsPresenter : BasePresenterImpl<IeltsContract.View>(), IeltsContract.Pr
                 }
 
                 override fun onData(t: ListIeltsMockTestResponse) {
+                    // The next load-more continues from the page after this one.
+                    ieltsPageToken = t.listResponse.nextPageToken
                     mView?.hideErrorRetryOverlay()
                     mView?.setIeltsList(key, t.getMockTests())
                 }
