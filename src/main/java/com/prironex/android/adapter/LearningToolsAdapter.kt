@@ -461,13 +461,15 @@ class LearningToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     fun addStudyPlans(newPlans: List<StudyPlan>, hasMore: Boolean) {
         val oldSize = studyPlans.size
+        val hadFooter = !this.hasMore && oldSize > 0
         android.util.Log.d("LearningToolsAdapter", "addStudyPlans: oldSize=$oldSize, newPlans.size=${newPlans.size}, hasMore=$hasMore")
         studyPlans.addAll(newPlans)
         this.hasMore = hasMore
         isLoading = false
         // New rows start after the header, the tab section and the existing items. For example, 10
-        // existing plans plus 5 new ones insert rows 12–16.
-        notifyItemRangeInserted(oldSize + 2, newPlans.size) // 2 for header + tab section
+        // existing plans plus 5 new ones insert rows 12–16, and a last page also inserts the footer
+        // after them when none was shown.
+        notifyItemRangeInserted(oldSize + 2, newPlans.size + if (!hadFooter && !hasMore) 1 else 0) // 2 for header + tab section
     }
     
     fun updateSceneCourses(newCourses: List<SceneCourseSummary>, hasMore: Boolean) {
@@ -481,12 +483,14 @@ class LearningToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     
     fun addSceneCourses(newCourses: List<SceneCourseSummary>, hasMore: Boolean) {
         val oldSize = sceneCourses.size
+        val hadFooter = !this.hasMore && oldSize > 0
         android.util.Log.d("LearningToolsAdapter", "addSceneCourses: oldSize=$oldSize, newCourses.size=${newCourses.size}, hasMore=$hasMore")
         sceneCourses.addAll(newCourses)
         this.hasMore = hasMore
         this.isLoading = false
-        // The offset is the same as for study plans: 2 fixed rows come before the first course.
-        notifyItemRangeInserted(oldSize + 2, newCourses.size) // 2 for header + tab section
+        // The offset is the same as for study plans: 2 fixed rows come before the first course. A
+        // last page also inserts the footer when none was shown.
+        notifyItemRangeInserted(oldSize + 2, newCourses.size + if (!hadFooter && !hasMore) 1 else 0) // 2 for header + tab section
     }
     
     fun setLoading(loading: Boolean) {

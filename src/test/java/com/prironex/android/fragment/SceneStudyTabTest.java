@@ -17,6 +17,7 @@ import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.studyplan.StudyPlanDetailsActivity;
+import com.prironex.android.adapter.LearningToolsAdapter;
 import com.prironex.android.model.SceneCourse.CompleteLearningSceneCourseUnitContentEnvelope;
 import com.prironex.android.model.SceneCourse.SceneCourseSummary;
 import com.prironex.android.model.SceneCourse.SceneCourseUnitContentLearningType;
@@ -65,6 +66,17 @@ public class SceneStudyTabTest {
         return ids;
     }
 
+    /** The row count the adapter has told its observers of, from now on. */
+    private static int[] told(RecyclerView.Adapter<?> adapter) {
+        int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { count[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int n) { count[0] += n; }
+            @Override public void onItemRangeRemoved(int start, int n) { count[0] -= n; }
+        });
+        return count;
+    }
+
     @Test
     public void theStudyTabListsRecommendationsTagsAndHistory() {
         // the user has learned one unit of the coffee course
@@ -103,10 +115,21 @@ public class SceneStudyTabTest {
         await(() -> vm.getSceneCourses().getValue().size() == 1);
         SceneCourseSummary learned = vm.getSceneCourses().getValue().get(0);
         assertEquals("sc1", learned.getId());
+        // a last page, even an empty one, brings the footer row and tells the list of it
+        LearningToolsAdapter adapter = (LearningToolsAdapter) list.getAdapter();
+        adapter.updateSceneCourses(vm.getSceneCourses().getValue(), true);
+        int[] shown = told(adapter);
+        adapter.addSceneCourses(List.of(), false);
+        assertEquals(adapter.getItemCount(), shown[0]);
 
         // a recommended plan opens its details
         tabs.getTabAt(1).select();
         await(() -> vm.getStudyPlans().getValue().size() == 3);
+        List<StudyPlan> plans = vm.getStudyPlans().getValue();
+        adapter.updateStudyPlans(plans.subList(0, 2), true);
+        shown = told(adapter);
+        adapter.addStudyPlans(plans.subList(2, 3), false);
+        assertEquals(adapter.getItemCount(), shown[0]);
         list.scrollToPosition(2);
         idle();
         RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(2);
