@@ -27,6 +27,11 @@ class SceneCourseUnitDetailsPagerAdapter(
     }
     
     override fun getItemCount(): Int = contents.size
+
+    // Pages are kept by learning type, so a position that now holds another type shows that type's page.
+    override fun getItemId(position: Int): Long = contents[position].learningType.ordinal.toLong()
+
+    override fun containsItem(itemId: Long): Boolean = contents.any { it.learningType.ordinal.toLong() == itemId }
     
     /**
      * Each page receives only the content's learningType. Position must be below contents.size,

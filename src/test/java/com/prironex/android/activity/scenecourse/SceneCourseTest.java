@@ -23,8 +23,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
+import com.prironex.android.adapter.scenecourse.SceneCourseUnitDetailsPagerAdapter;
 import com.prironex.android.model.SceneCourse.SceneCourseAnswerMethod;
 import com.prironex.android.model.SceneCourse.SceneCourseQuestion;
+import com.prironex.android.model.SceneCourse.SceneCourseUnitContentLearningType;
+import com.prironex.android.model.SceneCourse.SceneCourseUnitLearningContent;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.SceneCourseLearningContextCache;
@@ -35,6 +38,10 @@ import com.prironex.android.view.scenecourse.SceneCourseWordExplainSingleSelectA
 import com.prironex.android.view.scenecourse.SceneCourseWordReorganizationAnswerView;
 import com.prironex.android.viewmodel.scenecourse.SceneCourseAnswerQuestionViewModel;
 import com.prironex.android.viewmodel.scenecourse.SceneCourseLearningContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -183,6 +190,23 @@ public class SceneCourseTest {
         tap(review.findViewById(R.id.skipBtn));
         SceneCourseUnitLearningReportActivity report = next(review, SceneCourseUnitLearningReportActivity.class);
         assertFalse(report.isFinishing());
+    }
+
+    @Test
+    public void aPageShowsTheContentNowAtItsPlace() {
+        SceneCourseUnitDetailsActivity unit = unitScreen(openUnit(0));
+        FreshProcess.settle(); // the server's contents land before they change
+        ViewPager2 pages = unit.findViewById(R.id.view_pager);
+        List<SceneCourseUnitLearningContent> contents = new ArrayList<>(unit.viewModel.getUnitLearningContents().getValue());
+        Collections.swap(contents, 0, 1); // the quiz first, then the basics
+        ((SceneCourseUnitDetailsPagerAdapter) pages.getAdapter()).updateContents(contents, true);
+        idle();
+        View first = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        Object shown = null;
+        for (Fragment f : unit.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().getParent() == first) shown = f.requireArguments().getSerializable("arg_learning_type");
+        }
+        assertEquals(SceneCourseUnitContentLearningType.PRACTICE_QUIZ, shown);
     }
 
     @Test
