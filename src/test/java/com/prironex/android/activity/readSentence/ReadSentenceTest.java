@@ -22,6 +22,7 @@ import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.config;
 import com.prironex.android.model.message.Message;
+import com.prironex.android.model.message.UserMessage;
 import com.prironex.android.model.polish.PolishReport_PronunciationErrorCorrectionInfo;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
@@ -99,7 +100,17 @@ public class ReadSentenceTest {
         long until = System.currentTimeMillis() + 1200;
         while (System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         tap(recorder.findViewById(R.id.record_container));
-        await(() -> sentences.get(0).getUserMessage().getLatestShadowingRecord() != null, "the reading's score");
+        // the row is rebound to another sentence before the score comes back: it keeps showing that sentence
+        RecyclerView.ViewHolder holder = list.findContainingViewHolder(recorder);
+        Message read = sentences.get(0), other = new Message();
+        other.setUserMessage(new UserMessage());
+        other.getUserMessage().setContent("Another one.");
+        sentences.set(0, other);
+        list.getAdapter().bindViewHolder(holder, 0);
+        await(() -> read.getUserMessage().getLatestShadowingRecord() != null, "the reading's score");
+        assertEquals("Another one.", ((TextView) holder.itemView.findViewById(R.id.item_lesson_conversation_selected_txt)).getText().toString());
+        sentences.set(0, read);
+        list.getAdapter().bindViewHolder(holder, 0); // back on its sentence, the row shows the saved score
         PolishReport_PronunciationErrorCorrectionInfo scored =
                 sentences.get(0).getUserMessage().getLatestShadowingRecord().getPolishReport().getPronunciationErrorCorrectionInfo();
         assertTrue(scored.getOverall() > 40 && !scored.isStandard()); // too short for the sentence: scored, not standard

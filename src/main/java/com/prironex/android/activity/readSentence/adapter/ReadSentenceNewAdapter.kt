@@ -339,6 +339,9 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
 
                         L.i("返回的跟读报告为：" + t.shadowingRecord)
                         item.userMessage.latestShadowingRecord = t.shadowingRecord ?: return
+                        // The holder may have been rebound to another message meanwhile. The record
+                        // stays on the item, and the item's next bind shows it.
+                        if (getItem(helper.layoutPosition) !== item) return
                         //有跟读记录
                         val pronunciationErrorCorrectionInfo = item.userMessage.latestShadowingRecord.polishReport.pronunciationErrorCorrectionInfo
                         val playAndRecordView = helper.getView<PlayAndRecordView>(R.id.play_and_record_view)
