@@ -343,7 +343,7 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
                         // stays on the item, and the item's next bind shows it.
                         if (getItem(helper.layoutPosition) !== item) return
                         //有跟读记录
-                        val pronunciationErrorCorrectionInfo = item.userMessage.latestShadowingRecord.polishReport.pronunciationErrorCorrectionInfo
+                        val pronunciationErrorCorrectionInfo = item.userMessage.latestShadowingRecord.polishReport?.pronunciationErrorCorrectionInfo
                         val playAndRecordView = helper.getView<PlayAndRecordView>(R.id.play_and_record_view)
 
 
@@ -365,7 +365,7 @@ class ReadSentenceNewAdapter(data: List<Message>, page: String) :
                         )
 
                         //重新上色
-                        selectText.configure(item.userMessage.content, pronunciationErrorCorrectionInfo, item.userMessage.latestShadowingRecord.polishReport.collectedWordsInfo, if (TextUtils.isEmpty(item.userMessage.audioFileUrl)) item.userMessage.latestShadowingRecord.audioFileUrl else item.userMessage.audioFileUrl)
+                        selectText.configure(item.userMessage.content, pronunciationErrorCorrectionInfo, item.userMessage.latestShadowingRecord.polishReport?.collectedWordsInfo, if (TextUtils.isEmpty(item.userMessage.audioFileUrl)) item.userMessage.latestShadowingRecord.audioFileUrl else item.userMessage.audioFileUrl)
                     }
 
                     override fun onEnd() {
