@@ -3,6 +3,7 @@ package com.prironex.android.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -129,6 +130,8 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
         // The EventBus registration here is paired with unregister in onDestroy. Both must stay,
         // or events reach a destroyed fragment.
         EventBus.getDefault().register(this);
+        // The file SPManager reads, so the ShowCheck written below is the one it sees.
+        sharedPreferences = activity.getSharedPreferences("prironex_prefs", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -16,8 +16,14 @@ import com.prironex.android.R;
 import com.prironex.android.activity.lesson.LessonActivity;
 import com.prironex.android.activity.plan.MakePlanActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.fragment.CourseFragment;
+import com.prironex.android.model.lesson.customization.CoursePlan;
+import com.prironex.android.model.lesson.customization.CoursePlanPart;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.SPManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The course jobs: a package lists its courses and opens one as a lesson; a lesson lists its sections; a plan is made. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +98,19 @@ public class CourseJobsTest {
         Intent opened = shadowOf(plan).getNextStartedActivity();
         assertNotNull("the plan maker was opened", opened);
         assertEquals(MakePlanActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlanWithPartsShowsTheHelpCarouselOnTheFirstVisitAndThenTheNoticePrompt() {
+        CoursePlanActivity host = Robolectric.buildActivity(CoursePlanActivity.class).setup().get();
+        CourseFragment course = new CourseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(course, "course").commitNow();
+        CoursePlan plan = new CoursePlan();
+        plan.setParts(new ArrayList<>(List.of(new CoursePlanPart())));
+        course.onPlanRefresh(plan);
+        course.setUserVisibleHint(true);
+        assertNotNull("the help carousel", ShadowDialog.getLatestDialog().findViewById(R.id.show_help_banner));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.show_help_close)); // notifications are not allowed yet
+        assertNotNull("the notice prompt", ShadowDialog.getLatestDialog().findViewById(R.id.show_notice_ensure));
     }
 }
