@@ -24,9 +24,20 @@ public class IeltsTopicFragment extends BaseMainFragment {
     private ieltsTopicAdapter adapter;
     private String category;
 
+    /**
+     * Used by the system when it recreates the fragment; bean and category then come from the
+     * arguments, in init.
+     */
+    public IeltsTopicFragment() {
+    }
+
     public IeltsTopicFragment(partBean bean, String category) {
         this.bean = bean;
         this.category = category;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        args.putString("category", category);
+        setArguments(args);
     }
 
     /**
@@ -50,7 +61,10 @@ public class IeltsTopicFragment extends BaseMainFragment {
 
     @Override
     public void init() {
-
+        if (bean == null && getArguments() != null) {
+            bean = (partBean) getArguments().getSerializable("bean");
+            category = getArguments().getString("category");
+        }
     }
 
     @Override

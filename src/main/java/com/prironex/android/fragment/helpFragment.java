@@ -19,10 +19,20 @@ public class helpFragment extends BaseMainFragment {
     private Banner banner;
 
     /**
+     * Used by the system when it recreates the fragment; the banner then comes from the
+     * arguments, in init.
+     */
+    public helpFragment() {
+    }
+
+    /**
      * The banner must be non-null because initView reads its type without a check.
      */
     public helpFragment(Banner banner) {
         this.banner =  banner;
+        Bundle args = new Bundle();
+        args.putSerializable("banner", banner);
+        setArguments(args);
     }
 
     @Override
@@ -60,7 +70,9 @@ public class helpFragment extends BaseMainFragment {
 
     @Override
     public void init() {
-
+        if (banner == null && getArguments() != null) {
+            banner = (Banner) getArguments().getSerializable("banner");
+        }
     }
 
 

@@ -7,6 +7,7 @@ import static com.prironex.android.scene.SceneSteps.row;
 import static com.prironex.android.scene.SceneSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -26,7 +27,9 @@ import com.prironex.android.activity.talk.TalkActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.config.config;
 import com.prironex.android.dialog.FirstClickIeltsDialog;
+import com.prironex.android.fragment.helpFragment;
 import com.prironex.android.fragment.ielts.IeltsFragment;
+import com.prironex.android.model.banner.Banner;
 import com.prironex.android.model.ielts.IeltsMockTest;
 import com.prironex.android.server.StandInServer;
 
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -142,7 +146,8 @@ public class IeltsTest {
                 ((IeltsMockTest) detail.getSerializableExtra("ielts_detail")).getMockTestPartCategory());
 
         // the question bank: a tab for each part, and the part's categories under it
-        IELTSActivity bank = Robolectric.buildActivity(IELTSActivity.class).setup().get();
+        ActivityController<IELTSActivity> bankScreen = Robolectric.buildActivity(IELTSActivity.class).setup();
+        IELTSActivity bank = bankScreen.get();
         TabLayout parts = bank.findViewById(R.id.ielts_tab1);
         await(() -> parts.getTabCount() == 3, "the parts");
         TabLayout categories = bank.findViewById(R.id.ielts_tab2);
@@ -156,5 +161,14 @@ public class IeltsTest {
             TextView topic = pages.findViewById(R.id.item_ielts_topic_name);
             return topic != null && "City".contentEquals(topic.getText());
         }, "Part 2's topic");
+
+        // the system recreates the screen (a configuration change): its pages, and a help page it holds, come back
+        Banner help = new Banner();
+        help.setType(2);
+        bank.getSupportFragmentManager().beginTransaction().add(new helpFragment(help), "help").commitNow();
+        bankScreen.recreate();
+        TabLayout again = bankScreen.get().findViewById(R.id.ielts_tab1);
+        await(() -> again.getTabCount() == 3, "the parts again");
+        assertNotNull(bankScreen.get().getSupportFragmentManager().findFragmentByTag("help").getView().findViewById(R.id.fragment_help_img).getBackground());
     }
 }
