@@ -818,6 +818,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     String s = response.errorBody().string();
                                     errorBean bean = gson.fromJson(s, errorBean.class);
                                     startCourse(position);
+                                    return;
                                 } catch (Exception e) {
 
                                 }
