@@ -180,6 +180,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         userAndBotMessages.add(mChatMessages.get(position));
         userAndBotMessages.add(mChatMessages.get(position+1));
         mChatMessages.removeAll(userAndBotMessages);
+        notifyItemRangeRemoved(position,2);
 
         notifyItemRangeChanged(0,mChatMessages.size());
     }

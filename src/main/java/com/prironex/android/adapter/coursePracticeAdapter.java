@@ -90,8 +90,9 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         data.add(mChatMessages.get(position)); // 删除点击的item
         data.add(mChatMessages.get(position+1)); // 删除下一个item
         mChatMessages.removeAll(data);
-        // This refreshes every remaining row rather than issuing a removal notification, so no
-        // remove animation runs. Rows after the deleted pair are rebound at their new positions.
+        // The pair is reported as removed, then every remaining row is refreshed, so rows after
+        // the deleted pair are rebound at their new positions.
+        notifyItemRangeRemoved(position, 2);
         notifyItemRangeChanged(0, mChatMessages.size());
     }
 

@@ -32,6 +32,7 @@ import com.prironex.android.dialog.FirstClickIeltsDialog;
 import com.prironex.android.dialog.KetOrPetExamDialog;
 import com.prironex.android.fragment.ket.KetFragment;
 import com.prironex.android.fragment.pet.PetFragment;
+import com.prironex.android.fragment.practiceDetails.Adapter.PracticeDetailsAdapter;
 import com.prironex.android.fragment.practiceDetails.PracticeDetailsFragment;
 import com.prironex.android.fragment.score.ReportScoreFragment;
 import com.prironex.android.model.report.BatchGetMockTestReportResponse;
@@ -160,6 +161,8 @@ public class KetPetTest {
         assertEquals(7, practice.getAdapter().getItemCount());
         assertTrue(SceneSteps.all(row(practice, 0), TextView.class).stream()
                 .anyMatch(t -> t.getText().toString().contains("What's your name?")));
+        ((PracticeDetailsAdapter) practice.getAdapter()).deleteData(1); // a question and its answer taken out
+        row(practice, 4); // the five rows left lay out
     }
 
     @Test

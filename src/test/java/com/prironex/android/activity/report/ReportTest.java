@@ -24,9 +24,11 @@ import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.activity.talk.TalkToolsTest;
 import com.prironex.android.activity.web.WebActivity;
+import com.prironex.android.adapter.coursePracticeAdapter;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.dialog.PracticeHistoryDialog;
 import com.prironex.android.model.report.PracticeReportSummary;
+import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 
 import org.junit.After;
@@ -87,6 +89,13 @@ public class ReportTest {
             assertTrue(score, Float.parseFloat(score.replace("分", "")) <= 10);
         }
         assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
+        // its conversation: with a question and its answer taken out, the two rows left lay out
+        pages.setCurrentItem(1);
+        await(() -> pages.findViewById(R.id.course_practice_list) != null, "the conversation page");
+        RecyclerView talk = pages.findViewById(R.id.course_practice_list);
+        SceneSteps.row(talk, 3);
+        ((coursePracticeAdapter) talk.getAdapter()).deleteData(0);
+        SceneSteps.row(talk, 1);
         // a user without VIP sees the report veiled, with a way to VIP
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_vip).getVisibility());
         tap(page.findViewById(R.id.btn_vip));

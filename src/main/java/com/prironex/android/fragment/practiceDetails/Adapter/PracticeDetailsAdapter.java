@@ -120,6 +120,7 @@ public class PracticeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         messageList.add(mChatMessages.get(position));
         messageList.add(mChatMessages.get(position+1));
         mChatMessages.removeAll(messageList);
+        notifyItemRangeRemoved(position, 2);
         notifyItemRangeChanged(0, mChatMessages.size());
     }
 
