@@ -27,8 +27,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric gives every test a new application and clock but keeps static state: ClickUtil's and the
- * photo picker's last tap, PageManager's front activity (tracked only on the first application) and
- * speech that AudioService was about to start would leak into the next test. Call from @Before to start
+ * photo picker's last tap, ServerManager's last sent message (which drops a send within 2 s of it),
+ * PageManager's front activity (tracked only on the first application) and speech that AudioService was
+ * about to start would leak into the next test. Call from @Before to start
  * them as a new process would.
  */
 public final class FreshProcess {
@@ -40,6 +41,7 @@ public final class FreshProcess {
     public static void reset() {
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(ServerManager.class, "time", 0L);
         ReflectionHelpers.setStaticField(PageManager.class, "initialized", false);
         ReflectionHelpers.setStaticField(PageManager.class, "currentActivity", null);
         ReflectionHelpers.setStaticField(PageManager.class, "currentFragment", null);

@@ -538,7 +538,7 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * First load. It replaces mChatMessages with the server page reversed into display order and
-     * takes the next page token from the response.
+     * takes the next page token from the response; a page without a message list changes nothing.
      */
     private void getMessages() {
         showLoadingDialog();
@@ -550,6 +550,9 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void onData(ListConversationMessageResponse response) {
+                if (response.getMessages() == null) {
+                    return;
+                }
                 Collections.reverse(response.getMessages());
                 mChatMessages = response.getMessages();
                 conversation.setLastedMessages(response.getMessages());

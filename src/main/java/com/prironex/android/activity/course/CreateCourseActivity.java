@@ -405,8 +405,9 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Loads the first page and replaces mChatMessages with the returned list. Later adds and
-     * removes work on this list and notify the adapter by index.
+     * Loads the first page and replaces mChatMessages with the returned list; a page without a
+     * list leaves it as it is. Later adds and removes work on this list and notify the adapter by
+     * index.
      */
     private void getMessages() {
         showLoadingDialog();
@@ -420,6 +421,9 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void onData(ListConversationMessageResponse listConversationMessageResponse) {
+                if (listConversationMessageResponse.getMessages() == null) {
+                    return;
+                }
                 Collections.reverse(listConversationMessageResponse.getMessages());
                 mChatMessages = listConversationMessageResponse.getMessages();
                 conversation.setLastedMessages(listConversationMessageResponse.getMessages());

@@ -21,8 +21,11 @@ import com.prironex.android.dialog.VipDialog;
 import com.prironex.android.event.ReleaseSuccessEvent;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.scene.SceneSteps;
+import com.prironex.android.server.StandInAnswers;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.LocalDataUtil;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -137,6 +140,21 @@ public class CourseCreateTest {
         CoursePackageActivity again = Robolectric.buildActivity(CoursePackageActivity.class, pkg).setup().get();
         View released = again.findViewById(R.id.layout_release);
         await(() -> released.getVisibility() == View.VISIBLE && !released.isEnabled(), "the screen");
+    }
+
+    @Test
+    public void aConversationWhoseFirstPageHasNoMessageListStillBuildsACourse() {
+        AtomicBoolean asked = new AtomicBoolean();
+        StandInAnswers.answer(server, "/v2/conversations/list_messages", () -> { // an empty list left out, as servers may
+            asked.set(true);
+            return new JsonObject();
+        });
+        CreateCourseActivity creator = openCreator("");
+        await(asked::get, "the first page");
+        TalkTestSupport.tap(creator.findViewById(R.id.talk_keyboard));
+        ((EditText) creator.findViewById(R.id.talk_text_input)).setText("I want to order food in a restaurant");
+        TalkTestSupport.tap(creator.findViewById(R.id.talk_text_send));
+        rowWith(creator.findViewById(R.id.recyclerview_messages), R.id.create_course_save);
     }
 
     @Test

@@ -1,0 +1,12 @@
+package com.prironex.android.server;
+
+import java.util.function.Supplier;
+
+/** Lets tests outside this package have one path of the stand-in give the answer they make. */
+public final class StandInAnswers {
+    private StandInAnswers() {}
+
+    public static void answer(StandInServer server, String path, Supplier<Object> answer) {
+        server.on(path, r -> answer.get());
+    }
+}
