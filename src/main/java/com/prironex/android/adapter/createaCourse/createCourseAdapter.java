@@ -100,11 +100,11 @@ public class createCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Adopts the caller's list as the backing list. Empty or null input is ignored, so this cannot
-     * clear the adapter and the old list stays shown.
+     * Adopts the caller's list as the backing list, an empty one too, so that the caller's later
+     * adds and removes act on the shown list. Null input is ignored.
      */
     public void setChatMessages(List<Message> chatMessagesIn) {
-        if (chatMessagesIn == null || chatMessagesIn.isEmpty()) {
+        if (chatMessagesIn == null) {
             return;
         }
         mChatMessages = chatMessagesIn;

@@ -155,6 +155,8 @@ public class CourseCreateTest {
         ((EditText) creator.findViewById(R.id.talk_text_input)).setText("I want to order food in a restaurant");
         TalkTestSupport.tap(creator.findViewById(R.id.talk_text_send));
         rowWith(creator.findViewById(R.id.recyclerview_messages), R.id.create_course_save);
+        TalkTestSupport.tap(creator.findViewById(R.id.title_back)); // the course is not saved: leaving asks first
+        assertTrue(!creator.isFinishing());
     }
 
     @Test
