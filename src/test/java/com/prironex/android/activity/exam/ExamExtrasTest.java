@@ -18,6 +18,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prironex.android.FreshProcess;
@@ -149,6 +150,8 @@ public class ExamExtrasTest {
 
         // the practice page: the question before the answer offers a reference answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        ViewPager pages = report.findViewById(R.id.view_pager);
+        await(() -> pages.getAdapter() != null, "the report's pages"); // their tabs replace the first ones
         TabLayout tabs = report.findViewById(R.id.tab);
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
