@@ -63,6 +63,7 @@ import com.prironex.android.network.ServerManager;
 import com.prironex.android.utils.ClickUtil;
 import com.prironex.android.utils.L;
 import com.prironex.android.utils.SPManager;
+import com.prironex.android.utils.SharedPrefsUtil;
 import com.prironex.android.utils.StringFormatUtil;
 import com.prironex.android.utils.ToastUtils;
 import com.prironex.android.utils.reportUtils;
@@ -131,7 +132,7 @@ public class CourseFragment extends BaseMainFragment implements PlanRefresh {
         // or events reach a destroyed fragment.
         EventBus.getDefault().register(this);
         // The file SPManager reads, so the ShowCheck written below is the one it sees.
-        sharedPreferences = activity.getSharedPreferences("prironex_prefs", Context.MODE_PRIVATE);
+        sharedPreferences = activity.getSharedPreferences(SharedPrefsUtil.FILE_NAME, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
  */
 object SharedPrefsUtil {
 
-    private const val FILE_NAME = "prironex_prefs"
+    const val FILE_NAME = "prironex_prefs"
 
     private fun prefs(context: Context): SharedPreferences =
         context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)

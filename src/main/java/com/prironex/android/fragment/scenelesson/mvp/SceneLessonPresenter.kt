@@ -112,9 +112,8 @@ class SceneLessonPresenter : BasePresenterImpl<SceneLessonContract.View>(),Scene
 
                 override fun onError(error: ErrorResult) {
                     L.i("getTopicList获取数据失败：${error.msg}")
-                    // Only this exact message string opens the retry overlay; any other error just
-                    // hides it. Every loader below uses the same comparison, so rewording the
-                    // message where it is produced turns the retry off everywhere.
+                    // Only ApiError's no-network message opens the retry overlay; any other error
+                    // just hides it. Every loader below uses the same comparison.
                     if(error.msg == ApiError.noNetworkError){
                         mView?.showErrorRetryOverlay {
                             mView?.hideErrorRetryOverlay()
