@@ -29,6 +29,7 @@ public class TtsEventStreamTest {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .dispatcher(new Dispatcher(MoreExecutors.newDirectExecutorService())).build();
 
+    /** Requests go to the server's own address, so each test's server takes a free port: the app's port may still be held a moment by the last one stopped. */
     private static Request.Builder ttsStream(StandInServer server) {
         return new Request.Builder().url(server.baseUrl() + "v1/nls/tts/stream")
                 .post(RequestBody.create("{\"text\":\"Hello there\"}", MediaType.get("application/json")));
@@ -36,7 +37,7 @@ public class TtsEventStreamTest {
 
     @Test
     public void aStreamWhoseAnswerArrivesBeforeConnectReturnsIsReadToItsEnd() {
-        StandInServer server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        StandInServer server = StandInServer.start(0);
         try {
             Request request = ttsStream(server).header("Authorization", "Bearer " + server.tokenFor("13900000901")).build();
             List<String> events = new ArrayList<>();
@@ -59,7 +60,7 @@ public class TtsEventStreamTest {
 
     @Test
     public void aStreamRefusedWithoutTokenFailsWithTheServersMessage() {
-        StandInServer server = StandInServer.start(Integer.getInteger("app.server.port", 8089));
+        StandInServer server = StandInServer.start(0);
         try {
             Request request = ttsStream(server).build();
             Throwable[] failure = {null};
