@@ -167,7 +167,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         mChatMessages.add(list);
 
-        notifyItemChanged( mChatMessages.size()-1);
+        notifyItemInserted( mChatMessages.size()-1);
     }
 
     /**
