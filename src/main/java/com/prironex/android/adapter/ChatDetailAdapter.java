@@ -603,16 +603,16 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
 
-                // Every touch on the tool icon is forwarded with the position captured at this
-                // bind. Returning false keeps the touch flowing to the view.
+                // Every touch on the tool icon is forwarded with the row's current position.
+                // Returning false keeps the touch flowing to the view.
                 chatHolder.talk_user_tool.setOnTouchListener(new View.OnTouchListener() {
                     @SuppressLint("ClickableViewAccessibility")
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (mOnRecyclerViewItemEvent != null) {
-                            // position is fixed when the row is bound. It stays correct only until
-                            // items are inserted above and the row is rebound.
-                            mOnRecyclerViewItemEvent.onItemLongClick(chatHolder.talk_user_tool, event, position);
+                            // Read at the touch, as older history inserted above moves this row
+                            // without rebinding it.
+                            mOnRecyclerViewItemEvent.onItemLongClick(chatHolder.talk_user_tool, event, holder.getAdapterPosition());
                         }
                         return false;
                     }
@@ -628,7 +628,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
-                        mOnRecyclerViewItemEvent.onItemCopyClick(position,msgContent);
+                        mOnRecyclerViewItemEvent.onItemCopyClick(holder.getAdapterPosition(),msgContent);
                     }
                 });
 
@@ -647,7 +647,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
-                        activity.collectOrRemoveCollect(position, new collectListener() {
+                        activity.collectOrRemoveCollect(holder.getAdapterPosition(), new collectListener() {
                             @Override
                             public void refreshCollect(boolean isCollect) {
                                 chatMessage.getUserMessage().setCollected(isCollect);
@@ -769,6 +769,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 lessonHolder.lesson_message_ensure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int position = holder.getAdapterPosition();
                         // A lesson offer needs a lessonId, because startCourse sends it as the
                         // course id.
                         if ( TextUtils.isEmpty(lessonId) ){
@@ -839,7 +840,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        activity.deleteLesson(position);
+                        activity.deleteLesson(holder.getAdapterPosition());
                     }
                 });
                 lessonHolder.lesson_message_delete.setOnClickListener(new View.OnClickListener() {
@@ -848,7 +849,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (ClickUtil.FastClick()) {
                             return;
                         }
-                        activity.deleteLesson(position);
+                        activity.deleteLesson(holder.getAdapterPosition());
                     }
                 });
             } else if (role.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_BOT_REPLY_AUDIO.name())) {
@@ -902,7 +903,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (mOnRecyclerViewItemEvent != null) {
-                            mOnRecyclerViewItemEvent.onItemLongClick(finalChatHolder.talk_robot_tool, event, position);
+                            mOnRecyclerViewItemEvent.onItemLongClick(finalChatHolder.talk_robot_tool, event, holder.getAdapterPosition());
                         }
                         return false;
                     }
@@ -936,7 +937,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
-                        activity.collectOrRemoveCollect(position, new collectListener() {
+                        activity.collectOrRemoveCollect(holder.getAdapterPosition(), new collectListener() {
                             @Override
                             public void refreshCollect(boolean isCollect) {
                                 userMessage.setCollected(isCollect);
@@ -959,7 +960,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity,"正在录制中");
                             return;
                         }
-                        mOnRecyclerViewItemEvent.onItemCopyClick(position,msg);
+                        mOnRecyclerViewItemEvent.onItemCopyClick(holder.getAdapterPosition(),msg);
                     }
                 });
 

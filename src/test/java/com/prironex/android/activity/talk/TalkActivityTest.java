@@ -3,6 +3,7 @@ package com.prironex.android.activity.talk;
 import static com.prironex.android.activity.talk.TalkTestSupport.await;
 import static com.prironex.android.activity.talk.TalkTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.prironex.android.config.config;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.message.Message;
+import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.ConversationCache;
 
@@ -112,5 +114,27 @@ public class TalkActivityTest {
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(stringConfig.purchaseVipUrl, next.getStringExtra("weburl"));
         assertEquals(1, messages(talk).size());
+    }
+
+    @Test
+    public void aRowShownBeforeOlderMessagesArePulledInCollectsItsOwnMessage() {
+        String token = TalkTestSupport.signIn(server, "13900000103");
+        TalkActivity first = openFreeChat();
+        await(() -> messages(first).size() == 1, "the AI's opening message");
+        String conversationId = DataCenter.getInstance().getConversations().get(0).getId();
+        for (int i = 0; i < 10; i++) {
+            TalkTestSupport.post(server, token, "/v2/conversation/send_message",
+                    "{\"conversationId\":\"" + conversationId + "\",\"content\":\"hello number " + i + "\"}");
+        }
+        TalkActivity talk = openFreeChat(); // the same conversation, its newest page of 20
+        await(() -> messages(talk).size() == 20, "the newest page");
+        RecyclerView list = talk.findViewById(R.id.recyclerview_messages);
+        SceneSteps.row(list, 0); // every row of the page shown
+
+        TalkTestSupport.pull(talk.findViewById(R.id.talk_refresh));
+        assertEquals(21, messages(talk).size()); // the opening message, above the rows shown
+        tap(SceneSteps.row(list, 1).findViewById(R.id.talk_user_collected));
+        await(() -> messages(talk).get(1).getUserMessage().isCollected(), "the tapped message collected");
+        assertFalse(messages(talk).get(0).getUserMessage().isCollected());
     }
 }

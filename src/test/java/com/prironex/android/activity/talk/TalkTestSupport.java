@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prironex.android.model.DataCenter;
@@ -76,6 +78,13 @@ public final class TalkTestSupport {
             }
         }
         assertTrue("waited for " + what, condition.getAsBoolean());
+    }
+
+    /** A pull on a screen's list: the spinner shows and the screen's listener runs, as a real pull does; waits for it to stop. */
+    public static void pull(SwipeRefreshLayout refresh) {
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        await(() -> !refresh.isRefreshing(), "the older page");
     }
 
     /** A tap a second after the last one, so that the screens' double-tap guard lets it through. */

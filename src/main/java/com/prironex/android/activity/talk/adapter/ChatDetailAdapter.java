@@ -451,8 +451,9 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Binding branches on the message type again rather than on the holder type, so each cast
-     * relies on getItemViewType having picked the matching layout. Every listener set here
-     * captures the position at bind time.
+     * relies on getItemViewType having picked the matching layout. The tool, copy, collect and
+     * lesson listeners read the row's position when tapped, as older history inserted above moves
+     * a shown row without rebinding it; the other listeners use the position at bind time.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -565,7 +566,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return false;
                         }
                         if (mOnRecyclerViewItemEvent != null) {
-                            mOnRecyclerViewItemEvent.onItemLongClick(holderChatSend.talk_user_tool, event, position);
+                            mOnRecyclerViewItemEvent.onItemLongClick(holderChatSend.talk_user_tool, event, holder.getAdapterPosition());
                         }
                         return false;
                     }
@@ -578,7 +579,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity, "正在录制中");
                             return;
                         }
-                        mOnRecyclerViewItemEvent.onItemCopyClick(position, msgContent);
+                        mOnRecyclerViewItemEvent.onItemCopyClick(holder.getAdapterPosition(), msgContent);
                     }
                 });
                 // The collect icon is swapped between two mipmaps. The callback below updates it
@@ -592,7 +593,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity, "正在录制中");
                             return;
                         }
-                        activity.collectOrRemoveCollect(position, new collectListener() {
+                        activity.collectOrRemoveCollect(holder.getAdapterPosition(), new collectListener() {
                             @Override
                             public void refreshCollect(boolean iscollected) {
                                 userMessage.setCollected(iscollected);
@@ -679,6 +680,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holderMsgChange.lesson_message_ensure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int position = holder.getAdapterPosition();
                         // Confirming the lesson looks up the mock test by
                         // sceneSimulationMockTestId. It falls back to starting lessonId directly
                         // when nothing usable comes back. An empty lessonId stops before any
@@ -742,14 +744,14 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(View v) {
                         if (ClickUtil.FastClick()) return;
-                        activity.deleteLesson(position);
+                        activity.deleteLesson(holder.getAdapterPosition());
                     }
                 });
                 holderMsgChange.lesson_message_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (ClickUtil.FastClick()) return;
-                        activity.deleteLesson(position);
+                        activity.deleteLesson(holder.getAdapterPosition());
                     }
                 });
             } else if (currentRole.equals(userMessageTypeEnum.USER_MESSAGE_TYPE_BOT_REPLY_AUDIO.name())) {
@@ -889,7 +891,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return false;
                         }
                         if (mOnRecyclerViewItemEvent != null) {
-                            mOnRecyclerViewItemEvent.onItemLongClick(holderChatReceive.talk_robot_tool, event, position);
+                            mOnRecyclerViewItemEvent.onItemLongClick(holderChatReceive.talk_robot_tool, event, holder.getAdapterPosition());
                         }
                         return false;
                     }
@@ -985,7 +987,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity, "正在录制中");
                             return;
                         }
-                        activity.collectOrRemoveCollect(position, new collectListener() {
+                        activity.collectOrRemoveCollect(holder.getAdapterPosition(), new collectListener() {
                             @Override
                             public void refreshCollect(boolean iscollected) {
                                 userMessage.setCollected(iscollected);
@@ -1003,7 +1005,7 @@ public class ChatDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ToastUtils.showShort(activity, "正在录制中");
                             return;
                         }
-                        mOnRecyclerViewItemEvent.onItemCopyClick(position, msgContentReceive);
+                        mOnRecyclerViewItemEvent.onItemCopyClick(holder.getAdapterPosition(), msgContentReceive);
                     }
                 });
                 // Guards run in this order: reply pending, then recording, then challenge mode.
