@@ -492,6 +492,12 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     private void refreshMessages() {
         if (conversation == null)
             return;
+        // An empty token means the oldest page is already shown; asking with it would fetch the
+        // newest page again.
+        if (TextUtils.isEmpty(pageToken)) {
+            talk_refresh.setRefreshing(false);
+            return;
+        }
         ServerManager.listMessagesV2(conversation.getId(), pageToken, new MyObserver<ListConversationMessageResponse>() {
             @Override
             protected void onBegin(Disposable d) {

@@ -349,11 +349,17 @@ public class CreateCourseActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Loads the page before the current one for pull-to-refresh. Empty or null responses only stop
-     * the refresh spinner.
+     * Loads the page before the current one for pull-to-refresh. An empty page token (no older
+     * page) and empty or null responses only stop the refresh spinner.
      */
     private void refreshMessages() {
         if (conversation == null) {
+            return;
+        }
+        // An empty token means the oldest page is already shown; asking with it would fetch the
+        // newest page again.
+        if (TextUtils.isEmpty(pageToken)) {
+            talk_refresh.setRefreshing(false);
             return;
         }
         ServerManager.listMessagesV2(conversation.getId(), pageToken, new MyObserver<ListConversationMessageResponse>() {

@@ -1064,10 +1064,16 @@ public class TalkActivity extends BaseActivity implements View.OnClickListener, 
     }
     /**
      * Pull-to-refresh loads the next page using the stored pageToken. Every exit must stop the
-     * refresh spinner, including the error-body, empty-page and exception paths.
+     * refresh spinner, including the no-older-page, error-body, empty-page and exception paths.
      */
     private void refreshMessages(){
         if (conversation==null){
+            return;
+        }
+        // An empty token means the oldest page is already shown; asking with it would fetch the
+        // newest page again.
+        if(TextUtils.isEmpty(pageToken)){
+            talk_refresh.setRefreshing(false);
             return;
         }
         presenter.getHistoryMessage(conversation.getId(), pageToken, null);

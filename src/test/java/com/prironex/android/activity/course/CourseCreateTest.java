@@ -166,4 +166,14 @@ public class CourseCreateTest {
         openCreator("");
         await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof VipDialog && d.isShowing()), "the screen");
     }
+
+    @Test
+    public void aPullWhenTheWholeConversationIsShownAddsNothing() {
+        CreateCourseActivity creator = openCreator("");
+        RecyclerView messages = creator.findViewById(R.id.recyclerview_messages);
+        await(() -> messages.getAdapter().getItemCount() > 0, "the screen");
+        int shown = messages.getAdapter().getItemCount();
+        TalkTestSupport.pull(creator.findViewById(R.id.talk_refresh));
+        assertEquals(shown, messages.getAdapter().getItemCount());
+    }
 }
