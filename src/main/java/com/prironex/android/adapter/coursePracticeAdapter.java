@@ -3,6 +3,7 @@ package com.prironex.android.adapter;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -189,7 +190,7 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         setPolishScoreData(userMessage, (HolderChatSend) holder, position);
                         setFollowScoreData(userMessage, (HolderChatSend) holder, position);
                         if (DataCenter.getInstance().isFontBig()) {
-                            ((HolderChatSend) holder).tvMsgContent.setTextSize(context.getResources().getDimension(R.dimen.s6));
+                            ((HolderChatSend) holder).tvMsgContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.s19));
                         }
                         ((HolderChatSend) holder).tvMsgContent.setPageName(pageName);
                         if(userMessage.isEdit()){
@@ -334,7 +335,7 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ((HolderChatReceive) holder).tvNickName.setText(userMessage.getMessageRoleName());
                         final String msgContent = userMessage.getContent();
                         if (DataCenter.getInstance().isFontBig()) {
-                            ((HolderChatReceive) holder).tvMsgContent.setTextSize(context.getResources().getDimension(R.dimen.s6));
+                            ((HolderChatReceive) holder).tvMsgContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.s19));
                         }
                         ((HolderChatReceive) holder).tvMsgContent.setPageName(pageName);
                         ((HolderChatReceive) holder).tvMsgContent.configure(msgContent, userMessage.getPolishReport());

@@ -3,6 +3,7 @@ package com.prironex.android.fragment.practiceDetails.Adapter;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -245,7 +246,7 @@ public class PracticeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             holderChatMsgSend.talk_user_polish_pronounce.setVisibility(View.GONE);
                         }
                         if(DataCenter.getInstance().isFontBig()){
-                            holderChatMsgSend.tvMsgContent.setTextSize(context.getResources().getDimension(R.dimen.s6));
+                            holderChatMsgSend.tvMsgContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.s19));
                         }
 
                         holderChatMsgSend.tvMsgContent.setPageName(pageName);
@@ -426,7 +427,7 @@ public class PracticeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String msgContentReceive =userMessage.getContent();
 
                         if(DataCenter.getInstance().isFontBig()){
-                            holderChatMsgReceive.tvMsgContent.setTextSize(context.getResources().getDimension(R.dimen.s6));
+                            holderChatMsgReceive.tvMsgContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.s19));
                         }
 
 
