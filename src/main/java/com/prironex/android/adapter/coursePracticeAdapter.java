@@ -339,6 +339,14 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         ((HolderChatReceive) holder).tvMsgContent.setPageName(pageName);
                         ((HolderChatReceive) holder).tvMsgContent.configure(msgContent, userMessage.getPolishReport());
+                        // The translation shown is the one stored on this message, so a recycled
+                        // holder does not keep another reply's translation.
+                        if(userMessage.isShowTranslate()){
+                            ((HolderChatReceive) holder).textview_message_translate.setText(userMessage.getTranslateContent());
+                            ((HolderChatReceive) holder).textview_message_translate.setVisibility(View.VISIBLE);
+                        }else{
+                            ((HolderChatReceive) holder).textview_message_translate.setVisibility(View.GONE);
+                        }
 
                         ((HolderChatReceive) holder).talk_receive_collected.setBackground(isCollect ? context.getResources().getDrawable(R.mipmap.word_collected) : context.getResources().getDrawable(R.mipmap.talk_robot_collect));
                         // Unlike the send row, a receive row that is not playing has its icon
@@ -416,6 +424,7 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // without a new request, and a hidden one triggers a fresh
                                 // EN-to-ZH translation every time.
                                 if(((HolderChatReceive) holder).textview_message_translate.getVisibility() == View.VISIBLE){
+                                    userMessage.setShowTranslate(false);
                                     ((HolderChatReceive) holder).textview_message_translate.setVisibility(View.GONE);
                                 }else{
                                     // msgContent is captured at bind time, so the request
@@ -428,6 +437,8 @@ public class coursePracticeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             if(result == null || result.size() == 0){
                                                 return;
                                             }
+                                            userMessage.setTranslateContent(result.get(0));
+                                            userMessage.setShowTranslate(true);
                                             ((HolderChatReceive) holder).textview_message_translate.setText(result.get(0));
                                             ((HolderChatReceive) holder).textview_message_translate.setVisibility(View.VISIBLE);
                                         }

@@ -24,6 +24,7 @@ import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
 import com.prironex.android.activity.report.ExamReportActivity;
+import com.prironex.android.activity.report.ReportTest;
 import com.prironex.android.activity.talk.TalkTestSupport;
 import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.config.config;
@@ -161,6 +162,7 @@ public class KetPetTest {
         assertEquals(7, practice.getAdapter().getItemCount());
         assertTrue(SceneSteps.all(row(practice, 0), TextView.class).stream()
                 .anyMatch(t -> t.getText().toString().contains("What's your name?")));
+        ReportTest.aTranslatedReplyStaysWithItsMessage(practice);
         ((PracticeDetailsAdapter) practice.getAdapter()).deleteData(1); // a question and its answer taken out
         row(practice, 4); // the five rows left lay out
     }

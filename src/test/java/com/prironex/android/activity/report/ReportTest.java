@@ -27,9 +27,12 @@ import com.prironex.android.activity.web.WebActivity;
 import com.prironex.android.adapter.coursePracticeAdapter;
 import com.prironex.android.config.stringConfig;
 import com.prironex.android.dialog.PracticeHistoryDialog;
+import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.report.PracticeReportSummary;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
+
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +97,7 @@ public class ReportTest {
         await(() -> pages.findViewById(R.id.course_practice_list) != null, "the conversation page");
         RecyclerView talk = pages.findViewById(R.id.course_practice_list);
         SceneSteps.row(talk, 3);
+        aTranslatedReplyStaysWithItsMessage(talk);
         ((coursePracticeAdapter) talk.getAdapter()).deleteData(0);
         SceneSteps.row(talk, 1);
         // a user without VIP sees the report veiled, with a way to VIP
@@ -120,6 +124,28 @@ public class ReportTest {
             dialog.dismiss();
         }
         assertEquals(firstRow[0], firstRow[1]);
+    }
+
+    /**
+     * A practice list's first bot reply translated: its holder bound to another reply shows no translation,
+     * bound back shows its own again, and with the large font its text is 19sp.
+     */
+    public static void aTranslatedReplyStaysWithItsMessage(RecyclerView list) {
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int[] replies = IntStream.range(0, adapter.getItemCount()).filter(i -> adapter.getItemViewType(i) == 4).toArray();
+        View row = SceneSteps.row(list, replies[0]);
+        TextView translation = row.findViewById(R.id.textview_message_translate);
+        tap(row.findViewById(R.id.talk_robot_translate));
+        await(() -> translation.getVisibility() == View.VISIBLE, "the reply's translation");
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        adapter.onBindViewHolder(holder, replies[1]); // the holder recycled for another reply
+        assertEquals(View.GONE, translation.getVisibility());
+        DataCenter.getInstance().setFontBig(true);
+        adapter.onBindViewHolder(holder, replies[0]);
+        DataCenter.getInstance().setFontBig(false);
+        assertEquals(View.VISIBLE, translation.getVisibility());
+        assertEquals(list.getResources().getDimension(R.dimen.s19), ((TextView) row.findViewById(R.id.textview_message)).getTextSize(), 0.01f);
     }
 
     /** The lesson's scene practised once, to its report; returns the report's id. */

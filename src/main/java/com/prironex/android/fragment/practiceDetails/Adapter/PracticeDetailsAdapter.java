@@ -454,6 +454,14 @@ public class PracticeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Bot replies are configured without an audio URL; their playback always
                         // goes through speek.
                         holderChatMsgReceive.tvMsgContent.configure(msgContentReceive, userMessage.getPolishReport());
+                        // The translation shown is the one stored on this message, so a recycled
+                        // holder does not keep another reply's translation.
+                        if(userMessage.isShowTranslate()){
+                            holderChatMsgReceive.textview_message_translate.setText(userMessage.getTranslateContent());
+                            holderChatMsgReceive.textview_message_translate.setVisibility(View.VISIBLE);
+                        }else{
+                            holderChatMsgReceive.textview_message_translate.setVisibility(View.GONE);
+                        }
 
                         holderChatMsgReceive.copy.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -493,6 +501,7 @@ public class PracticeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 // is hidden with no request; otherwise a fresh EN-to-ZH request is
                                 // made each time.
                                 if(holderChatMsgReceive.textview_message_translate.getVisibility() == View.VISIBLE){
+                                    userMessage.setShowTranslate(false);
                                     holderChatMsgReceive.textview_message_translate.setVisibility(View.GONE);
                                     return;
                                 }
@@ -503,6 +512,8 @@ public class PracticeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         // Only the first returned string is shown. A null or empty
                                         // result leaves the translation hidden.
                                         if(translateWords != null && translateWords.size()!= 0){
+                                            userMessage.setTranslateContent(translateWords.get(0));
+                                            userMessage.setShowTranslate(true);
                                             holderChatMsgReceive.textview_message_translate.setText(translateWords.get(0));
                                             holderChatMsgReceive.textview_message_translate.setVisibility(View.VISIBLE);
                                         }
