@@ -57,8 +57,8 @@ open class BottomActionBar @JvmOverloads constructor(
         when (style) {
             Style.DEFAULT -> {
                 elevation = resources.getDimension(R.dimen.m30)
-                binding.bg.setBackgroundColor(Color.WHITE)
                 binding.bg.background = null
+                binding.bg.setBackgroundColor(Color.WHITE)
                 button.enabledBg = resources.getDrawable(R.drawable.bg_0ebd8d_8)
                 button.disabledBg = resources.getDrawable(R.drawable.bg_f1f1f1_8)
             }

@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,6 +154,13 @@ public class ProficiencyTest {
         // the record: its head (avatar and scores) and the four abilities
         RecyclerView abilities = screen.findViewById(R.id.dimension_list);
         assertEquals(1 + 4, abilities.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theIntroBottomBarIsFilledWhite() {
+        ProficiencyAssessmentIntroActivity intro = Robolectric.buildActivity(ProficiencyAssessmentIntroActivity.class).setup().get();
+        Drawable fill = intro.findViewById(R.id.bottom_bar).findViewById(R.id.bg).getBackground();
+        assertTrue("the bar's white fill", fill instanceof ColorDrawable && ((ColorDrawable) fill).getColor() == Color.WHITE);
     }
 
     @Test
