@@ -101,6 +101,8 @@ public class TalkBottomView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         compositeDisposable.clear();
+        // With the clock gone nothing else would end this view's running take (its panel shows).
+        if (layoutRecord.getVisibility() == VISIBLE && AudioRecorder.getInstance().isRecording) AudioRecorder.getInstance().cancelRecord();
         super.onDetachedFromWindow();
     }
 
@@ -245,6 +247,9 @@ public class TalkBottomView extends LinearLayout {
         // upload request. This also cancels a pending upload-url request.
         compositeDisposable.clear();
         recordView.stop();
+        // A cancel ends a take still running and deletes its file. After the last tick
+        // stopRecording has already cleared isRecording, so that take is still written and sent.
+        if (AudioRecorder.getInstance().isRecording) AudioRecorder.getInstance().cancelRecord();
     }
 
     private void showStartRecord() {
