@@ -12,10 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 // 定义一个可以在控件上显示波浪线的类
 public class WaveLineSpan extends AppCompatTextView {
     private float width;
-    private float waveWidth;
-    private float waveHeight;
+    // Set after the TextView constructor has run, so getContext() is ready.
+    private float waveWidth = dpToFloat(getContext(), 8);
+    private float waveHeight = dpToFloat(getContext(), 3);
 
-    private float mStrokeWidth; // 波浪线的宽度
+    private float mStrokeWidth = 2; // 波浪线的宽度
     private Paint mPaint;
     private Path mPath = new Path();
 
@@ -48,6 +49,7 @@ public class WaveLineSpan extends AppCompatTextView {
         float top = fontMetrics.top; // 获取文字的顶部位置的值
         float offset = waveLine.measureText(getText().toString()) / 2; // 获取文字的宽度的一半
         float top1 = getBaseline() + bottom; // 获取文字基线下方的位置
+        width = getWidth(); // The waves are laid over the view's width.
         float width1 = width;
         // Only whole waves are drawn, and the leftover width is split evenly on both sides.
         // Example: width 100 and waveWidth 30 give 3 waves and left = 5.
