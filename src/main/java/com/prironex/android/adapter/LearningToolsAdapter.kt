@@ -315,8 +315,9 @@ class LearningToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // 计算期望的tab数量：最近课程 + 精选内容 + 组织tabs
         val expectedTabCount = 1 + 1 + organizationTags.size // 最近课程 + 精选内容 + 组织tabs
         
-        // 只有在tab数量不匹配时才重新创建
-        if (binding.tabLayout.tabCount != expectedTabCount) {
+        // 只有在tab数量或组织tab名称不匹配时才重新创建
+        if (binding.tabLayout.tabCount != expectedTabCount ||
+            organizationTags.withIndex().any { (i, tag) -> binding.tabLayout.getTabAt(i + 2)?.text?.toString() != tag.name }) {
             // 清除现有的tabs和监听器
             binding.tabLayout.clearOnTabSelectedListeners()
             // Listeners are cleared before the tabs are rebuilt. Adding the first tab to an empty
@@ -494,9 +495,15 @@ class LearningToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
     
     fun setLoading(loading: Boolean) {
-        // This changes only the flag. getItemCount and getItemViewType read it, but nothing is
-        // notified here, so the row count changes only at the next notify call.
+        // getItemCount and getItemViewType read the flag. It changes the rows only while the
+        // current tab is empty, where the empty row (position 2) goes while loading and comes back
+        // after, so only that change is notified.
+        val currentDataCount = if (selectedTabIndex == 0) sceneCourses.size else studyPlans.size
+        val changed = this.isLoading != loading
         this.isLoading = loading
+        if (changed && currentDataCount == 0) {
+            if (loading) notifyItemRemoved(2) else notifyItemInserted(2)
+        }
     }
     
     /**
@@ -538,7 +545,7 @@ class LearningToolsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (hasChanged) {
             organizationTags.clear()
             organizationTags.addAll(newTags)
-            // Only row 1 is rebound, which rebuilds the tabs if the tag count changed.
+            // Only row 1 is rebound, which rebuilds the tabs if the tag count or a tag name changed.
             notifyItemChanged(1) // 通知tab section更新
         }
     }

@@ -24,6 +24,7 @@ import com.prironex.android.model.SceneCourse.SceneCourseUnitContentLearningType
 import com.prironex.android.model.SceneCourse.SceneCourseUnitLearningContentType;
 import com.prironex.android.model.SceneCourse.StartLearningSceneCourseUnitContentEnvelope;
 import com.prironex.android.model.StudyPlan.StudyPlan;
+import com.prironex.android.model.StudyPlan.StudyPlanTag;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
@@ -121,6 +122,13 @@ public class SceneStudyTabTest {
         int[] shown = told(adapter);
         adapter.addSceneCourses(List.of(), false);
         assertEquals(adapter.getItemCount(), shown[0]);
+        // a load begun on an empty history takes its empty row away, and the load's end brings it back, telling the list of both
+        adapter.updateSceneCourses(List.of(), true);
+        shown = told(adapter);
+        adapter.setLoading(true);
+        assertEquals(adapter.getItemCount(), shown[0]);
+        adapter.setLoading(false);
+        assertEquals(adapter.getItemCount(), shown[0]);
 
         // a recommended plan opens its details
         tabs.getTabAt(1).select();
@@ -135,5 +143,17 @@ public class SceneStudyTabTest {
         RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(2);
         card.itemView.performClick();
         started(main, StudyPlanDetailsActivity.class);
+
+        // tags renamed, as many as before, rename their tabs (each time: a second renaming rebinds a tab row already used)
+        List<StudyPlanTag> renamed = new ArrayList<>();
+        list.scrollToPosition(1);
+        for (String mark : List.of(" new", " newer")) {
+            renamed.clear();
+            for (StudyPlanTag t : vm.getAllTags().getValue()) renamed.add(new StudyPlanTag(t.getId(), t.getName() + mark, t.getType()));
+            adapter.updateOrganizationTags(renamed);
+            idle();
+        }
+        TabLayout retitled = first(list.findViewHolderForAdapterPosition(1).itemView, TabLayout.class);
+        assertEquals(renamed.get(0).getName(), retitled.getTabAt(2).getText().toString());
     }
 }
