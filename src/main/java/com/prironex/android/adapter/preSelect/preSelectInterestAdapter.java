@@ -170,8 +170,8 @@ public class preSelectInterestAdapter extends RecyclerView.Adapter<preSelectInte
                 if (ClickUtil.FastClick()){
                     return;
                 }
-                // This toggles the row's selection. The check mark is left as it is in both
-                // directions.
+                // This toggles the row's selection. Deselecting also hides the check mark;
+                // selecting leaves it as it is.
                 if (holder.item_make_plan_img.getVisibility() == View.VISIBLE) {
                     holder.item_make_plan_img.setVisibility(View.GONE);
                     holder. item_make_plan_title.setTextColor(activity.getResources().getColor(R.color.white));
@@ -186,6 +186,7 @@ public class preSelectInterestAdapter extends RecyclerView.Adapter<preSelectInte
                     holder.item_make_plan_icon.setVisibility(View.VISIBLE);
                     holder.item_make_plan_icon_select.setVisibility(View.GONE);
                     holder.item_make_plan_icon_select.setVisibility(View.GONE);
+                    holder.item_make_plan_select.setVisibility(View.GONE);
                 }
                  // The callback fires on both select and deselect with the same position, so the
                  // listener has to track the toggle itself.
