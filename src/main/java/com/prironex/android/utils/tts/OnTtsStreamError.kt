@@ -44,4 +44,9 @@ internal fun AudioService.onTtsStreamError(
             handleTtsStreamFailure(listener, e)
         }
     }
+
+    // The stream's onCompletion runs first: it has already dropped the player and told the
+    // listener (handleTtsStreamCancel). A stream that failed before its first chunk never reached
+    // PLAYING, which clears the pending flag, so it is cleared here, or isPlaying stays true.
+    uiScope.launch { isPendingPlaying = false }
 }

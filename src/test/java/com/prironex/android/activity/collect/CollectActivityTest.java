@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Collected sentences: a collected message is listed, and a free user may polish twice a day (counted in Room). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,20 @@ public class CollectActivityTest {
             await(audio::isPlaying, "the message read aloud");
             await(() -> !audio.isPlaying(), "the end of the message");
         }
+    }
+
+    @Test
+    public void aMessageWhoseSpeechIsRefusedStopsPlaying() {
+        collectOwnMessage(TalkTestSupport.signIn(server, "13900000503"));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class)).setup().get();
+        RecyclerView list = collect.findViewById(R.id.collect_list);
+        await(() -> list.getAdapter().getItemCount() == 1, "the collected message");
+        shadowOf(Looper.getMainLooper()).idle();
+        DataCenter.getInstance().setAuthorization("expired"); // the server refuses the speech stream
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collect_play));
+        await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), "the refusal");
+        await(() -> !AudioService.getInstance().isPlaying(), "the service to stop playing");
     }
 
     @Test
