@@ -136,6 +136,13 @@ class NoticeActivity : MvpBaseActivity<ActivityNoticeBinding, NoticeContract.Vie
         noticeAdapter.addData(data.groups)
     }
 
+    override fun getNoticeListFail(msg: String) {
+        // The page token is unchanged, so the next pull asks for the same page again.
+        binding?.refresh?.finishRefresh(false)
+        binding?.refresh?.finishLoadMore(false)
+        ToastUtils.showShort(this, msg)
+    }
+
     override fun readSuccess(pos: Int) {
         // pos is the row index captured when the read request was sent.
         val sentInfo = pendingReads.remove(pos) ?: return

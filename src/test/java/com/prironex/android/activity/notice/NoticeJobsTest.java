@@ -25,8 +25,11 @@ import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.create_user.CreateUserActivity;
 import com.prironex.android.activity.otherAnswer.OtherAnswerActivity;
+import com.prironex.android.activity.talk.TalkTestSupport;
+import com.prironex.android.server.StandInAnswers;
 import com.prironex.android.server.StandInServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -156,6 +159,20 @@ public class NoticeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 25);
+    }
+
+    @Test
+    public void aFailedLoadMoreEndsItsSpinner() {
+        String me = "13900000530";
+        likedAnswers(25, me, "13900000531");
+        signIn(server, me);
+        NoticeActivity notices = openNotices(fromCreatorScreen(), 20);
+
+        StandInAnswers.answer(server, "/v1/notification/group/list", () -> { throw new IllegalStateException("down"); });
+        SmartRefreshLayout refresh = notices.findViewById(R.id.refresh);
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TalkTestSupport.await(() -> refresh.getState() == RefreshState.None, "the spinner to end");
     }
 
     @Test

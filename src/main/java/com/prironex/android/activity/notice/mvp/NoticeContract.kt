@@ -14,6 +14,11 @@ interface NoticeContract {
         fun setNoticeList(data: NoticeListResp)
 
         /**
+         * 获取消息通告列表失败，结束刷新/加载更多并提示错误信息
+         */
+        fun getNoticeListFail(msg: String)
+
+        /**
          * 处理该 Notice 通知的点击事件，并刷新列表
          */
         fun readSuccess(position: Int)

@@ -69,6 +69,7 @@ class NoticePresenter : BasePresenterImpl<NoticeContract.View>(), NoticeContract
 
                 override fun onError(error: ErrorResult) {
                     L.i(TAG,"获取通知列表的异常信息为")
+                    mView?.getNoticeListFail(error.msg)
                 }
             })
     }
