@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.rxjava3.disposables.Disposable
 
 open class KetFragment : BaseMainFragment() {
-    private var page = 0
+    private var pageToken: String? = "0"
     private var loadGeneration = 0
     private val pageSize = 20
     private var seasons: List<String>? = null
@@ -144,6 +144,8 @@ open class KetFragment : BaseMainFragment() {
         emptyView = view.findViewById(R.id.empty_view)
         // Pull-to-refresh is off. Data reloads through the selectors and onResume instead.
         refresh?.setEnableRefresh(false)
+        // Load-more asks for the page after the last one loaded and appends it.
+        refresh?.setOnLoadMoreListener { getData("") }
         setLeftList()
         setTypeList()
         setKetList()
@@ -252,6 +254,8 @@ open class KetFragment : BaseMainFragment() {
     }
 
     private fun clearKetData() {
+        // Every fresh load clears the list first, so it starts again from the first page.
+        pageToken = "0"
         ketLists!!.clear()
         ketAdapter!!.notifyDataSetChanged()
     }
@@ -283,9 +287,9 @@ open class KetFragment : BaseMainFragment() {
         request.setFilter(filter)
         val listRequest = ListRequest()
         listRequest.setPageSize(pageSize)
-        // The page token is page as text, e.g. 0 becomes "0", with at most pageSize (20) items per
-        // request.
-        listRequest.setPageToken(page.toString())
+        // The page token is "0" for the first page, then the last response's nextPageToken, with at
+        // most pageSize (20) items per request.
+        listRequest.setPageToken(pageToken)
         request.setListRequest(listRequest)
         loadData(request, object : MyObserver<KetOrPetResponse>() {
             override fun onBegin(d: Disposable) {
@@ -295,6 +299,7 @@ open class KetFragment : BaseMainFragment() {
             override fun onData(value: KetOrPetResponse) {
                 if (generation != loadGeneration) return
                 ViewUtils.fadeOut(noNetworkOverlay!!)
+                pageToken = value.getListResponse().getNextPageToken()
                 // Load-more is enabled only while the server reports more results.
                 refresh!!.setEnableLoadMore(value.getListResponse().isHasMore())
                 if (value.getMockTests() != null && !value.getMockTests().isEmpty()) {
@@ -308,7 +313,9 @@ open class KetFragment : BaseMainFragment() {
                 }
             }
 
-            override fun onEnd() {}
+            override fun onEnd() {
+                refresh?.finishLoadMore()
+            }
             override fun onError(e: ErrorResult) {
                 // Only this exact message shows the retry overlay, and any other error hides it.
                 // Retry repeats the request with the same time argument.

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.main.MainActivity;
@@ -40,10 +41,12 @@ import com.prironex.android.model.report.BatchGetMockTestReportResponse;
 import com.prironex.android.model.report.PracticeReportDetail;
 import com.prironex.android.model.report.PracticeReportScoreInfo;
 import com.prironex.android.scene.SceneSteps;
+import com.prironex.android.server.StandInAnswers;
 import com.prironex.android.server.StandInServer;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -165,6 +168,24 @@ public class KetPetTest {
         ReportTest.aTranslatedReplyStaysWithItsMessage(practice);
         ((PracticeDetailsAdapter) practice.getAdapter()).deleteData(1); // a question and its answer taken out
         row(practice, 4); // the five rows left lay out
+    }
+
+    @Test
+    public void theKetListLoadsItsNextPage() {
+        String test = "{\"id\":\"k1\",\"title\":\"KET\",\"part\":\"KET_MOCK_TEST_PART1\",\"practiceStat\":{},\"mockTestStat\":{}}";
+        StandInAnswers.answerPage(server, "/v2/mock_test/ket/list", page -> JsonParser.parseString("{\"mockTests\":["
+                + String.join(",", Collections.nCopies("p2".equals(page) ? 5 : 20, test)) // 25 tests: a page of 20, then 5
+                + "],\"listResponse\":{\"hasMore\":" + !"p2".equals(page) + ",\"nextPageToken\":\"p2\"}}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = innerTab(main, 2, KetFragment.class);
+        list.scrollToPosition(19); // the list at its end, then a finger pulls it further up
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 90, 0));
+        for (int i = 1; i <= 10; i++) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, 90 - i * 30, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, -210, 0));
+        await(() -> list.getAdapter().getItemCount() == 25, "the second page");
     }
 
     @Test
