@@ -1,11 +1,13 @@
 package com.prironex.android.listener
 
 /**
- * The stand and speak downloads finish separately, so each has its own callback.
+ * The stand and speak downloads finish separately, so each has its own callback; a download that
+ * fails goes to onDownLoadError with a message instead.
  */
 interface OnDownloadAIVirtualListener {
 
     fun onDownloadStandFinish()
     fun onDownloadSpeakFinish()
+    fun onDownLoadError(message: String)
 
 }

@@ -60,9 +60,9 @@ class DownLoadUtil : RxHelper {
             .compose(bindOb())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : SimpleOb<ResponseBody> {
-                // Errors are only logged; the listener is not told.
                 override fun onError(error: ErrorResult) {
                     L.i(TAG, "downloadFile error msg is => ${error.msg}")
+                    onDownloadAIVirtualListener.onDownLoadError(error.msg)
                 }
 
                 override fun onBegin(d: Disposable) {
@@ -89,11 +89,12 @@ class DownLoadUtil : RxHelper {
                             `is`?.close()
                             fos?.close()
                         }
-                        // Called only after both streams are closed; any exception skips it and is
-                        // reported instead.
+                        // Called only after both streams are closed; any exception skips it and goes
+                        // to onDownLoadError instead.
                         onDownloadAIVirtualListener.onDownloadStandFinish()
                     }.getOrElse {
                         CrashReport.postCatchedException(it)
+                        onDownloadAIVirtualListener.onDownLoadError(it.message.toString())
                     }
 
                 }
@@ -108,6 +109,7 @@ class DownLoadUtil : RxHelper {
             .subscribe(object : SimpleOb<ResponseBody> {
                 override fun onError(error: ErrorResult) {
                     L.i(TAG, "downloadFile error msg is => ${error.msg}")
+                    onDownloadAIVirtualListener.onDownLoadError(error.msg)
                 }
 
                 override fun onBegin(d: Disposable) {
@@ -136,6 +138,7 @@ class DownLoadUtil : RxHelper {
                     }.onFailure {
                         L.i(TAG, "下载异常信息为：${it.message}")
                         CrashReport.postCatchedException(it)
+                        onDownloadAIVirtualListener.onDownLoadError(it.message.toString())
                     }
 
                 }
