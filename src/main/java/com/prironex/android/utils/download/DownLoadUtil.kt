@@ -55,9 +55,10 @@ class DownLoadUtil : RxHelper {
         }
         L.i("文件是否存在： ${standFileVideo.exists()}, ${speakFileVideo.exists()}")
         // The idle and talking downloads run independently, so their finish callbacks may arrive
-        // in either order.
+        // in either order. The streamed body is read in onData, so it stays on the pool thread
+        // (Android refuses network reads on the main thread); the listener is called there too.
         retrofit.downloadFile(aiVirtualHuman.states.idleUrl)
-            .compose(bindOb())
+            .compose(bindObNoObThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : SimpleOb<ResponseBody> {
                 override fun onError(error: ErrorResult) {
@@ -104,7 +105,7 @@ class DownLoadUtil : RxHelper {
             })
 
         retrofit.downloadFile(aiVirtualHuman.states.talkingUrl)
-            .compose(bindOb())
+            .compose(bindObNoObThread())
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : SimpleOb<ResponseBody> {
                 override fun onError(error: ErrorResult) {
