@@ -141,11 +141,7 @@ public class TalkActivityTest {
     @Test
     public void aPullWhenTheOldestPageIsShownAddsNothing() {
         TalkTestSupport.signIn(server, "13900000104");
-        ConversationCache.clear(); // as CourseDetailActivity's start button opens the scene
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class)
-                .putExtra(config.SCENARIO, "SCENARIO_SIMULATION_MOCK_TEST").putExtra(config.isFromLesson, false)
-                .putExtra("lesson_id", "c1").putExtra(config.sceneSimulationMockTestId, "ss1");
-        TalkActivity talk = Robolectric.buildActivity(TalkActivity.class, open).setup().get();
+        TalkActivity talk = TalkTestSupport.openSceneSimulation();
         await(() -> messages(talk).stream().anyMatch(m -> m.getSystemMessage() != null), "the scene");
         int shown = messages(talk).size();
         TalkTestSupport.pull(talk.findViewById(R.id.talk_refresh));

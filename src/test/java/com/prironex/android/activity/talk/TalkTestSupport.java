@@ -3,6 +3,7 @@ package com.prironex.android.activity.talk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prironex.android.config.config;
 import com.prironex.android.model.DataCenter;
 import com.prironex.android.model.result.GetUserInfoResponse;
 import com.prironex.android.mvp.ErrorResult;
@@ -17,6 +19,7 @@ import com.prironex.android.mvp.MyObserver;
 import com.prironex.android.network.ServerManager;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.ClickUtil;
+import com.prironex.android.utils.ConversationCache;
 import com.prironex.android.utils.login.userUtil;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -30,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,6 +82,15 @@ public final class TalkTestSupport {
             }
         }
         assertTrue("waited for " + what, condition.getAsBoolean());
+    }
+
+    /** The scene simulation of lesson c1 (mock test ss1), opened as CourseDetailActivity's start button opens it. */
+    public static TalkActivity openSceneSimulation() {
+        ConversationCache.clear();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class)
+                .putExtra(config.SCENARIO, "SCENARIO_SIMULATION_MOCK_TEST").putExtra(config.isFromLesson, false)
+                .putExtra("lesson_id", "c1").putExtra(config.sceneSimulationMockTestId, "ss1");
+        return Robolectric.buildActivity(TalkActivity.class, open).setup().get();
     }
 
     /** A pull on a screen's list: the spinner shows and the screen's listener runs, as a real pull does; waits for it to stop. */

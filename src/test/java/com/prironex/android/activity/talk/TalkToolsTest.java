@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prironex.android.FreshProcess;
 import com.prironex.android.R;
 import com.prironex.android.activity.report.ReportActivity;
-import com.prironex.android.config.config;
 import com.prironex.android.dialog.PolishContentDialog;
 import com.prironex.android.dialog.ShadowingSentenceDialog;
 import com.prironex.android.model.DataCenter;
@@ -36,7 +35,6 @@ import com.prironex.android.scene.SceneSteps;
 import com.prironex.android.server.StandInServer;
 import com.prironex.android.utils.AudioRecorder;
 import com.prironex.android.utils.BluetoothScoHelper;
-import com.prironex.android.utils.ConversationCache;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
@@ -284,11 +281,7 @@ public class TalkToolsTest {
     @Test
     public void aSceneSimulationIsHandedInAfterThreeTurnsAndReported() {
         TalkTestSupport.signIn(server, "13900000205");
-        ConversationCache.clear(); // as CourseDetailActivity's start button opens the scene
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TalkActivity.class)
-                .putExtra(config.SCENARIO, "SCENARIO_SIMULATION_MOCK_TEST").putExtra(config.isFromLesson, false)
-                .putExtra("lesson_id", "c1").putExtra(config.sceneSimulationMockTestId, "ss1");
-        talk = Robolectric.buildActivity(TalkActivity.class, open).setup().get();
+        talk = TalkTestSupport.openSceneSimulation();
         await(() -> !messages(talk).isEmpty() && text(messages(talk).get(messages(talk).size() - 1)).contains("barista"),
                 "the scene and the barista's greeting");
 
